@@ -1,0 +1,285 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * Adapts IjkMediaPlayer to VideoPlayerBase; the instance registers itself for every ijk callback
+ * and forwards events to the BaseVideoView.
+ */
+public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements 
+    IMediaPlayer.OnErrorListener,
+    IMediaPlayer.OnCompletionListener,
+    IMediaPlayer.OnInfoListener,
+    IMediaPlayer.OnBufferingUpdateListener,
+    IMediaPlayer.OnPreparedListener,
+    IMediaPlayer.OnVideoSizeChangedListener,
+    IjkMediaPlayer.OnNativeInvokeListener
+{
+    public IjkMediaPlayer mediaPlayer;
+    public int bufferPercent;
+    public final Context appContext;
+	
+    public AbstractIjkVideoPlayer(Context paramContext)
+    {
+        appContext = paramContext;
+    }
+    
+	@Override
+	public final void onBufferingUpdate(IMediaPlayer paramIMediaPlayer, int paramInt)
+	{
+		// Only stored; getBufferPercentage returns the last reported value, 0 before the first
+		// update.
+		this.bufferPercent = paramInt;
+	}
+
+	@Override
+	public final void onCompletion(IMediaPlayer paramIMediaPlayer)
+	{
+		((BaseVideoView)this.videoView).宝勿完完全免购切购();
+	}
+    
+    
+	@Override
+	public final boolean onError(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
+	{
+		((BaseVideoView)this.videoView).宝购盒("播放地址加载失败");
+		// Returning true marks the error as handled, so ijk does not also deliver onCompletion.
+		return true;
+	}
+
+	@Override
+	public final boolean onInfo(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
+	{
+		((BaseVideoView)this.videoView).完勿免免买费(paramInt1, paramInt2);
+		return true;
+	}
+
+	@Override
+	public final boolean onNativeInvoke(int paramInt, Bundle paramBundle)
+	{
+		return true;
+	}
+
+	@Override
+	public final void onPrepared(IMediaPlayer paramIMediaPlayer)
+	{
+		((BaseVideoView)this.videoView).切完购买();
+		// Streams without a video track never report rendering start, so one is sent below; a null
+		// track list counts as no video.
+		IjkTrackInfo[] infos = this.mediaPlayer.getTrackInfo();
+		if (infos != null)
+		{
+            for (IjkTrackInfo info : infos)
+			{
+				if (info.getTrackType() == IjkTrackInfo.MEDIA_TRACK_TYPE_VIDEO)
+				{
+					// A video track exists, so the player reports rendering start itself.
+					return;
+				}
+			}
+		}
+		((BaseVideoView)this.videoView).完勿免免买费(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+	}
+
+	@Override
+	public final void onVideoSizeChanged(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+	{
+		int videoWidth = paramIMediaPlayer.getVideoWidth();
+		int videoHeight = paramIMediaPlayer.getVideoHeight();
+		// The player's own size is used, and a zero width or height is skipped.
+		if (videoWidth != 0 && videoHeight != 0)
+			((BaseVideoView)this.videoView).费购(videoWidth, videoHeight);
+	}
+
+	@Override
+	public final void resetAndPrepare()
+	{
+		// After reset the size listener is set again and initPlayerState reapplies subclass state
+		// before reuse.
+		this.mediaPlayer.reset();
+		this.mediaPlayer.setOnVideoSizeChangedListener(this);
+		initPlayerState();
+	}
+
+	@Override
+	public final void stopPlayback()
+	{
+		// State errors are reported to the view as a message instead of thrown; seekTo, start2,
+		// pause and prepareAsync do the same.
+		try
+		{
+			mediaPlayer.stop();
+		}
+		catch (IllegalStateException exception)
+		{
+			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(exception));
+		}
+	}
+
+    @Override
+    public final boolean isPlaying()
+	{
+		return this.mediaPlayer.isPlaying();
+	}
+
+	@Override
+	public final void setSurface(Surface paramSurface)
+	{
+		this.mediaPlayer.setSurface(paramSurface);
+	}
+
+	@Override
+	public final void setLooping(boolean paramBoolean)
+	{
+		this.mediaPlayer.setLooping(paramBoolean);
+	}
+
+	@Override
+	public final void release()
+	{
+		// Listeners are detached first so no callback reaches the view while release runs on
+		// another thread.
+		mediaPlayer.setOnErrorListener(null);
+		mediaPlayer.setOnCompletionListener(null);
+		mediaPlayer.setOnInfoListener(null);
+		mediaPlayer.setOnBufferingUpdateListener(null);
+		mediaPlayer.setOnPreparedListener(null);
+		mediaPlayer.setOnVideoSizeChangedListener(null);
+		new ReleaseThread(this, 1).start();
+	}
+
+	@Override
+	public final void setSpeed(float paramFloat)
+	{
+		this.mediaPlayer.setSpeed(paramFloat);
+	}
+
+	@Override
+	public final void setVolume(float leftVolume, float rightVolume)
+	{
+		this.mediaPlayer.setVolume(leftVolume, rightVolume);
+	}
+    
+    //Implement VideoPlayerBase
+	@Override
+	public final void seekTo(long paramLong)
+	{
+		try
+		{
+			this.mediaPlayer.seekTo((int) paramLong);
+		}
+		catch (IllegalStateException localIllegalStateException)
+		{
+			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+		}
+	}
+
+	@Override
+	public final int getBufferPercentage()
+	{
+		return this.bufferPercent;
+	}
+
+	@Override
+	public final void setDisplay(SurfaceHolder paramSurfaceHolder)
+	{
+		this.mediaPlayer.setDisplay(paramSurfaceHolder);
+	}
+
+	@Override
+	public final float getSpeed()
+	{
+		return this.mediaPlayer.getSpeed();
+	}
+
+	@Override
+	public final void start2()
+	{
+		try
+		{
+			this.mediaPlayer.start();
+		}
+		catch (IllegalStateException localIllegalStateException)
+		{
+			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+		}
+	}
+
+	@Override
+	public final long getCurrentPosition()
+	{
+		return this.mediaPlayer.getCurrentPosition();
+	}
+
+	@Override
+	public final long getDuration()
+	{
+		return this.mediaPlayer.getDuration();
+	}
+
+	@Override
+	public final void pause()
+	{
+		try
+		{
+			this.mediaPlayer.pause();
+		}
+		catch (IllegalStateException localIllegalStateException)
+		{
+			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+		}
+	}
+
+	@Override
+	public final void prepareAsync()
+	{
+		try
+		{
+			this.mediaPlayer.prepareAsync();
+		}
+		catch (IllegalStateException localIllegalStateException)
+		{
+			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+		}
+	}
+
+	@Override
+	public final long getTcpSpeed()
+	{
+		return this.mediaPlayer.getTcpSpeed();
+	}
+
+	@Override
+	public final void initPlayer()
+	{
+		this.mediaPlayer = new IjkMediaPlayer();
+        PlayerConfig.getInstance().getClass();
+        // A static call, so native logging is silenced for every player in the process.
+        IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
+        
+		// initPlayerState runs before any listener is attached.
+		initPlayerState();
+        
+		this.mediaPlayer.setOnErrorListener(this);
+		this.mediaPlayer.setOnCompletionListener(this);
+		this.mediaPlayer.setOnInfoListener(this);
+		this.mediaPlayer.setOnBufferingUpdateListener(this);
+		this.mediaPlayer.setOnPreparedListener(this);
+		this.mediaPlayer.setOnVideoSizeChangedListener(this);
+		this.mediaPlayer.setOnNativeInvokeListener(this);
+	}
+
+	/**
+	 * Subclass hook, called after creation and after every reset.
+	 */
+	public abstract void initPlayerState();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; all behaviour is inherited from SearchBase.
+ */
+public abstract class AbstractLoader extends SearchBase {
+
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Both flagged callbacks forward to the one-argument forms, which do nothing unless a subclass
+ * overrides them.
+ */
+public abstract class AbstractTransitionListener implements TransitionListener {
+    @Override
+    public final void onTransitionEnd(Transition transition, boolean z) {
+        onTransitionEnd(transition);
+    }
+
+    @Override
+    public final void onTransitionStart(Transition transition, boolean z) {
+        onTransitionStart(transition);
+    }
+
+    @Override
+    public void onTransitionCancel(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionEnd(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionPause(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionResume(Transition transition) {
+    }
+
+    @Override
+    public void onTransitionStart(Transition transition) {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract marker type adding nothing to ComponentBase.
+ */
+public abstract class BaseComponent extends ComponentBase {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Supplies a ParentCache config and an untyped data object.
+ */
+public interface ChildSource {
+   ParentCache getConfig();
+
+   Object getData();
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.BounceInterpolator;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.R;
+
+import java.io.PrintStream;
+import java.util.NoSuchElementException;
+import java.util.logging.Level;
+
+/**
+ * One implementation of many callback interfaces; the mode field picks the behaviour where a
+ * method switches on it.
+ */
+public final class CodecHelper implements Advancer,
+        Logger, ViewAnimator, Releasable, Probe, Resettable, Configurable, ServiceFactory, Summarizer, Creator, ChunkIterator, Pulsable, SettingsProvider {
+    public static CodecHelper instance;
+    public final int mode;
+
+    public CodecHelper(int i2) {
+        this.mode = i2;
+    }
+
+    private final void bounceView(int i2, View view) {
+    }
+
+    private final void resetView(int i2, View view) {
+    }
+
+    private final void pulseView(int i2, View view) {
+    }
+
+    @Override
+    public boolean next() {
+        return false;
+    }
+
+    @Override
+    public void log(String str) {
+        Logs.record(new LogMessage(str, 2));
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public CharSequence getSummary(Preference preference) {
+        ListPreference listPreference = (ListPreference) preference;
+        String summary = null;
+        if (TextUtils.isEmpty(null)) {
+            summary = listPreference.getContext().getString(R.string.not_set);
+        }
+        return summary;
+    }
+
+    @Override
+    public boolean hasPending() {
+        return false;
+    }
+
+    @Override
+    public SearchBase createHolder(Class cls, Options options) {
+        return resolve(cls);
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    /**
+     * There are never any indexes, so both index getters always throw.
+     */
+    @Override
+    public long getLastIndex() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public boolean supportsCodec(String str, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return false;
+    }
+
+    @Override
+    public int getCodecCount() {
+        return MediaCodecList.getCodecCount();
+    }
+
+    /**
+     * True only for the "secure-playback" feature on "video/avc". Both comparisons start from the
+     * literal, so a null argument yields false.
+     */
+    @Override
+    public boolean isSecureAvcCodec(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return "secure-playback".equals(str) && "video/avc".equals(str2);
+    }
+
+    /**
+     * Valid indexes run from 0 to getCodecCount() minus one.
+     */
+    @Override
+    public MediaCodecInfo getCodecInfo(int i2) {
+        return MediaCodecList.getCodecInfoAt(i2);
+    }
+
+    /**
+     * The config-store constructor always fixes mode to 10 and keeps no reference to the store.
+     */
+    public CodecHelper(ConfigStore configStore) {
+        this.mode = 10;
+    }
+
+    @Override
+    public boolean canHandle(int i2) {
+        switch (this.mode) {
+            case 3:
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void resetState(int i2, View view) {
+        int i3 = this.mode;
+    }
+
+    @Override
+    public long getFirstIndex() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public Object createState() {
+        return new DefaultState();
+    }
+
+    @Override
+    public void bind(DataSource service) {
+    }
+
+    @Override
+    public SearchBase resolve(Class cls) {
+        return new SearchImpl();
+    }
+
+    /**
+     * Every mode takes the same path: scale to 1.05 over 300 ms with a bounce. resetScale mirrors
+     * it with the same timing, so focus in and out look symmetric.
+     */
+    @Override
+    public void scaleOnFocus(int i2, View view) {
+        switch (this.mode) {
+            case 2:
+                view.animate().scaleX(1.05f).scaleY(1.05f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+            case 4:
+                view.animate().scaleX(1.05f).scaleY(1.05f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+            default:
+                view.animate().scaleX(1.05f).scaleY(1.05f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+        }
+    }
+
+    @Override
+    public void onTrack(String str) {
+    }
+
+    @Override
+    public SiteResult createSpec(int i2, int i3) {
+        return new EmptySiteResult();
+    }
+
+    @Override
+    public void resetScale(int i2, View view) {
+        switch (this.mode) {
+            case 2:
+                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+            case 4:
+                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+            default:
+                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).setInterpolator(new BounceInterpolator()).start();
+                return;
+        }
+    }
+
+    /**
+     * The API is set before the parser option is applied.
+     */
+    @Override
+    public void configure(String str) {
+        ClickFeedback.setCurrentApi(str);
+        ParseController.getInstance().setOption(new OptionCode(21, Boolean.TRUE));
+    }
+
+    @Override
+    public void logWithLevel(Level level, String str) {
+        System.out.println("[" + level + "] " + str);
+    }
+
+    /**
+     * The message and the stack trace go to the same stream, so they stay together in the output.
+     */
+    @Override
+    public void logError(Level level, String str, Throwable th) {
+        PrintStream printStream = System.out;
+        printStream.println("[" + level + "] " + str);
+        th.printStackTrace(printStream);
+    }
+
+    public CodecHelper(AppHost appHost, androidx.fragment.app.u514du514d fragmentHelper) {
+        this.mode = 13;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * This final class has no members.
+ */
+public final class Constants {
+}

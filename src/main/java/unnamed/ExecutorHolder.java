@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ExecutorHolder {
+    public ExecutorService executor;
+
+    /**
+     * Shared unbounded pool; threads are created on demand and reused when idle.
+     */
+    public static final ExecutorService cachedExecutor = Executors.newCachedThreadPool();
+
+}

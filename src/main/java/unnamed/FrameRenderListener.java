@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.media.MediaCodec;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Mode 0 casts the sink to PlaybackConfig and any other mode casts it to TrackInfo. A mismatched
+ * sink throws ClassCastException on the first frame.
+ */
+public final class FrameRenderListener implements MediaCodec.OnFrameRenderedListener {
+    public final int mode;
+    public final PreparablePlayer sink;
+    public final HandlerHolder handlerHolder;
+
+    public FrameRenderListener(PreparablePlayer preparablePlayer, HandlerHolder handlerHolder, int mode) {
+        this.mode = mode;
+        this.sink = preparablePlayer;
+        this.handlerHolder = handlerHolder;
+    }
+
+    @Override // android.media.MediaCodec.OnFrameRenderedListener
+    public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
+        switch (this.mode) {
+            case 0:
+                PlaybackConfig playbackConfig = (PlaybackConfig) this.sink;
+                HandlerHolder handlerHolder = this.handlerHolder;
+                // These getClass() calls are null checks on the sink and the holder.
+                playbackConfig.getClass();
+                handlerHolder.getClass();
+                // Below API 30 the 64-bit timestamp is split across two ints, high half in arg1
+                // and low half in arg2. For example, j = 0x100000002 gives 1 and 2. The message
+                // jumps to the front of the queue.
+                if (ObjectUtils.sdkInt < 30) {
+                    Handler handler = handlerHolder.handler;
+                    handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (j >> 32), (int) j));
+                    return;
+                } else {
+                    // From API 30 the timestamp is passed as a long without splitting.
+                    handlerHolder.postFrame(j);
+                    return;
+                }
+            default:
+                TrackInfo trackInfo = (TrackInfo) this.sink;
+                HandlerHolder handlerHolder2 = this.handlerHolder;
+                trackInfo.getClass();
+                handlerHolder2.getClass();
+                if (ObjectUtils.sdkInt < 30) {
+                    Handler handler2 = handlerHolder2.handler;
+                    handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (j >> 32), (int) j));
+                    return;
+                } else {
+                    handlerHolder2.postFrame(j);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Pause disables the group and resume re-enables it. Cancel disables it and sets canceled, so the
+ * end callback that follows does not repeat that.
+ */
+public final class GroupTransitionListener extends AbstractTransitionListener {
+  public final ViewGroup group;
+  public boolean canceled = false;
+
+  public GroupTransitionListener(ViewGroup group) {
+    this.group = group;
+  }
+
+  @Override
+  public final void onTransitionCancel(Transition transition) {
+    TransitionHelper.setGroupEnabled(this.group, false);
+    this.canceled = true;
+  }
+
+  @Override
+  public final void onTransitionEnd(Transition transition) {
+    if (!canceled) TransitionHelper.setGroupEnabled(this.group, false);
+    // Detaching here means this listener reacts to a single transition only.
+    transition.removeListener(this);
+  }
+
+  @Override
+  public final void onTransitionPause(Transition transition) {
+    TransitionHelper.setGroupEnabled(this.group, false);
+  }
+
+  @Override
+  public final void onTransitionResume(Transition transition) {
+    TransitionHelper.setGroupEnabled(this.group, true);
+  }
+}

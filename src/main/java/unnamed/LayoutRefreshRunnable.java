@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+public final class LayoutRefreshRunnable implements Runnable {
+
+    public final int selector;
+    public final MotionLayout layout;
+
+    public LayoutRefreshRunnable(int i, MotionLayout constraintLayout) {
+        this.selector = i;
+        this.layout = constraintLayout;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches make the same call, so the selector never changes what runs.
+        switch (selector) {
+            case 0:
+                this.layout.完宝.宝盒完全免费();
+                break;
+            default:
+                this.layout.完宝.宝盒完全免费();
+                break;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashSet;
+
+public final class ListenerRegistrationHandler implements RegistryCallback {
+    public final Context context;
+    public final RegistrationListener listener;
+
+    public ListenerRegistrationHandler(Context context, RegistryTarget registryTarget) {
+        // Keeps the application context so the handler does not hold a shorter-lived context.
+        this.context = context.getApplicationContext();
+        this.listener = registryTarget;
+    }
+
+    @Override
+    public final void onIdle() {
+    }
+
+    @Override // unnamed.RegistryCallback
+    public final void register() {
+        ListenerRegistry listenerRegistry = ListenerRegistry.getInstance(this.context);
+        RegistrationListener listener = this.listener;
+        // Locking the shared registry keeps each set change and its start or stop check atomic
+        // against concurrent register and unregister calls.
+        synchronized (listenerRegistry) {
+            ((HashSet) listenerRegistry.listeners).add(listener);
+            // The host starts only while not started. The flag stores start()'s result, so a false
+            // return lets the next register retry.
+            if (!listenerRegistry.started && !((HashSet) listenerRegistry.listeners).isEmpty()) {
+                listenerRegistry.started = ((RegistryHost) listenerRegistry.host).start();
+            }
+        }
+    }
+
+    @Override // unnamed.RegistryCallback
+    public final void unregister() {
+        ListenerRegistry listenerRegistry = ListenerRegistry.getInstance(this.context);
+        RegistrationListener listener = this.listener;
+        synchronized (listenerRegistry) {
+            ((HashSet) listenerRegistry.listeners).remove(listener);
+            // The host stops only when the last listener leaves.
+            if (listenerRegistry.started && ((HashSet) listenerRegistry.listeners).isEmpty()) {
+                ((RegistryHost) listenerRegistry.host).stop();
+                listenerRegistry.started = false;
+            }
+        }
+    }
+}

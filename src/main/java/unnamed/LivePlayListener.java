@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.github.tvbox.osc.bean.LiveEpgDate;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
+import com.github.tvbox.osc.ui.adapter.LiveChannelGroupAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveChannelItemAdapter;
+import com.github.tvbox.osc.ui.adapter.LiveEpgDateAdapter;
+
+/**
+ * mode selects the behaviour: 1 drives the EPG date list; any other value drives the channel group
+ * and channel item lists.
+ */
+public final class LivePlayListener implements ItemSelectListener, ItemFocusListener, MessageListener, ChannelSelectListener {
+  public final LivePlayActivity activity;
+  public final int mode;
+
+  public LivePlayListener(LivePlayActivity activity, int i) {
+    this.mode = i;
+    this.activity = activity;
+  }
+
+  private final void highlightItemAt(int i, View view) {}
+
+  @Override
+  public final void onItemClick(int i, View view) {
+    switch (this.mode) {
+      case 1:
+        // Clear the focused EPG date and redraw the previously focused and the selected item
+        LiveEpgDateAdapter liveEpgDateAdapter = this.activity.epgDateAdapter;
+        int i2 = liveEpgDateAdapter.focusedIndex;
+        // Focus is cleared before notifying, so the old row rebinds without the focus highlight.
+        liveEpgDateAdapter.focusedIndex = -1;
+        if (i2 != -1) {
+          liveEpgDateAdapter.notifyItemChanged(i2);
+        }
+        // focusedIndex is now always -1, so this redraws the selected date, or nothing when no
+        // date is selected.
+        int i3 = liveEpgDateAdapter.focusedIndex;
+        if (i3 == -1 && (i3 = liveEpgDateAdapter.selectedIndex) == -1) {
+          return;
+        }
+        liveEpgDateAdapter.notifyItemChanged(i3);
+        return;
+      default:
+        return;
+    }
+  }
+
+  public void onItemLongClick() {
+    switch (this.mode) {
+      case 0:
+        onItemLongClick();
+        return;
+      default:
+        onItemLongClick();
+        return;
+    }
+  }
+
+  @Override
+  public final void onItemPlay(int i, View view) {
+    LivePlayActivity livePlayActivity = this.activity;
+    switch (this.mode) {
+      case 1:
+        Handler handler = livePlayActivity.controlHandler;
+        HideControlsTask hideControlsTask = livePlayActivity.hideControlsTask;
+        // Removing before posting restarts the 6 second hide timer instead of queueing a second
+        // callback.
+        handler.removeCallbacks(hideControlsTask);
+        livePlayActivity.controlHandler.postDelayed(hideControlsTask, 6000L);
+        livePlayActivity.epgDateAdapter.setSelectedIndex(i);
+        // i is used both as the selection and as the data index, so it must be within the date
+        // list.
+        livePlayActivity.loadEpgForDate(((LiveEpgDate) livePlayActivity.epgDateAdapter.getData().get(i)).getDateParamVal(), false);
+        return;
+      default:
+        int i2 = LivePlayActivity.channelIndex;
+        livePlayActivity.playChannel(i);
+        return;
+    }
+  }
+
+  @Override
+  public final void showMessage(String message) {
+    // The message is handled on the UI thread, so views are only touched there.
+    RunnableTask runnableTask = new RunnableTask(17, this, message);
+    this.activity.runOnUiThread(runnableTask);
+  }
+
+  public void update() {
+    switch (this.mode) {
+      case 0:
+        update();
+        return;
+      default:
+        update();
+        return;
+    }
+  }
+
+  @Override
+  public final void refreshList(int i, View view) {
+    switch (this.mode) {
+      case 1:
+        LivePlayActivity livePlayActivity = this.activity;
+        Handler handler = livePlayActivity.controlHandler;
+        HideControlsTask hideControlsTask = livePlayActivity.hideControlsTask;
+        handler.removeCallbacks(hideControlsTask);
+        livePlayActivity.controlHandler.postDelayed(hideControlsTask, 6000L);
+        LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.epgDateAdapter;
+        int i2 = liveEpgDateAdapter.focusedIndex;
+        // The new focus is set before the redraws, so both the old and the new row bind with the
+        // current state.
+        liveEpgDateAdapter.focusedIndex = i;
+        if (i2 != -1) {
+          liveEpgDateAdapter.notifyItemChanged(i2);
+        }
+        int i3 = liveEpgDateAdapter.focusedIndex;
+        if (i3 == -1 && (i3 = liveEpgDateAdapter.selectedIndex) == -1) {
+          return;
+        }
+        liveEpgDateAdapter.notifyItemChanged(i3);
+        return;
+      default:
+        // A negative index changes nothing and does not restart the hide timer.
+        if (i >= 0) {
+          LivePlayActivity livePlayActivity2 = this.activity;
+          LiveChannelGroupAdapter liveChannelGroupAdapter = livePlayActivity2.channelGroupAdapter;
+          // Focus leaves the group list; its selected row is redrawn to show the selection without
+          // focus.
+          liveChannelGroupAdapter.focusedIndex = -1;
+          int i4 = liveChannelGroupAdapter.selectedIndex;
+          if (i4 != -1) {
+            liveChannelGroupAdapter.notifyItemChanged(i4);
+          }
+          LiveChannelItemAdapter liveChannelItemAdapter = livePlayActivity2.channelItemAdapter;
+          int i5 = liveChannelItemAdapter.focusedIndex;
+          liveChannelItemAdapter.focusedIndex = i;
+          if (i5 != -1) {
+            liveChannelItemAdapter.notifyItemChanged(i5);
+          }
+          int i6 = liveChannelItemAdapter.focusedIndex;
+          // Redraws the focused row, or the selected row when nothing is focused.
+          if (i6 != -1 || (i6 = liveChannelItemAdapter.selectedIndex) != -1) {
+            liveChannelItemAdapter.notifyItemChanged(i6);
+          }
+          Handler handler2 = livePlayActivity2.controlHandler;
+          HideControlsTask hideControlsTask2 = livePlayActivity2.hideControlsTask;
+          handler2.removeCallbacks(hideControlsTask2);
+          handler2.postDelayed(hideControlsTask2, 6000L);
+          return;
+        }
+        return;
+    }
+  }
+}

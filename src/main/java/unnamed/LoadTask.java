@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Callable;
+
+public final class LoadTask implements Callable {
+    public final Context context;
+    public final LoaderConfig config;
+    public final int index;
+    public final int mode;
+    public final String name;
+
+    public LoadTask(String name, Context context, LoaderConfig config, int index, int mode) {
+        this.mode = mode;
+        this.name = name;
+        this.context = context;
+        this.config = config;
+        this.index = index;
+    }
+
+    @Override
+    public final Object call() {
+        // In mode 0, exceptions from load reach the caller of call(); in any other mode every
+        // Throwable becomes a LoadResult2 with code -3.
+        switch (this.mode) {
+            case 0:
+                return ResultLoader.load(this.name, this.context, this.config, this.index);
+            default:
+                LoadResult2 loadResult2;
+                try {
+                    loadResult2 = ResultLoader.load(this.name, this.context, this.config, this.index);
+                } catch (Throwable th) {
+                    loadResult2 = new LoadResult2(-3);
+                }
+                return loadResult2;
+        }
+    }
+}

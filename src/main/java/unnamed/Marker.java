@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * No members, so implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+
+/** A {@link PlayerCreator} that applies multiple {@link PlayerCreator}s in order. */
+public final class MultiTransformation implements PlayerCreator {
+
+  public final List<PlayerCreator> transformations;
+
+  /**
+   * @param transformations The {@link PlayerCreator PlayerCreators} to apply (in order) in this
+   *     transformation.
+   */
+  public MultiTransformation(PlayerCreator... transformations) {
+    // An empty chain has no output to return, so it is rejected up front.
+    if (transformations.length == 0) {
+      throw new IllegalArgumentException(
+          "MultiTransformation must contain at least one Transformation");
+    }
+
+    // The list is backed by the caller's array and keeps its order.
+    this.transformations = Arrays.asList(transformations);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o instanceof MultiTransformation) {
+      MultiTransformation other = (MultiTransformation) o;
+      // The comparison depends on order, so the same creators in another order are not equal.
+      return transformations.equals(other.transformations);
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    return transformations.hashCode();
+  }
+
+  @Override
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
+    // Each creator feeds the digest in turn, so a different order gives a different cache key.
+    for (PlayerCreator transformation : transformations) {
+      transformation.updateDiskCacheKey(messageDigest);
+    }
+  }
+
+  @Override
+  public PlayerOptions createPlayer(
+      Context context, PlayerOptions resource, int outputWidth, int outputHeight) {
+    PlayerOptions previous = resource;
+    for (PlayerCreator transformation : transformations) {
+      PlayerOptions transformed = transformation.createPlayer(context, previous, outputWidth, outputHeight);
+      // Release intermediate results that are neither the input nor the new output.
+      if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
+        previous.release();
+      }
+      // Each step's output becomes the next step's input, and the last output is returned.
+      previous = transformed;
+    }
+    return previous;
+  }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.util.Base64;
+
+import com.github.tvbox.osc.bean.AbsXml;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.Result;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.List;
+
+/**
+ * Fetches a play result. Non-push results go to finishSlot. Push results are resolved into a
+ * detail and always sent to retrySlot, whether that succeeded or failed.
+ */
+public final class PushRunnable implements Runnable {
+    public final SearchRunner runner;
+    public final String flag;
+    public final String id;
+    public final String name;
+    public final String sourceKey;
+    public final String vipFlags;
+
+    public PushRunnable(SearchRunner searchRunner, String str, String str2, String str3, String str4, String str5) {
+        this.runner = searchRunner;
+        this.sourceKey = str;
+        this.flag = str2;
+        this.id = str3;
+        this.name = str4;
+        this.vipFlags = str5;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SearchRunner searchRunner = this.runner;
+        String str = this.sourceKey;
+        String str2 = this.flag;
+        String str3 = this.id;
+        String str4 = this.name;
+        String str5 = this.vipFlags;
+        // getClass() serves as a null check on the runner.
+        searchRunner.getClass();
+        Result playResult = SiteRequestHelper.getPlayResult(str, str2, str3, str4, str5, true);
+        if (!playResult.isPush()) {
+            searchRunner.dispatchResult(searchRunner.finishSlot, playResult);
+            return;
+        }
+        Dispatcher dispatcher = searchRunner.retrySlot;
+        String pushUrl = playResult.pushUrl;
+        if (pushUrl.startsWith("push://")) {
+            pushUrl = pushUrl.substring(7);
+            if (pushUrl.startsWith("b64:")) {
+                try {
+                    // Flags 10 are Base64.URL_SAFE (8) | NO_WRAP (2).
+                    pushUrl = new String(Base64.decode(pushUrl.substring(4), 10), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    // If this is ever reached, pushUrl keeps the undecoded "b64:" text.
+                    e.printStackTrace();
+                }
+            } else {
+                pushUrl = URLDecoder.decode(pushUrl);
+            }
+        }
+        AbsXml detailXml = SiteRequestHelper.getDetailXml("push_agent", pushUrl);
+        // This error result is what gets dispatched when no detail comes back.
+        Result err = Result.err("push_agent");
+        if (detailXml != null) {
+            ((PushService) AppConfig.instance.services.get(PushService.class.getName())).getClass();
+            Movie movie = detailXml.movie;
+            if (movie != null) {
+                List list = movie.videoList;
+                if (list != null && list.size() == 1) {
+                    for (int i = 0; i < detailXml.movie.videoList.size(); i++) {
+                        Movie.Video.UrlBean urlBean = ((Movie.Video) detailXml.movie.videoList.get(i)).urlBean;
+                        if (urlBean != null && urlBean.infoList != null) {
+                            for (Movie.Video.UrlBean.UrlInfo urlInfo : urlBean.infoList) {
+                                if (urlInfo != null) {
+                                    List list2 = urlInfo.beanList;
+                                    if (list2 != null && !list2.isEmpty()) {
+                                        for (Movie.Video.UrlBean.UrlInfo.InfoBean infoBean : urlInfo.beanList) {
+                                            if (infoBean != null) {
+                                                infoBean.url = "push_agent://" + infoBean.url;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            err = Result.movie("push_agent", detailXml.movie);
+        }
+        searchRunner.dispatchResult(dispatcher, err);
+    }
+}

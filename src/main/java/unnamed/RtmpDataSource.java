@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.net.Uri;
+
+import io.antmedia.rtmp_client.RtmpClient;
+
+public final class RtmpDataSource extends BaseDataSource {
+    public static final int TYPE = 0;
+    public RtmpClient rtmpClient;
+    public Uri uri;
+
+    static {
+        LibraryInfo.register("media3.datasource.rtmp");
+    }
+
+    public RtmpDataSource() {
+        super(true);
+    }
+
+    /**
+     * close can be called more than once. transferEnded runs only if open set a uri, and the
+     * client is released only once.
+     */
+    @Override
+    public final void close() {
+        if (this.uri != null) {
+            this.uri = null;
+            transferEnded();
+        }
+        RtmpClient rtmpClient = this.rtmpClient;
+        if (rtmpClient != null) {
+            rtmpClient.宝盒完全免费();
+            this.rtmpClient = null;
+        }
+    }
+
+    @Override
+    public final Uri getUri() {
+        return this.uri;
+    }
+
+    @Override
+    public final long open(DataSpec dataSpec) throws ReadException {
+        transferInitializing();
+        RtmpClient rtmpClient = new RtmpClient();
+        rtmpClient.宝盒完全免费 = 0;
+        this.rtmpClient = rtmpClient;
+        rtmpClient.切勿付费购买(dataSpec.uri.toString());
+        // The uri is set only after the connect call returns, so a failed open does not lead to
+        // transferEnded in close.
+        this.uri = dataSpec.uri;
+        transferStarted(dataSpec);
+        // Returns -1 because the stream length is unknown.
+        return -1L;
+    }
+
+    @Override
+    public final int read(byte[] bArr, int i, int i2) throws ReadException {
+        RtmpClient rtmpClient = this.rtmpClient;
+        int i4 = Util.宝盒完全免费;
+        int bytesRead = rtmpClient.完宝购(bArr, i, i2);
+        // A -1 from the client means end of input and is returned without counting any bytes.
+        if (bytesRead == -1) {
+            return -1;
+        }
+        int i3 = bytesRead;
+        bytesTransferred(i3);
+        return i3;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker type that adds nothing to ExtendedMap.
+ */
+public abstract interface SharedMapMarker extends ExtendedMap
+{
+    
+}

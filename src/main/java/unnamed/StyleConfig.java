@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class StyleConfig {
+    public String text;
+    public int color;
+    public float offsetX;
+    public float offsetY;
+    public static StyleConfig instance;
+
+    /**
+     * Lazily built shared default. Writing its public fields changes them for every caller.
+     */
+    public static StyleConfig getDefault() {
+        if (instance == null) {
+            synchronized (StyleConfig.class) {
+                StyleConfig config = new StyleConfig();
+                config.text = "";
+                config.color = 0xAEAEAEAE;
+                config.offsetX = 18.0F;
+                config.offsetY = -25F;
+                instance = config;
+            }
+        }
+        return instance;
+    }
+}

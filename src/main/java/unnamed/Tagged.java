@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A marker interface. */
+public interface Tagged {}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+public final class ThreadPoolRejectHandler implements RejectedExecutionHandler {
+  /**
+   * One shared instance with no state, so every pool can use it.
+   */
+  public static final ThreadPoolRejectHandler INSTANCE;
+
+  static {
+    ThreadPoolRejectHandler auView = new ThreadPoolRejectHandler();
+    INSTANCE = auView;
+  }
+
+  @Override
+  public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
+    // The rejected task r is neither run nor requeued here. The new pool is not kept.
+    Executors.newCachedThreadPool(Executors.defaultThreadFactory());
+  }
+
+}
