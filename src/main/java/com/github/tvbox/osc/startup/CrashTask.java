@@ -7,8 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.github.tvbox.osc.ui.activity.CrashActivity;
 
-import unnamed.CrashConfig;
-import unnamed.ErrorFormatter;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import unnamed.StartupTask;
 
 public class CrashTask extends StartupTask {
@@ -17,29 +18,29 @@ public class CrashTask extends StartupTask {
     @Override
     public Object create(@NonNull Context context) {
         // Copy the current crash configuration, then override the background mode and error screen
-        CrashConfig currentConfig = ErrorFormatter.config;
-        CrashConfig config = new CrashConfig();
-        config.backgroundMode = currentConfig.backgroundMode;
-        config.enabled = currentConfig.enabled;
-        config.showErrorDetails = currentConfig.showErrorDetails;
-        config.showRestartButton = currentConfig.showRestartButton;
-        config.logErrorOnRestart = currentConfig.logErrorOnRestart;
-        config.trackActivities = currentConfig.trackActivities;
-        config.minTimeBetweenCrashesMs = currentConfig.minTimeBetweenCrashesMs;
-        config.errorDrawable = currentConfig.errorDrawable;
-        config.errorActivityClass = currentConfig.errorActivityClass;
+        CaocConfig currentConfig = CustomActivityOnCrash.getConfig();
+        CaocConfig config = new CaocConfig();
+        config.setBackgroundMode(currentConfig.getBackgroundMode());
+        config.setEnabled(currentConfig.isEnabled());
+        config.setShowErrorDetails(currentConfig.isShowErrorDetails());
+        config.setShowRestartButton(currentConfig.isShowRestartButton());
+        config.setLogErrorOnRestart(currentConfig.isLogErrorOnRestart());
+        config.setTrackActivities(currentConfig.isTrackActivities());
+        config.setMinTimeBetweenCrashesMs(currentConfig.getMinTimeBetweenCrashesMs());
+        config.setErrorDrawable(currentConfig.getErrorDrawable());
+        config.setErrorActivityClass(currentConfig.getErrorActivityClass());
         // dataCollector and eventListener are not carried over; the new config always has them
         // null.
-        config.dataCollector = null;
-        config.restartActivityClass = currentConfig.restartActivityClass;
-        config.eventListener = null;
+        config.setCustomCrashDataCollector(null);
+        config.setRestartActivityClass(currentConfig.getRestartActivityClass());
+        config.setEventListener(null);
         // These override the values copied just above, so backgroundMode is always 0 and the error
         // screen is always CrashActivity.
-        config.backgroundMode = 0;
-        config.errorActivityClass = CrashActivity.class;
+        config.setBackgroundMode(0);
+        config.setErrorActivityClass(CrashActivity.class);
         // The finished config is published in one assignment instead of editing the current object
         // in place.
-        ErrorFormatter.config = config;
+        CustomActivityOnCrash.setConfig(config);
         return null;
     }
 

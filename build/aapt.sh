@@ -1,0 +1,33 @@
+#!/usr/bin/env bash
+# Unpacks each AAR that Maven copied to target/aars: its classes go into target/classes (javac
+# cannot read an AAR), its res/ joins the app's in one aapt run that writes every R class and
+# target/resources.ap_ for Robolectric.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+out=target/aar
+rm -rf "$out" target/generated-sources/r
+mkdir -p "$out" target/classes target/generated-sources/r
+args=() packages=()
+for aar in target/aars/*.aar; do
+    name=$(basename "$aar" .aar)
+    dir="$out/$name"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d target/classes -x 'META-INF/*' 2>/dev/null
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+        # aapt 1 knows <item type="id" name="x"/> only
+        find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"( */>|></id>)#<item type="id" name="\1"/>#g' {} +
+        args+=(-S "$dir/res")
+    fi
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$pkg" ] && packages+=("$pkg")
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
+    -J target/generated-sources/r -F target/resources.ap_
+# The first commit holds R$id of these packages: their generated R keeps no second id class
+for pkg in androidx.fragment androidx.lifecycle.runtime com.alibaba.android.vlayout; do
+    r="target/generated-sources/r/${pkg//.//}/R.java"
+    [ -f "$r" ] && perl -0pi -e 's/public static final class id \{.*?\n    \}\n//s' "$r"
+done
+exit 0

@@ -1,0 +1,36 @@
+package com.github.tvbox.osc.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.github.tvbox.osc.startup.CleanTask;
+import com.github.tvbox.osc.startup.CrashTask;
+import com.github.tvbox.osc.startup.DatabaseTask;
+import com.github.tvbox.osc.startup.LocalTask;
+import com.github.tvbox.osc.startup.OkGoTask;
+
+import java.util.Arrays;
+
+import unnamed.StartupManager;
+
+public class App extends Application {
+
+    public static App instance;
+    public static Context context;
+
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = this;
+        new StartupManager(this, Arrays.asList(new DatabaseTask(), new CleanTask(), new CrashTask(), new LocalTask(), new OkGoTask())).start().await();
+    }
+
+    public static void post(Runnable runnable) {
+        handler.post(runnable);
+    }
+}
