@@ -11,21 +11,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the android-startup library's manager (not served): runs a set of StartupTasks in
  * the order their dependenciesByName() gives, each on the calling (main) thread or a background
- * thread as it asks; a task first waits for the tasks it depends on. await() holds the caller until
- * every task whose waitOnMainThread() is true has run.
+ * thread ("startup-" and its name) as it asks; a task first waits for the tasks it depends on.
+ * await() holds the caller until every task whose waitOnMainThread() is true has run.
  */
 public class StartupManager {
 
     private final Context context;
     private final List<StartupTask> sorted = new ArrayList<>();
     private final Map<String, CountDownLatch> done = new HashMap<>();
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public StartupManager(Context context, List<StartupTask> startups) {
         this.context = context;
@@ -69,7 +66,7 @@ public class StartupManager {
                 }
             };
             if (startup.callCreateOnMainThread()) run.run();
-            else executor.execute(run);
+            else new Thread(run, "startup-" + startup.getClass().getSimpleName()).start();
         }
         return this;
     }

@@ -13,6 +13,8 @@ import com.github.tvbox.osc.startup.OkGoTask;
 
 import java.util.Arrays;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+
 import unnamed.StartupManager;
 
 public class App extends Application {
@@ -27,6 +29,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         context = this;
+        CustomActivityOnCrash.install(this);
         new StartupManager(this, Arrays.asList(new DatabaseTask(), new CleanTask(), new CrashTask(), new LocalTask(), new OkGoTask())).start().await();
     }
 
