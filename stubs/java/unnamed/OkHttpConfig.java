@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import okhttp3.OkHttpClient;
 
@@ -13,4 +15,6 @@ public class OkHttpConfig {
     public Context context;
     public OkHttpClient okHttpClient;
     public HeaderMap commonHeaders;
+    /** Delivers results and progress on the main thread. */
+    public final Handler client = new Handler(Looper.getMainLooper());
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Rect;
@@ -39,7 +43,7 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
  * on an instance built for another role throws ClassCastException.
  */
 public final class AssetMediaDataSource implements ActionModeCallback,
-        KeyIvSource, Encoder, ChunkSource,
+        KeyIvSource, Encoder, FlowSource,
         SourceHolder, LoadListener,
         ResultListener, Sampler, IMediaDataSource,
         Seekable, InsetsListener {
@@ -157,7 +161,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
                 break;
             }
             case 20: {
-                this.primaryData = new ValueCache(1000L);
+                this.primaryData = new LruCache(1000L);
                 this.secondaryData = ExceptionFormatter.wrap(10, new RingBuffer(14));
                 break;
             }
@@ -166,7 +170,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             }
             default: {
                 this.primaryData = new HashMap<>();
-                this.secondaryData = new Pool(1);
+                this.secondaryData = new LockPool(1);
                 break;
             }
         }
@@ -524,7 +528,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     @Override
     public Object load(LoadArgs args, Continuation continuation) {
         LoadRunner runner = new LoadRunner(args, (Dispatcher)this.secondaryData);
-        Object result = ((ChunkSource)this.primaryData).load(runner, continuation);
+        Object result = ((FlowSource)this.primaryData).load(runner, continuation);
         // Every result except the suspension marker becomes ResultCodes.OK; the marker passes
         // through so the caller suspends.
         return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ResultCodes.OK : result;
@@ -631,7 +635,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             parser.treeBuilder.insert(element);
             parser.openElements.add(element);
             parser.updateStack();
-            for (Node parent = context; parent != null; parent = (Element) parent.parentNode) {
+            for (HtmlNode parent = context; parent != null; parent = (Element) parent.parentNode) {
                 if (parent instanceof FormElement) {
                     parser.formElement = (FormElement)parent;
                     break;
@@ -640,7 +644,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
         }
         parser.finish();
         if (contextElement != null) {
-            Node parent = contextElement.parentNode;
+            HtmlNode parent = contextElement.parentNode;
             Object parentNodes;
             if (parent == null) {
                 parentNodes = Collections.emptyList();
@@ -652,7 +656,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
                 List workingList = new ArrayList(size);
 
                 for (Object o : childNodes) {
-                    Node parentNode = (Node) o;
+                    HtmlNode parentNode = (HtmlNode) o;
                     if (parentNode != contextElement) {
                         workingList.add(parentNode);
                     }
@@ -706,12 +710,12 @@ public final class AssetMediaDataSource implements ActionModeCallback,
         }
     }
 
-    public String computeMd5Hex(CacheLocator locator) {
+    public String computeMd5Hex(Key locator) {
         String result;
         // The holder goes back to the pool in finally, even when update throws.
-        DigestHolder holder = (DigestHolder)((TrackInfo)this.secondaryData).acquire();
+        DigestHolder holder = (DigestHolder)((Pools.Pool)this.secondaryData).acquire();
         try {
-            locator.update(holder.digest);
+            locator.updateDiskCacheKey(holder.digest);
             byte[] digestBytes = holder.digest.digest();
             char[] buffer = HexDigits.BUFFER_LOCK;
             synchronized (buffer) {
@@ -728,7 +732,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
                 result = new String(buffer);
             }
         } finally {
-            ((TrackInfo)this.secondaryData).release(holder);
+            ((Pools.Pool)this.secondaryData).release(holder);
         }
         return result;
     }
@@ -753,7 +757,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
                 if (!removed.equals(entry)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + entry + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                ((Pool) this.secondaryData).recycle(removed);
+                ((LockPool) this.secondaryData).recycle(removed);
             }
         }
         // Unlocked outside the synchronized block so other threads are not held up.
@@ -764,16 +768,16 @@ public final class AssetMediaDataSource implements ActionModeCallback,
      * Lookup and store lock separately and the hash is computed unlocked; two threads missing the
      * same locator both compute it, and the entry is stored again even on a hit.
      */
-    public String getOrComputeValue(CacheLocator locator) {
+    public String getOrComputeValue(Key locator) {
         String cached;
-        synchronized ((ValueCache) this.primaryData) {
-            cached = (String) ((ValueCache) this.primaryData).get(locator);
+        synchronized ((LruCache) this.primaryData) {
+            cached = (String) ((LruCache) this.primaryData).get(locator);
         }
         if (cached == null) {
             cached = computeMd5Hex(locator);
         }
-        synchronized ((ValueCache) this.primaryData) {
-            ((ValueCache) this.primaryData).put(locator, cached);
+        synchronized ((LruCache) this.primaryData) {
+            ((LruCache) this.primaryData).put(locator, cached);
         }
         return cached;
     }

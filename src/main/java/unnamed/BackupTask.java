@@ -29,7 +29,7 @@ public final class BackupTask implements Runnable {
     /**
      * Always selects case 3; the filter options are not kept.
      */
-    public BackupTask(ProgressMonitor progressMonitor, FilterOptions filterOptions) {
+    public BackupTask(ContentDispatcher progressMonitor, Checkpoint filterOptions) {
         this.state = 3;
         this.target = progressMonitor;
     }
@@ -52,7 +52,7 @@ public final class BackupTask implements Runnable {
                 ((PlayerActionsImpl) ((FloatCallbacks) target).holder).fragment.helper.release();
                 return;
             case 3:
-                OutputEndpoint outputEndpoint = ((ProgressMonitor) target).listener;
+                OutputEndpoint outputEndpoint = ((ContentDispatcher) target).listener;
                 if (outputEndpoint != null) {
                     outputEndpoint.getClass();
                     return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Triple;
 import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.Context;
@@ -294,7 +295,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
                     }
                 }
         }
-        SnapPosition pos = new SnapPosition(rightDock, bottomDock, isHorizontal);
+        Triple pos = new Triple(rightDock, bottomDock, isHorizontal);
         // With z false the animation runs from rightDock to the current position; with z true from
         // the current position to rightDock.
         ValueAnimator anim = ValueAnimator.ofInt(((Number) (z ? pos.getSecond() : pos.getFirst())).intValue(), ((Number) (z ? pos.getFirst() : pos.getSecond())).intValue());
@@ -428,12 +429,12 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public Encoder createEncoder(TrackType trackTypeMap, CodecParams params) {
+    public SubtitleCodec createEncoder(TrackType trackTypeMap, CodecParams params) {
         return new SubtitleCodec(trackTypeMap, params);
     }
 
     @Override
-    public Encoder createDefaultEncoder() {
+    public SubtitleCodec createDefaultEncoder() {
         return new SubtitleCodec(TrackType.UNKNOWN, null);
     }
 

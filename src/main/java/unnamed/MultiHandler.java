@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -52,7 +53,7 @@ import okhttp3.Response;
  * which methods apply, and each method casts target to the type it expects. Calling a method meant
  * for another kind fails with a ClassCastException.
  */
-public final class MultiHandler implements ResourceHolder, ByteSource, Callback, ActionHandler, Releasable, RootProvider, Configurable, Stateful, EventSink, Reloadable, ErrorReporter, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
+public final class MultiHandler implements ResourceHolder, ByteSource, Callback, ActionHandler, Releasable, RootProvider, Configurable, Creator, EventSink, Reloadable, ErrorReporter, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
    public final Object target;
    public final int kind;
    public static MultiHandler sInstance;
@@ -288,12 +289,12 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public Object createState() {
       Object defaultState = RenderState.DEFAULT;
       RenderConfig config = (RenderConfig) this.target;
-      StreamInfo source = (StreamInfo) config.source;
+      GlideExecutor source = (GlideExecutor) config.source;
       AttributesHolder state = (AttributesHolder) config.state;
       Metrics metrics = (Metrics) config.metrics;
-      StreamInfo target = (StreamInfo) config.target;
-      StreamInfo fallback = (StreamInfo) config.fallback;
-      StreamInfo info = (StreamInfo) config.info;
+      GlideExecutor target = (GlideExecutor) config.target;
+      GlideExecutor fallback = (GlideExecutor) config.fallback;
+      GlideExecutor info = (GlideExecutor) config.info;
       TrackInfo trackInfo = (TrackInfo) config.trackInfo;
       return new RenderState(source, target, fallback, info, state, metrics, trackInfo);
    }
@@ -371,8 +372,8 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
     * is thrown.
     */
    public void dispatchTouch(MotionEvent event) {
-      EventHost host = (EventHost) this.target;
-      TouchHandler touchHandler = host.touchUtils;
+      FloatWindow host = (FloatWindow) this.target;
+      TouchUtils touchHandler = host.touchUtils;
       if (touchHandler == null) {
          Checks.throwUninitialized("touchUtils");
          throw null;

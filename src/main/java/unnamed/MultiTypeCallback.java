@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.ClipData;
@@ -39,7 +40,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override // okhttp3.Dns
     public final List lookup(String str) {
-        return AsyncDns.Companion.宝盒完全免费((AsyncDns[]) this.target, str);
+        return AsyncDns.Companion.toDns((AsyncDns[]) this.target).lookup(str);
     }
 
     @Override
@@ -184,7 +185,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final void onChanged(TextWriter textWriter, int i) {
+    public final void onChanged(HtmlNode textWriter, int i) {
     }
 
     @Override // com.google.android.material.animation.AnimatableView.Listener
@@ -204,7 +205,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final Chunk buildChunk(int i, TrackGroup trackGroup, int[] iArr) {
-        ChunkBuilder builder = Chunk.builder();
+        ImmutableList.Builder builder = Chunk.builder();
         // Builds one TrackEvent per track in the group, so iArr needs at least trackGroup.length
         // entries.
         for (int i2 = 0; i2 < trackGroup.length; i2++) {
@@ -235,7 +236,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final void writeTo(TextWriter textWriter, int i) {
+    public final void writeTo(HtmlNode textWriter, int i) {
         HtmlUtils.appendHtml(textWriter, (StringBuilder) this.target);
     }
 

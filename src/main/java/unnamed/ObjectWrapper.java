@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.mediastore.ThumbnailQuery;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
@@ -131,7 +132,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
      * a URI ending in "/42" selects thumbnails with video_id 42 and kind 1.
      */
     @Override
-    public Cursor queryThumbnail(Uri uri) {
+    public Cursor query(Uri uri) {
         return ((ContentResolver) value)
                 .query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, DATA_PROJECTION,
                         "kind = 1 AND video_id = ?", new String[]{uri.getLastPathSegment()},
@@ -375,7 +376,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
         ProcessorChain chain = (ProcessorChain) this.value;
         Config settings = chain.config;
         ProcessorArray processors = settings.processors;
-        Options options = chain.options;
+        Options options = (Options) chain.options;
         for (Processor processor : (Processor[]) processors.items) {
             if (processor == null) continue;
             boolean consumed = processor.process(request, mode, options, last, settings);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ListMultimap;
 import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -64,15 +66,15 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                 break;
 
             case 21:
-                target = new Editor();
+                target = ImmutableListMultimap.builder();
                 break;
         }
     }
 
-    public TaggedHolder(HeaderMap headers)
+    public TaggedHolder(ListMultimap headers)
     {
         kind = 23;
-        target = HeaderMap.copyOf(headers);
+        target = ImmutableListMultimap.copyOf(headers);
     }
 
     /**
@@ -546,7 +548,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     {
         String field = HeaderNormalizer.normalize(key.trim());
         String trimmedValue = value.trim();
-        ((Editor) target).addField(field, trimmedValue);
+        ((ImmutableListMultimap.Builder) target).put(field, trimmedValue);
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -112,9 +116,9 @@ public final class TaskRunnable implements Runnable {
                 Integer integer = (Integer) argument;
                 BaseActivity activity = (BaseActivity) target;
                 try {
-                    ImageRequestBuilder request = com.bumptech.glide.Glide.with(App.context)
+                    RequestBuilder request = com.bumptech.glide.Glide.with(App.context)
                             .asDrawable().load(integer);
-                    request.into(new BackgroundTarget(activity), request);
+                    request.into(new BackgroundTarget(activity));
                 } catch (Exception e) {
                     activity.getWindow().setBackgroundDrawableResource(R$drawable.shape_main_bg);
                 }
@@ -325,7 +329,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 19: {
                 int index = ((PageHolder) target).getIndex();
-                ((PageListener) argument).onIndex(index);
+                ((PageListener) argument).onPageSelected(index);
                 return;
             }
             case 20: {
@@ -509,7 +513,7 @@ public final class TaskRunnable implements Runnable {
             HeadersBuilder builder = new HeadersBuilder(21);
             builder.addHeaders(headerLines);
             RtspHeaders headers = new RtspHeaders(builder);
-            String body = new HeaderJoiner(RtspUtils.HEADER_SEPARATOR)
+            String body = Joiner.on(RtspUtils.HEADER_SEPARATOR)
                     .join(message.subList(bodyOffset + 1, message.size()));
 
             RtspResponse rtspResponse = new RtspResponse(statusCode, headers, body);
@@ -657,7 +661,7 @@ public final class TaskRunnable implements Runnable {
             builder.addHeaders(headerLines);
             RtspHeaders requestHeaders = builder.createCallbackHelper();
 
-            new HeaderJoiner(RtspUtils.HEADER_SEPARATOR).join(message.subList(indexOf + 1, message.size()));
+            Joiner.on(RtspUtils.HEADER_SEPARATOR).join(message.subList(indexOf + 1, message.size()));
 
             String cseq = requestHeaders.getHeader("CSeq");
             final int parseInt = Integer.parseInt(cseq);
@@ -671,7 +675,7 @@ public final class TaskRunnable implements Runnable {
 
             Assertions.checkArgument(responseHeaders.getHeader("CSeq") != null);
 
-            ChunkBuilder lines = new ChunkBuilder();
+            ImmutableList.Builder lines = new ImmutableList.Builder();
             int responseStatus = response.status;
             String reason;
             // Only these statuses have reason phrases. Any other status throws
@@ -725,7 +729,7 @@ public final class TaskRunnable implements Runnable {
             // This forms a status line such as "RTSP/1.0 405 Method Not Allowed".
             lines.add(FormatUtil.formatInvariant("%s %s %s", "RTSP/1.0", responseStatus, reason));
 
-            HeaderMultimap allHeaders = responseHeaders.getAllHeaders();
+            ImmutableListMultimap allHeaders = responseHeaders.getAllHeaders();
             Iterator iterator = allHeaders.keySet().iterator();
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value handed through an identity mapping.
+ */
+public class ChunkHolder {
+}

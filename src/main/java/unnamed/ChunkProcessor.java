@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of an identity mapping.
+ */
+public class ChunkProcessor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parameters of a subtitle codec.
+ */
+public class CodecParams {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Maps a value to another.
+ */
+public interface Function {
+
+    Object apply(Object value);
+}

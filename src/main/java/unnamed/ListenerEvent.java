@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event for the session listeners.
+ */
+public class ListenerEvent {
+}

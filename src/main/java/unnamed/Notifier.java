@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Dispatches a value to its observers.
+ */
+public interface Notifier {
+
+    void dispatch(Object value);
+}

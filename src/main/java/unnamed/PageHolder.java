@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Knows the current page index.
+ */
+public interface PageHolder {
+
+    int getIndex();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Refreshes its view.
+ */
+public interface Refreshable {
+
+    void refresh();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Takes a posted-back payload.
+ */
+public interface ResultListener {
+
+    default void accept(Object payload) {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Track type of a subtitle codec.
+ */
+public enum TrackType {
+    UNKNOWN
+}

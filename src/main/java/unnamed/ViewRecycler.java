@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ */
+public interface ViewRecycler {
+}

@@ -1,0 +1,14 @@
+package me.jessyan.autosize.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Replacement for AndroidAutoSize's AutoSizeUtils (not served): millimetres to pixels.
+ */
+public class AutoSizeUtils {
+
+    public static int mm2px(Context context, float value) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, value, context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+}

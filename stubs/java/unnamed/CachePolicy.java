@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for OkGo's CachePolicy (OkGo is not served).
+ */
+public interface CachePolicy {
+}

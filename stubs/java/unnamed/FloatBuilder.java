@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lzf.easyfloat.data.FloatConfig;
+
+/**
+ * Plain stand-in for EasyFloat's EasyFloat.Builder (not served; no floating window is drawn),
+ * merged by kind as the code uses it: its config, show, and the overlay-permission result.
+ */
+public class FloatBuilder {
+
+    public final int kind;
+    public final Object owner, target;
+    public final boolean flag;
+    public Object config = new FloatConfig();
+    public boolean shown;
+    public String deniedReason;
+
+    public FloatBuilder(int kind) {
+        this(null, kind, null, false);
+    }
+
+    public FloatBuilder(Object owner, int kind, Object target, boolean flag) {
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
+        this.flag = flag;
+    }
+
+    public void show() {
+        this.shown = true;
+    }
+
+    public void onGranted() {
+        show();
+    }
+
+    public void onDenied(String reason) {
+        this.deniedReason = reason;
+    }
+}

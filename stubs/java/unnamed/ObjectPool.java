@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for DanmakuFlameMaster's PoolableManager (not served).
+ */
+public interface ObjectPool {
+}

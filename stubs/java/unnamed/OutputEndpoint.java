@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for OkGo's progress listener (OkGo is not served).
+ */
+public interface OutputEndpoint {
+}

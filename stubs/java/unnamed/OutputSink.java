@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stand-in for Glide's DecodeJob.DiskCacheProvider (renamed internal).
+ */
+public interface OutputSink {
+}

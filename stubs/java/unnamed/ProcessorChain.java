@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Stand-in for DanmakuFlameMaster's DanmakuFilters (not served).
+ */
+public class ProcessorChain {
+
+    public Config config;
+    public Object options;
+}
