@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Told when playback starts or stops buffering.
  */
 public interface BufferListener {
+
+    void onBuffering(boolean isBuffering);
 }

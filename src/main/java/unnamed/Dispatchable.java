@@ -1,7 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Storage-permission callback: granted, or the denied permissions.
  */
 public interface Dispatchable {
+
+    void onStoragePermission(boolean granted);
+
+    void onPermissionResult(ArrayList permissions, boolean denied);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Handles an error of the merged callbacks; its method is not pinned yet.
+ * Saves a setting chosen in a dialog.
  */
 public interface ErrorHandler {
+
+    void saveSetting(int kind, Object value);
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.os.Message;
+
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Handles a message of a handler it is the callback of.
  */
 public interface EventHandler {
+
+    void handleMessage(Message msg);
 }

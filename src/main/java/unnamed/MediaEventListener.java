@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Told of an audio output error.
  */
 public interface MediaEventListener {
+
+    void onAudioError(Exception e);
 }

@@ -1362,7 +1362,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public void onStoragePermissionResult(ArrayList permissions, boolean granted) {
+    public void onPermissionResult(ArrayList permissions, boolean granted) {
         if (granted) {
             ToastHelper.showError("获取存储权限失败,请在系统设置中开启");
             Context context = ((InputDialogClickListener) target).dialog.getContext();

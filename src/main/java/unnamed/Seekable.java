@@ -1,7 +1,11 @@
 package unnamed;
 
+import java.io.IOException;
+
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * A source that can be closed.
  */
 public interface Seekable {
+
+    void close() throws IOException;
 }

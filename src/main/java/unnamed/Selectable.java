@@ -5,5 +5,6 @@ package unnamed;
  */
 public interface Selectable {
 
-    void onSelected(int index);
+    default void onSelected(int index) {
+    }
 }

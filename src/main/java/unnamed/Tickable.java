@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Rewinds a marked stream (Glide DataRewinder role) and fixes its mark.
  */
 public interface Tickable {
+
+    Object resetAndGet();
+
+    void onElementStart();
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
- */
-public interface ErrorReporter {
-}
