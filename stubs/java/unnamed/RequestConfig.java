@@ -13,8 +13,8 @@ public class RequestConfig {
 
     public OkHttpClient client;
     public Request request;
-    public CacheMode cacheMode = CacheMode.NO_CACHE;
-    public CachePolicy cachePolicy;
+    public CachePolicy cacheMode = CachePolicy.NO_CACHE;
+    public CacheStrategy cachePolicy;
     public int retryCount;
     public Converter converter;
 
@@ -22,11 +22,11 @@ public class RequestConfig {
         Object convert(Response response) throws Throwable;
     }
 
-    public CacheMode getCacheMode() {
+    public CachePolicy getCacheMode() {
         return cacheMode;
     }
 
-    public CachePolicy getCachePolicy() {
+    public CacheStrategy getCachePolicy() {
         return cachePolicy;
     }
 

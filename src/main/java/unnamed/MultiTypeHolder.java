@@ -145,8 +145,8 @@ public final class MultiTypeHolder implements ParseListener,
         if (requestConfig.getCachePolicy() != null) {
             this.first = requestConfig.getCachePolicy();
         }
-        Preconditions.checkNotNull((CachePolicy) this.first, "policy == null");
-        this.first = (CachePolicy) this.first;
+        Preconditions.checkNotNull((CacheStrategy) this.first, "policy == null");
+        this.first = (CacheStrategy) this.first;
     }
 
     public MultiTypeHolder(Animator animator) {
