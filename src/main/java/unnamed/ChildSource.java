@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
- * Supplies a ParentCache config and an untyped data object.
+ * Supplies a Timeline config and an untyped data object.
  */
 public interface ChildSource {
-   ParentCache getConfig();
+   Timeline getConfig();
 
    Object getData();
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
+
+import com.google.common.collect.ImmutableList;
+
 /**
  * Positions, counts and limits are all passed as long values.
  */
@@ -12,7 +16,7 @@ public interface ChunkSource {
 
     void setLimit(long j);
 
-    boolean fillBuffer(DataBuffer dataBuffer, long j);
+    boolean fillBuffer(CuesWithTiming dataBuffer, long j);
 
-    Chunk getChunk(long j);
+    ImmutableList getChunk(long j);
 }

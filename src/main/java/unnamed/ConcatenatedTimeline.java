@@ -2,6 +2,10 @@ package unnamed;
 
 import android.util.Pair;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.source.ShuffleOrder;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Objects;
@@ -10,13 +14,13 @@ import java.util.Objects;
  * Presents several child timelines as one, shifting each child's window and period indices by the
  * totals of the children before it.
  */
-public final class ConcatenatedTimeline extends ParentCache {
+public final class ConcatenatedTimeline extends Timeline {
     public final int childCount;
     public final int windowCount;
     public final int periodCount;
     public final int[] firstPeriodIndices;
     public final int[] firstWindowIndices;
-    public final ParentCache[] timelines;
+    public final Timeline[] timelines;
     public final Object[] uids;
     public final HashMap uidToIndex;
     public final ShuffleOrder shuffleOrder;
@@ -27,8 +31,8 @@ public final class ConcatenatedTimeline extends ParentCache {
         this(getTimelines(childSources), getUids(childSources), shuffleOrder);
     }
 
-    private static ParentCache[] getTimelines(Collection childSources) {
-        ParentCache[] timelines = new ParentCache[childSources.size()];
+    private static Timeline[] getTimelines(Collection childSources) {
+        Timeline[] timelines = new Timeline[childSources.size()];
         int index = 0;
         for (ChildSource childSource : (Collection<ChildSource>) childSources) {
             timelines[index++] = childSource.getConfig();
@@ -46,16 +50,12 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     /**
-     * With the flag set, steps to the child after this one in shuffleOrder order, found through
-     * inverseIndices. Returns -1 past the last child in either order.
+     * With the flag set, steps to the child after this one in shuffleOrder order. Returns -1
+     * past the last child in either order.
      */
     public final int nextChildIndex(int index, boolean reverse) {
         if (reverse) {
-            int[] inverseIndices = shuffleOrder.inverseIndices;
-            int position = inverseIndices[index] + 1;
-            if (position < shuffleOrder.shuffledIndices.length) {
-                return shuffleOrder.shuffledIndices[position];
-            }
+            return shuffleOrder.getNextIndex(index);
         } else if (index < childCount - 1) {
             return index + 1;
         }
@@ -67,17 +67,14 @@ public final class ConcatenatedTimeline extends ParentCache {
      */
     public final int previousChildIndex(int index, boolean reverse) {
         if (reverse) {
-            int[] inverseIndices = shuffleOrder.inverseIndices;
-            int position = inverseIndices[index] - 1;
-            if (position < 0) return -1;
-            return shuffleOrder.shuffledIndices[position];
+            return shuffleOrder.getPreviousIndex(index);
         } else if (index > 0) {
             return index - 1;
         }
         return -1;
     }
 
-    public ConcatenatedTimeline(ParentCache[] timelines, Object[] uids, ShuffleOrder shuffleOrder) {
+    public ConcatenatedTimeline(Timeline[] timelines, Object[] uids, ShuffleOrder shuffleOrder) {
         this.timelines = timelines;
         this.uids = uids;
         this.shuffleOrder = shuffleOrder;
@@ -86,13 +83,13 @@ public final class ConcatenatedTimeline extends ParentCache {
         uidToIndex = new HashMap();
         // childCount comes from the shuffle order, not timelines.length, so both must cover the
         // same children.
-        this.childCount = shuffleOrder.shuffledIndices.length;
+        this.childCount = shuffleOrder.getLength();
         firstPeriodIndices = new int[timelines.length];
         firstWindowIndices = new int[timelines.length];
         // Running totals, e.g. children with 2, 0 and 3 windows give firstWindowIndices 0, 2, 2
         // and windowCount 5. An empty child shares its start with the next child.
         for (int i = 0; i < timelines.length; i++) {
-            ParentCache timeline = timelines[i];
+            Timeline timeline = timelines[i];
             firstWindowIndices[i] = windows;
             firstPeriodIndices[i] = periods;
             windows += timeline.getWindowCount();
@@ -110,7 +107,7 @@ public final class ConcatenatedTimeline extends ParentCache {
             return -1;
         }
         int index = shuffleModeEnabled
-                ? shuffleOrder.shuffledIndices[shuffleOrder.shuffledIndices.length - 1]
+                ? shuffleOrder.getLastIndex()
                 : childCount - 1;
         // Skips empty children backwards. Returns -1 when there are no children or all are empty.
         while (timelines[index].isEmpty()) {
@@ -128,7 +125,7 @@ public final class ConcatenatedTimeline extends ParentCache {
         if (childCount == ZERO_INDEX) {
             return -1;
         }
-        int index = shuffleModeEnabled ? shuffleOrder.shuffledIndices[0] : 0;
+        int index = shuffleModeEnabled ? shuffleOrder.getFirstIndex() : 0;
         while (timelines[index].isEmpty()) {
             index = nextChildIndex(index, shuffleModeEnabled);
             if (index == -1) {
@@ -140,12 +137,12 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     @Override
-    public final int getNextPeriodIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
+    public final int getNextWindowIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
         // The argument goes through the window offsets, so it is treated as a global window index.
-        int index = ObjectUtils.binarySearchFloor(firstWindowIndices, periodIndex + 1, false, false);
+        int index = Util.binarySearchFloor(firstWindowIndices, periodIndex + 1, false, false);
         int firstWindowIndex = firstWindowIndices[index];
         int nextPeriodIndex = timelines[index]
-                .getNextPeriodIndex(periodIndex - firstWindowIndex, repeatMode == 2 ? 0 : repeatMode, shuffleModeEnabled);
+                .getNextWindowIndex(periodIndex - firstWindowIndex, repeatMode == 2 ? 0 : repeatMode, shuffleModeEnabled);
         if (nextPeriodIndex != -1) {
             return firstWindowIndex + nextPeriodIndex;
         }
@@ -165,11 +162,11 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     @Override
-    public final int getPreviousPeriodIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
-        int index = ObjectUtils.binarySearchFloor(firstWindowIndices, periodIndex + 1, false, false);
+    public final int getPreviousWindowIndex(int periodIndex, int repeatMode, boolean shuffleModeEnabled) {
+        int index = Util.binarySearchFloor(firstWindowIndices, periodIndex + 1, false, false);
         int firstWindowIndex = firstWindowIndices[index];
         int previousPeriodIndex = timelines[index]
-                .getPreviousPeriodIndex(periodIndex - firstWindowIndex, repeatMode == 2 ? 0 : repeatMode, shuffleModeEnabled);
+                .getPreviousWindowIndex(periodIndex - firstWindowIndex, repeatMode == 2 ? 0 : repeatMode, shuffleModeEnabled);
         if (previousPeriodIndex != -1) {
             return firstWindowIndex + previousPeriodIndex;
         }
@@ -188,16 +185,16 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     @Override
-    public final TransferTarget getWindow(int windowIndex, TransferTarget window,
+    public final Window getWindow(int windowIndex, Window window,
                                           long defaultPositionProjectionUs) {
-        int index = ObjectUtils.binarySearchFloor(firstWindowIndices, windowIndex + 1, false, false);
+        int index = Util.binarySearchFloor(firstWindowIndices, windowIndex + 1, false, false);
         int firstWindowIndex = firstWindowIndices[index];
         int firstPeriodIndex = firstPeriodIndices[index];
         timelines[index].getWindow(windowIndex - firstWindowIndex, window, defaultPositionProjectionUs);
         Object childUid = uids[index];
         // The child's uid is paired with the window uid unless that uid is DEFAULT_UID, which
         // keeps uids apart across children.
-        window.uid = !TransferTarget.DEFAULT_UID.equals(window.uid)
+        window.uid = !Window.SINGLE_WINDOW_UID.equals(window.uid)
                 ? Pair.create(childUid, window.uid) : childUid;
         window.firstPeriodIndex += firstPeriodIndex;
         // Period indices become global by adding this child's first period index.
@@ -206,15 +203,15 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     @Override
-    public final EntryHolder getPeriod(int periodIndex, EntryHolder period, boolean setIds) {
-        int index = ObjectUtils.binarySearchFloor(firstPeriodIndices, periodIndex + 1, false, false);
+    public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
+        int index = Util.binarySearchFloor(firstPeriodIndices, periodIndex + 1, false, false);
         int firstPeriodIndex = firstPeriodIndices[index];
         int firstWindowIndex = firstWindowIndices[index];
         timelines[index].getPeriod(periodIndex - firstPeriodIndex, period, setIds);
         period.windowIndex += firstWindowIndex;
         if (setIds) {
             // Throws if the child left the id null after being asked to set ids.
-            period.id = Pair.create(uids[index], Objects.requireNonNull(period.id));
+            period.uid = Pair.create(uids[index], Objects.requireNonNull(period.uid));
         }
         return period;
     }
@@ -240,7 +237,7 @@ public final class ConcatenatedTimeline extends ParentCache {
 
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
-        int index = ObjectUtils.binarySearchFloor(firstPeriodIndices, periodIndex + 1, false, false);
+        int index = Util.binarySearchFloor(firstPeriodIndices, periodIndex + 1, false, false);
         int firstPeriodIndex = firstPeriodIndices[index];
         return Pair.create(uids[index],
                 timelines[index].getUidOfPeriod(periodIndex - firstPeriodIndex));
@@ -257,7 +254,7 @@ public final class ConcatenatedTimeline extends ParentCache {
     }
 
     @Override
-    public final EntryHolder getPeriodByUid(Object uid, EntryHolder period) {
+    public final Period getPeriodByUid(Object uid, Period period) {
         // The uid must be such a Pair whose child uid is known. Unlike getIndexOfPeriod, there is
         // no -1 fallback here.
         Pair childUidPair = (Pair) uid;
@@ -268,7 +265,7 @@ public final class ConcatenatedTimeline extends ParentCache {
         int firstWindowIndex = firstWindowIndices[index];
         timelines[index].getPeriodByUid(periodUid, period);
         period.windowIndex += firstWindowIndex;
-        period.id = uid;
+        period.uid = uid;
         return period;
     }
 }

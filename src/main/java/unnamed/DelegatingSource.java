@@ -1,28 +1,30 @@
 package unnamed;
 
+import androidx.media3.extractor.SeekMap;
+
 /**
- * Every ItemSource call is forwarded to delegate; isEnabled is final, so subclasses cannot
+ * Every SeekMap call is forwarded to delegate; isSeekable is final, so subclasses cannot
  * override it.
  */
-public abstract class DelegatingSource implements ItemSource {
-	public final ItemSource delegate;
+public abstract class DelegatingSource implements SeekMap {
+	public final SeekMap delegate;
 
-	public DelegatingSource(ItemSource delegate) {
+	public DelegatingSource(SeekMap delegate) {
 		this.delegate = delegate;
 	}
 
 	@Override
-	public final boolean isEnabled() {
-		return this.delegate.isEnabled();
+	public final boolean isSeekable() {
+		return this.delegate.isSeekable();
 	}
 
 	@Override
-	public long getTimestamp() {
-		return this.delegate.getTimestamp();
+	public long getDurationUs() {
+		return this.delegate.getDurationUs();
 	}
 
 	@Override
-	public DataItem getItemAt(long j) {
-		return this.delegate.getItemAt(j);
+	public SeekPoints getSeekPoints(long j) {
+		return this.delegate.getSeekPoints(j);
 	}
 }

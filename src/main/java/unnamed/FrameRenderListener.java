@@ -4,16 +4,20 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.os.Message;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
+import androidx.media3.exoplayer.mediacodec.SynchronousMediaCodecAdapter;
+
 /**
- * Mode 0 casts the sink to PlaybackConfig and any other mode casts it to TrackInfo. A mismatched
- * sink throws ClassCastException on the first frame.
+ * Mode 0 takes the sink as any MediaCodecAdapter and any other mode casts it to
+ * SynchronousMediaCodecAdapter. A mismatched sink throws ClassCastException on the first frame.
  */
 public final class FrameRenderListener implements MediaCodec.OnFrameRenderedListener {
     public final int mode;
-    public final PreparablePlayer sink;
+    public final MediaCodecAdapter sink;
     public final HandlerHolder handlerHolder;
 
-    public FrameRenderListener(PreparablePlayer preparablePlayer, HandlerHolder handlerHolder, int mode) {
+    public FrameRenderListener(MediaCodecAdapter preparablePlayer, HandlerHolder handlerHolder, int mode) {
         this.mode = mode;
         this.sink = preparablePlayer;
         this.handlerHolder = handlerHolder;
@@ -23,7 +27,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
     public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
         switch (this.mode) {
             case 0:
-                PlaybackConfig playbackConfig = (PlaybackConfig) this.sink;
+                MediaCodecAdapter playbackConfig = this.sink;
                 HandlerHolder handlerHolder = this.handlerHolder;
                 // These getClass() calls are null checks on the sink and the holder.
                 playbackConfig.getClass();
@@ -31,7 +35,7 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
                 // Below API 30 the 64-bit timestamp is split across two ints, high half in arg1
                 // and low half in arg2. For example, j = 0x100000002 gives 1 and 2. The message
                 // jumps to the front of the queue.
-                if (ObjectUtils.sdkInt < 30) {
+                if (Util.SDK_INT < 30) {
                     Handler handler = handlerHolder.handler;
                     handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (j >> 32), (int) j));
                     return;
@@ -41,11 +45,11 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
                     return;
                 }
             default:
-                TrackInfo trackInfo = (TrackInfo) this.sink;
+                SynchronousMediaCodecAdapter trackInfo = (SynchronousMediaCodecAdapter) this.sink;
                 HandlerHolder handlerHolder2 = this.handlerHolder;
                 trackInfo.getClass();
                 handlerHolder2.getClass();
-                if (ObjectUtils.sdkInt < 30) {
+                if (Util.SDK_INT < 30) {
                     Handler handler2 = handlerHolder2.handler;
                     handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (j >> 32), (int) j));
                     return;

@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.BaseTrackSelection;
+
 import java.util.List;
 
 /**
  * A selection that always reports index 0, reason 0 and no selection data, and ignores updates.
  */
-public final class PlaceholderTrackSelection extends BaseSelection {
+public final class PlaceholderTrackSelection extends BaseTrackSelection {
 
-  public PlaceholderTrackSelection(TrackGroupData group, int[] tracks) {
+  public PlaceholderTrackSelection(TrackGroup group, int[] tracks) {
     super(group, tracks);
   }
 
@@ -15,12 +19,12 @@ public final class PlaceholderTrackSelection extends BaseSelection {
    * Playback position and buffering are ignored, so the selection never changes.
    */
   @Override
-  public void update(
+  public void updateSelectedTrack(
       long playbackPositionUs,
       long bufferedDurationUs,
       long availableDurationUs,
       List queue,
-      ChunkIterator[] iterators) {
+      MediaChunkIterator[] iterators) {
     // Do nothing.
   }
 

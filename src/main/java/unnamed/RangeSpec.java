@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 
 public final class RangeSpec {
@@ -14,9 +19,9 @@ public final class RangeSpec {
         this.type = i;
         this.length = j;
     }
-    public static RangeSpec parse(Holder holder, ByteReader byteReader) throws EOFException, InterruptedIOException, ReadException, MalformedException, UnknownSizeException, EndOfDataException, RtpDataSourceException, InvalidStateException, ResultException {
-        holder.readFully(byteReader.bytes, 0, 8, false);
-        byteReader.skip(0);
+    public static RangeSpec parse(ExtractorInput holder, ParsableByteArray byteReader) throws EOFException, InterruptedIOException, IOException {
+        holder.readFully(byteReader.getData(), 0, 8, false);
+        byteReader.setPosition(0);
         int readInt = byteReader.readInt();
         long readLong = byteReader.readLong();
         return new RangeSpec(readInt, readLong, false);

@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class ReleasableHandle extends Releasable {
+import androidx.media3.decoder.DecoderOutputBuffer;
 
-  public final ResourcePool pool;
+public final class ReleasableHandle extends DecoderOutputBuffer {
 
-  public ReleasableHandle(ResourcePool pool) {
+  public final DecoderOutputBuffer.Owner pool;
+
+  public ReleasableHandle(DecoderOutputBuffer.Owner pool) {
     this.pool = pool;
   }
 
   @Override
   public void release() {
     // The handle goes back to its pool instead of being freed.
-    pool.returnToPool(this);
+    pool.releaseOutputBuffer(this);
   }
 }

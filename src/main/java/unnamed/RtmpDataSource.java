@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.BaseDataSource;
+import androidx.media3.datasource.DataSpec;
+
 import io.antmedia.rtmp_client.RtmpClient;
 
 public final class RtmpDataSource extends BaseDataSource {
@@ -10,7 +15,7 @@ public final class RtmpDataSource extends BaseDataSource {
     public Uri uri;
 
     static {
-        LibraryInfo.register("media3.datasource.rtmp");
+        MediaLibraryInfo.registerModule("media3.datasource.rtmp");
     }
 
     public RtmpDataSource() {
@@ -41,7 +46,7 @@ public final class RtmpDataSource extends BaseDataSource {
 
     @Override
     public final long open(DataSpec dataSpec) throws ReadException {
-        transferInitializing();
+        transferInitializing(dataSpec);
         RtmpClient rtmpClient = new RtmpClient();
         rtmpClient.宝盒完全免费 = 0;
         this.rtmpClient = rtmpClient;
@@ -57,7 +62,7 @@ public final class RtmpDataSource extends BaseDataSource {
     @Override
     public final int read(byte[] bArr, int i, int i2) throws ReadException {
         RtmpClient rtmpClient = this.rtmpClient;
-        int i4 = Util.宝盒完全免费;
+        int i4 = Util.SDK_INT;
         int bytesRead = rtmpClient.完宝购(bArr, i, i2);
         // A -1 from the client means end of input and is returned without counting any bytes.
         if (bytesRead == -1) {

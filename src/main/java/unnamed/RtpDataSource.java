@@ -2,19 +2,27 @@ package unnamed;
 
 import android.net.Uri;
 
-import java.net.DatagramSocket;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.UdpDataSource;
+import androidx.media3.datasource.UdpDataSource.UdpDataSourceException;
+
+import com.google.common.primitives.Ints;
+
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
 public final class RtpDataSource implements DataSource2 {
 
-    public final RtpPacketReader packetReader;
+    public final UdpDataSource packetReader;
 
     public RtpDataSource fallbackSource;
 
     public RtpDataSource(long sessionId) {
-        this.packetReader = new RtpPacketReader(ConfigHolder2.getSessionInfo(sessionId));
+        this.packetReader = new UdpDataSource(Ints.checkedCast(sessionId));
     }
 
     @Override
@@ -37,8 +45,7 @@ public final class RtpDataSource implements DataSource2 {
      */
     @Override
     public final int getLocalPort() {
-        DatagramSocket socket = this.packetReader.socket;
-        int port = socket == null ? -1 : socket.getLocalPort();
+        int port = this.packetReader.getLocalPort();
         return port == -1 ? -1 : port;
     }
 
@@ -53,14 +60,14 @@ public final class RtpDataSource implements DataSource2 {
         // This needs a bound socket. The transport names that port and the next one, so port 5000
         // gives client_port=5000-5001.
         Assertions.checkState(localPort != -1);
-        int sdkLevel = PlatformInfo.sdkLevel;
+        int sdkLevel = Util.SDK_INT;
         Locale locale = Locale.US;
         return "RTP/AVP;unicast;client_port=" + localPort + "-" + (1 + localPort);
     }
 
     @Override
     public final Uri getUri() {
-        return this.packetReader.uri;
+        return this.packetReader.getUri();
     }
 
     @Override
@@ -69,17 +76,17 @@ public final class RtpDataSource implements DataSource2 {
     }
 
     @Override
-    public final long open(DataSpec dataSpec) throws RtpDataSourceException {
+    public final long open(DataSpec dataSpec) throws UdpDataSourceException {
         packetReader.open(dataSpec);
         // The length is always reported as -1.
         return -1L;
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws RtpDataSourceException {
+    public final int read(byte[] bArr, int i, int i2) throws UdpDataSourceException {
         try {
             return this.packetReader.read(bArr, i, i2);
-        } catch (RtpDataSourceException e) {
+        } catch (UdpDataSourceException e) {
             // Reason 2002 is reported as -1 instead of being thrown. Exceptions with any other
             // reason propagate.
             if (e.reason == 2002) {

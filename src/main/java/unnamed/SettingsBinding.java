@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsBinding implements SettingsListener {
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource;
+
+public final class SettingsBinding implements MediaSource.MediaSourceCaller {
 
   public final SettingsStore2 settings;
 
@@ -9,7 +12,7 @@ public final class SettingsBinding implements SettingsListener {
   }
 
   @Override
-  public void apply(SettingsScope scope, ParentCache cache) {
+  public void onSourceInfoRefreshed(MediaSource scope, Timeline cache) {
     // Throws ClassCastException unless holder is a SettingsHolder2.
     SettingsEditor editor2 = ((SettingsHolder2) settings.holder).editor;
 

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.annotation.DoNotInline;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 import java.util.Objects;
 
@@ -12,10 +13,10 @@ import java.util.Objects;
 public final class StreamEventRegistrar {
   
   public final StreamEventListener callback;
-  public final AudioOutput owner;
+  public final DefaultAudioSink owner;
   public final Handler handler;
 
-  public StreamEventRegistrar(AudioOutput audioOutput) {
+  public StreamEventRegistrar(DefaultAudioSink audioOutput) {
     owner = audioOutput;
     // Callbacks run on the looper of the thread that builds this registrar.
     handler = new Handler(Looper.myLooper());

@@ -2,13 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.HashMap;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
+import com.google.common.base.Supplier;
 
 /**
  * Each get() builds the object picked by selector. Cases 0 to 2 return a new instance on every
- * call, and any other value returns the one shared PlaybackManager.
+ * call, and any other value returns the one shared DefaultBandwidthMeter.
  */
-public final class SwitchingProvider implements Provider {
+public final class SwitchingProvider implements Supplier {
 
     public final Context appContext;
     public final int selector;
@@ -22,31 +29,16 @@ public final class SwitchingProvider implements Provider {
     public final Object get() {
         switch (selector) {
             case 0:
-                return new SettingsStore3(appContext);
+                return new DefaultRenderersFactory(appContext);
             case 1:
-                SessionOptions options = new SessionOptions();
-                MultiTypeHolder holder = new MultiTypeHolder(appContext);
-                return new PlaybackEngine(holder, options);
+                DefaultExtractorsFactory options = new DefaultExtractorsFactory();
+                DefaultDataSource.Factory holder = new DefaultDataSource.Factory(appContext);
+                return new DefaultMediaSourceFactory(holder, options);
             case 2:
-                return new CacheStore(appContext);
+                return new DefaultTrackSelector(appContext);
             default:
-                Chunk chunk = PlaybackManager.lock;
-                // Lazily creates the shared PlaybackManager instance.
-                synchronized(PlaybackManager.class) {
-                    // The null check sits inside the class lock, so concurrent callers build only
-                    // one manager and all receive the same instance.
-                    if (PlaybackManager.instance == null) {
-                        PlaybackConfig config = new PlaybackConfig(appContext);
-                        HashMap settings = (HashMap) config.settings;
-                        TrackSelectorFactory factory = (TrackSelectorFactory) config.factory;
-                        boolean enabled = config.enabled;
-                        Context context = (Context) config.context;
-                        int i = config.mode;
-                        PlaybackManager.instance = new PlaybackManager(context, settings, i, factory, enabled);
-                    }
-
-                    return PlaybackManager.instance;
-                }
+                // Lazily creates the shared instance; concurrent callers all receive the same one.
+                return DefaultBandwidthMeter.getSingletonInstance(appContext);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The shared object that SessionDefaults holds; the code reads no member of it.
+ */
+public final class SessionDefaultsImpl {
+}
