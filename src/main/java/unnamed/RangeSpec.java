@@ -11,6 +11,9 @@ import java.io.InterruptedIOException;
 public final class RangeSpec {
     public final int type;
     public final long length;
+    // Load error actions: only RETRY is valid; the retry delay is unset.
+    public static final RangeSpec RETRY = new RangeSpec(0, -9223372036854775807L, false);
+    public static final RangeSpec DONT_RETRY = new RangeSpec(2, -9223372036854775807L, false);
     /**
      * The length must not be negative; the three-argument constructor skips this check.
      */
