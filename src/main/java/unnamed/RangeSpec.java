@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ExtractorInput;
+
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 
 public final class RangeSpec {
     public final int type;
     public final long length;
+    // Load error actions: only RETRY is valid; the retry delay is unset.
+    public static final RangeSpec RETRY = new RangeSpec(0, -9223372036854775807L, false);
+    public static final RangeSpec DONT_RETRY = new RangeSpec(2, -9223372036854775807L, false);
     /**
      * The length must not be negative; the three-argument constructor skips this check.
      */
@@ -14,9 +22,9 @@ public final class RangeSpec {
         this.type = i;
         this.length = j;
     }
-    public static RangeSpec parse(Holder holder, ByteReader byteReader) throws EOFException, InterruptedIOException, ReadException, MalformedException, UnknownSizeException, EndOfDataException, RtpDataSourceException, InvalidStateException, ResultException {
-        holder.readFully(byteReader.bytes, 0, 8, false);
-        byteReader.skip(0);
+    public static RangeSpec parse(ExtractorInput holder, ParsableByteArray byteReader) throws EOFException, InterruptedIOException, IOException {
+        holder.readFully(byteReader.getData(), 0, 8, false);
+        byteReader.setPosition(0);
         int readInt = byteReader.readInt();
         long readLong = byteReader.readLong();
         return new RangeSpec(readInt, readLong, false);
