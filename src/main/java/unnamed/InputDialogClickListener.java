@@ -52,16 +52,16 @@ public final class InputDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Dialog dialog = this.inputDialog;
-                String[] strArr = BooleanUtils.storagePermissions;
+                String[] strArr = BooleanUtils.STORAGE_PERMISSIONS;
                 Context context = dialog.getContext();
                 // When permission is already held, only a toast is shown and no request is made.
                 if (PermissionHelper.hasPermissions(context, strArr)) {
-                    ToastHelper.showToast("已获得存储权限");
+                    ToastHelper.show("已获得存储权限");
                     return;
                 }
                 PermissionHelper permissionHelper = new PermissionHelper(dialog.getContext());
                 permissionHelper.permissions(strArr);
-                permissionHelper.request(new PermissionCallback(this, 4));
+                permissionHelper.request(new PlayerEventListener(this, 4));
                 return;
         }
     }

@@ -50,14 +50,6 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
   }
 
   public void onItemLongClick() {
-    switch (this.mode) {
-      case 0:
-        onItemLongClick();
-        return;
-      default:
-        onItemLongClick();
-        return;
-    }
   }
 
   @Override
@@ -91,14 +83,6 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
   }
 
   public void update() {
-    switch (this.mode) {
-      case 0:
-        update();
-        return;
-      default:
-        update();
-        return;
-    }
   }
 
   @Override
