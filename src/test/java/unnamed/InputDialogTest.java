@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/**
+ * The live-source dialog (needs BooleanUtils and PlayerEventListener in the build).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InputDialogTest {
+
+    private HomeActivity activity;
+    private InputDialog dialog;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        dialog = new InputDialog(activity);
+        dialog.show();
+    }
+
+    @Test
+    public void liveSourceDialog() {
+        // Clear empties both fields.
+        dialog.urlEdit.setText("http://127.0.0.1/a.m3u");
+        dialog.nameEdit.setText("A");
+        dialog.findViewById(R.id.inputClear).performClick();
+        assertEquals("", dialog.urlEdit.getText().toString());
+        assertEquals("", dialog.nameEdit.getText().toString());
+        // Confirm with a blank name saves the address under itself, caches it and closes.
+        dialog.urlEdit.setText(" http://127.0.0.1/b.m3u ");
+        dialog.findViewById(R.id.inputSubmit).performClick();
+        assertEquals("http://127.0.0.1/b.m3u", Cache.get("live_url", ""));
+        assertEquals("[{\"url\":\"http://127.0.0.1/b.m3u\",\"name\":\"http://127.0.0.1/b.m3u\"}]", Cache.get("live_api_list", ""));
+        assertFalse(dialog.isShowing());
+        // A named address is saved under its name and added to the sources.
+        InputDialog named = new InputDialog(activity);
+        named.show();
+        named.urlEdit.setText("http://127.0.0.1/c.m3u");
+        named.nameEdit.setText("C");
+        named.findViewById(R.id.inputSubmit).performClick();
+        assertEquals("http://127.0.0.1/c.m3u", Cache.get("live_url", ""));
+        assertEquals("[{\"url\":\"http://127.0.0.1/b.m3u\",\"name\":\"http://127.0.0.1/b.m3u\"},{\"url\":\"http://127.0.0.1/c.m3u\",\"name\":\"C\"}]", Cache.get("live_api_list", ""));
+    }
+
+    @Test
+    public void emptyAddressSavesNothingAndCloses() {
+        dialog.nameEdit.setText("N");
+        dialog.findViewById(R.id.inputSubmit).performClick();
+        assertNull(Cache.get("live_url", null));
+        assertNull(Cache.get("live_api_list", null));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void storageButtonAsksForThePermissionOnlyWhenNotHeld() {
+        dialog.findViewById(R.id.storagePermission).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(BooleanUtils.STORAGE_PERMISSIONS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(App.instance).grantPermissions(BooleanUtils.STORAGE_PERMISSIONS);
+        dialog.findViewById(R.id.storagePermission).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已获得存储权限", ShadowToast.getTextOfLatestToast());
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+    }
+}
