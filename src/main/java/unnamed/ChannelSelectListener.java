@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The live screen's channel callback role; LivePlayListener calls none of its members.
+ * The live screen's channel callback role (MultiTypeCallback takes it too); the live listeners
+ * call none of its members.
  */
 public interface ChannelSelectListener {
 }
