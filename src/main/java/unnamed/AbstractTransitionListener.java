@@ -1,16 +1,16 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
  * Both flagged callbacks forward to the one-argument forms, which do nothing unless a subclass
  * overrides them.
  */
-public abstract class AbstractTransitionListener implements TransitionListener {
-    @Override
+public abstract class AbstractTransitionListener implements Transition.TransitionListener {
     public final void onTransitionEnd(Transition transition, boolean z) {
         onTransitionEnd(transition);
     }
 
-    @Override
     public final void onTransitionStart(Transition transition, boolean z) {
         onTransitionStart(transition);
     }

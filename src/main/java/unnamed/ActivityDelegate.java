@@ -5,8 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainer;
 
-public abstract class ActivityDelegate extends BaseDelegate {
+public abstract class ActivityDelegate extends FragmentContainer {
     public final Activity activity;
     public final Context context;
     public final Handler handler;
@@ -18,7 +19,7 @@ public abstract class ActivityDelegate extends BaseDelegate {
         // that has one.
         Handler handler = new Handler();
         this.activity = activity;
-        NullChecks.requireNonNull(activity, "context == null");
+        androidx.core.util.Preconditions.checkNotNull(activity, "context == null");
         this.context = activity;
         this.handler = handler;
     }

@@ -19,7 +19,7 @@ public final class AtomicGrowableArray {
     return index < array.length() ? array.get(index) : null;
   }
 
-  public void set(final int index, final Element element) {
+  public void set(final int index, final Object element) {
     final AtomicReferenceArray<Object> fragment = this.array;
     final int len1;
     if(index < (len1 = fragment.length())) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -7,7 +10,7 @@ import android.os.Handler;
 /**
  * Keeps the loaded bitmap and posts itself to the handler as message what=1 at a fixed uptime.
  */
-public final class BitmapLoadTarget extends ImageTarget {
+public final class BitmapLoadTarget extends CustomTarget {
     public final Handler handler;
     public final int slot;
     public final long uptimeMillis;
@@ -26,7 +29,7 @@ public final class BitmapLoadTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Object resource, Transition transition) {
         this.bitmap = (Bitmap) resource;
         Handler handler = this.handler;
         // The message is not delivered before uptimeMillis; a time already past is delivered at

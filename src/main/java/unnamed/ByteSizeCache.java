@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class ByteSizeCache extends SizeCache {
-    public ListenerSet listener;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
+public final class ByteSizeCache extends LruCache {
+    public MemoryCache.ResourceRemovedListener listener;
 
     @Override
-    public final int sizeOf(Object value) {
+    public final int getSize(Object value) {
         // A null value still counts as size 1.
-        PlayerOptions entry = (PlayerOptions) value;
+        Resource entry = (Resource) value;
         if (entry == null) {
             return 1;
         }
@@ -22,7 +27,7 @@ public final class ByteSizeCache extends SizeCache {
         } else if (level >= 20 || (level == 15)) {
             long currentMaxSize;
             synchronized (this) {
-                currentMaxSize = this.maxSize;
+                currentMaxSize = getMaxSize();
             }
             // A max of 100 trims to 50.
             trimToSize(currentMaxSize / 2);
@@ -30,13 +35,13 @@ public final class ByteSizeCache extends SizeCache {
     }
 
     @Override
-    public final void onEntryRemoved(Object key, Object value) {
-        PlayerOptions newEntry = (PlayerOptions) value;
-        ListenerSet currentListener = listener;
+    public final void onItemEvicted(Object key, Object value) {
+        Resource newEntry = (Resource) value;
+        MemoryCache.ResourceRemovedListener currentListener = listener;
         // Listeners hear only about non-null removed values.
         if (currentListener != null && newEntry != null) {
-            Dispatcher dispatcher = (Dispatcher) currentListener;
-            dispatcher.events.notifyChanged(newEntry, true);
+            Engine dispatcher = (Engine) currentListener;
+            dispatcher.onResourceRemoved(newEntry);
         }
     }
 

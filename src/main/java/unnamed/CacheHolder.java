@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
 import android.util.SparseArray;
 
 /**
  * All caches are created eagerly. viewCache is keyed by int.
  */
 public final class CacheHolder {
-    public final RecyclePool primaryPool = new RecyclePool();
+    public final ArrayMap primaryPool = new ArrayMap();
     public final SparseArray viewCache = new SparseArray();
-    public final StateStore stateCache = new StateStore();
-    public final RecyclePool secondaryPool = new RecyclePool();
+    public final LongSparseArray stateCache = new LongSparseArray();
+    public final ArrayMap secondaryPool = new ArrayMap();
 
     public CacheHolder() {}
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public abstract class CachePolicySwitchMap
 {
-    // Maps each CachePolicy ordinal to its switch case label
-    public static final int[] $SwitchMap$unnamed$CachePolicy = new int[CachePolicy.values().length];
+    // Maps each CacheMode ordinal to its switch case label
+    public static final int[] $SwitchMap$unnamed$CachePolicy = new int[CacheMode.values().length];
 
     /**
      * Each slot is set in its own try, so a constant missing at runtime leaves its slot 0 without
@@ -13,35 +13,35 @@ public abstract class CachePolicySwitchMap
     {
         try
         {
-            $SwitchMap$unnamed$CachePolicy[CachePolicy.DEFAULT.ordinal()] = 1;
+            $SwitchMap$unnamed$CachePolicy[CacheMode.DEFAULT.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$CachePolicy[CachePolicy.NO_CACHE.ordinal()] = 2;
+            $SwitchMap$unnamed$CachePolicy[CacheMode.NO_CACHE.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$CachePolicy[CachePolicy.IF_NONE_CACHE_REQUEST.ordinal()] = 3;
+            $SwitchMap$unnamed$CachePolicy[CacheMode.IF_NONE_CACHE_REQUEST.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$CachePolicy[CachePolicy.FIRST_CACHE_THEN_REQUEST.ordinal()] = 4;
+            $SwitchMap$unnamed$CachePolicy[CacheMode.FIRST_CACHE_THEN_REQUEST.ordinal()] = 4;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$unnamed$CachePolicy[CachePolicy.REQUEST_FAILED_READ_CACHE.ordinal()] = 5;
+            $SwitchMap$unnamed$CachePolicy[CacheMode.REQUEST_FAILED_READ_CACHE.ordinal()] = 5;
         }
         catch (NoSuchFieldError e)
         {

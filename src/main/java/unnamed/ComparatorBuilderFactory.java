@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSortedMap;
+
 import java.util.Comparator;
 
 public final class ComparatorBuilderFactory extends SortedBuilderBase {
    private static final long serialVersionUID = 0L;
    private final Comparator<Object> comparator;
 
-   public ComparatorBuilderFactory(SortedSetSpec spec) {
+   public ComparatorBuilderFactory(ImmutableSortedMap spec) {
       super(spec);
       this.comparator = spec.comparator();
    }
 
    @Override
-   public ComparatorSetBuilder makeBuilder(int size) {
+   public ImmutableSortedMap.Builder makeBuilder(int size) {
       // Each builder shares the comparator read from the spec at construction; the requested size
       // is not used.
-      return new ComparatorSetBuilder(this.comparator);
+      return new ImmutableSortedMap.Builder(this.comparator);
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Adds and removes listeners for the moment a context becomes available.
  */
 public interface ContextAwareRegistry {
-  void addOnContextAvailableListener(ContextAvailableListener contextAvailableListener);
+  void addOnContextAvailableListener(OnContextAvailableListener contextAvailableListener);
 
-  void removeOnContextAvailableListener(ContextAvailableListener contextAvailableListener);
+  void removeOnContextAvailableListener(OnContextAvailableListener contextAvailableListener);
 }

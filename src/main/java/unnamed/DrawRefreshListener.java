@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.github.tvbox.osc.base.App;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -18,6 +20,6 @@ public final class DrawRefreshListener implements ViewTreeObserver.OnDrawListene
         // onDraw can fire on every frame, and each call posts a new task so the work runs after
         // the draw pass.
         RunnableTask runnable = new RunnableTask(11, this, this);
-        MainThreads.mainHandler().post(runnable);
+        App.post(runnable);
     }
 }

@@ -3,10 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.R;
 import cat.ereza.customactivityoncrash.activity.DefaultErrorActivity;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.internal.CheckableImageButton;
 
 /**
  * Click listener for two targets; action 0 expects a DefaultErrorActivity, any other value a
@@ -30,9 +34,9 @@ public final class ErrorActivityClickListener implements View.OnClickListener {
 
                 // Shows the crash details from the activity's intent, with a close button and a
                 // copy button.
-                ErrorDetailsDialog dialog = new ErrorDetailsDialog(activity);
+                AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
                 dialog.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
-                dialog.setMessage(ErrorFormatter.formatErrorDetails(
+                dialog.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(
                         activity, activity.getIntent()
                 ));
                 dialog.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null);
@@ -48,7 +52,10 @@ public final class ErrorActivityClickListener implements View.OnClickListener {
 
                 return;
             default:
-                MaterialDatePicker.勿盒((MaterialDatePicker) obj, view);
+                // The picker's header toggle: the rest of its work (confirm button, description, page
+                // switch) is private to MaterialDatePicker.
+                MaterialDatePicker picker = (MaterialDatePicker) obj;
+                ((CheckableImageButton) view).toggle();
                 return;
         }
     }

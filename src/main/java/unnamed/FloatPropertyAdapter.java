@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 import android.util.FloatProperty;
 
 /**
- * Exposes a FloatProperty as a PropertyBase under the given name.
+ * Exposes a FloatProperty as a FloatPropertyCompat under the given name.
  */
-public final class FloatPropertyAdapter extends PropertyBase {
+public final class FloatPropertyAdapter extends FloatPropertyCompat {
     public final FloatProperty property;
 
     public FloatPropertyAdapter(String name, FloatProperty property) {

@@ -4,7 +4,7 @@ import androidx.window.sidecar.SidecarDisplayFeature;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FoldOrHingeFilter extends FunctionBase implements Function1 {
+public final class FoldOrHingeFilter extends FunctionWithArity implements Function1 {
    /**
     * Stateless, so this single shared instance serves every caller.
     */
@@ -19,7 +19,7 @@ public final class FoldOrHingeFilter extends FunctionBase implements Function1 {
     * false.
     */
    public final Boolean invoke(SidecarDisplayFeature $this$require) {
-      AppUtils.themedClassChecked($this$require, "$this$require");
+      BooleanUtils.requireNonNullParam($this$require, "$this$require");
       boolean matches;
       if ($this$require.getType() != 1 && $this$require.getType() != 2) {
          matches = false;

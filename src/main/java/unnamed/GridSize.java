@@ -13,8 +13,8 @@ public final class GridSize {
 
     public GridSize(int width, int height) {
         // -1 marks an unset size, as UNSET uses; other negative values fail the check.
-        Assertions.checkArgument(width == -1 || width >= 0);
-        Assertions.checkArgument(height == -1 || height >= 0);
+        com.google.common.base.Preconditions.checkArgument(width == -1 || width >= 0);
+        com.google.common.base.Preconditions.checkArgument(height == -1 || height >= 0);
         this.width = width;
         this.height = height;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 import android.view.ViewGroup;
 
 /**
@@ -16,24 +18,24 @@ public final class GroupTransitionListener extends AbstractTransitionListener {
 
   @Override
   public final void onTransitionCancel(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, false);
+    this.group.suppressLayout(false);
     this.canceled = true;
   }
 
   @Override
   public final void onTransitionEnd(Transition transition) {
-    if (!canceled) TransitionHelper.setGroupEnabled(this.group, false);
+    if (!canceled) this.group.suppressLayout(false);
     // Detaching here means this listener reacts to a single transition only.
     transition.removeListener(this);
   }
 
   @Override
   public final void onTransitionPause(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, false);
+    this.group.suppressLayout(false);
   }
 
   @Override
   public final void onTransitionResume(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, true);
+    this.group.suppressLayout(true);
   }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.UnmodifiableIterator;
+
 import javax.annotation.CheckForNull;
 
 /**
@@ -20,25 +23,25 @@ public final class ImmutableMapAdapter extends MapViewBase {
     }
 
     @Override
-    public final ImmutableSetView createKeySet() {
+    public final ImmutableSet createKeySet() {
         return this.outer.keySet();
     }
 
     @Override
-    public final ReadOnlyIterator entryIterator() {
-        ReadOnlyIterator iterator = this.outer.entrySet().iterator();
+    public final UnmodifiableIterator entryIterator() {
+        UnmodifiableIterator iterator = this.outer.entrySet().iterator();
         return new EntryAdapter(iterator, 0);
     }
 
     @Override
     @CheckForNull
-    public final ImmutableSetView get(@CheckForNull Object obj) {
+    public final ImmutableSet get(@CheckForNull Object obj) {
         // An absent key yields null rather than an empty set.
         Object value = this.outer.get(obj);
         if (value == null) {
             return null;
         }
-        return ImmutableSetView.of(value);
+        return ImmutableSet.of(value);
     }
 
     @Override

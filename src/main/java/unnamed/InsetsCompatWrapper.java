@@ -3,6 +3,8 @@ package unnamed;
 import android.view.WindowInsets;
 
 import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Builds insets through a platform WindowInsets.Builder. Each source callback forwards that
@@ -12,51 +14,48 @@ public class InsetsCompatWrapper extends InsetsCompatBase {
     public final WindowInsets.Builder builder;
 
     public InsetsCompatWrapper() {
-        this.builder = InsetsUtils.newBuilder();
+        this.builder = new WindowInsets.Builder();
     }
 
     @Override // unnamed.InsetsCompatBase
-    public void onSourceAdded(@NonNull LifecycleSource source) {
-        InsetsUtils.addInsets(this.builder, source.getInsets());
+    public void onSourceAdded(@NonNull Insets source) {
+        this.builder.setSystemWindowInsets(source.toPlatformInsets());
     }
 
     @Override // unnamed.InsetsCompatBase
-    public void onSourceRemoved(@NonNull LifecycleSource source) {
-        InsetsUtils.removeInsets(this.builder, source.getInsets());
+    public void onSourceRemoved(@NonNull Insets source) {
+        this.builder.setSystemGestureInsets(source.toPlatformInsets());
     }
 
     @NonNull
     @Override // unnamed.InsetsCompatBase
-    public WindowInsetsHolder build() {
-        // prepare() runs before the builder is read. The current sources are then attached to the
-        // result.
+    public WindowInsetsCompat build() {
+        // prepare() runs before the builder is read.
         prepare();
-        WindowInsetsHolder create = WindowInsetsHolder.create(null, this.builder.build());
-        LifecycleSource[] lifecycleSourceArr = this.sources;
-        create.holder.setSources(lifecycleSourceArr);
+        WindowInsetsCompat create = WindowInsetsCompat.toWindowInsetsCompat(this.builder.build());
         return create;
     }
 
     @Override // unnamed.InsetsCompatBase
-    public void onSourceApplied(@NonNull LifecycleSource source) {
-        InsetsUtils.applyInsets(this.builder, source.getInsets());
+    public void onSourceApplied(@NonNull Insets source) {
+        this.builder.setMandatorySystemGestureInsets(source.toPlatformInsets());
     }
 
     @Override // unnamed.InsetsCompatBase
-    public void onSourceFlagged(@NonNull LifecycleSource source) {
-        InsetsUtils.setInsetsFlag(this.builder, source.getInsets());
+    public void onSourceFlagged(@NonNull Insets source) {
+        this.builder.setTappableElementInsets(source.toPlatformInsets());
     }
 
     @Override // unnamed.InsetsCompatBase
-    public void onSourceSet(@NonNull LifecycleSource source) {
-        InsetsUtils.setInsets(this.builder, source.getInsets());
+    public void onSourceSet(@NonNull Insets source) {
+        this.builder.setStableInsets(source.toPlatformInsets());
     }
 
-    public InsetsCompatWrapper(@NonNull WindowInsetsHolder windowInsetsHolder) {
+    public InsetsCompatWrapper(@NonNull WindowInsetsCompat windowInsetsHolder) {
         super(windowInsetsHolder);
-        WindowInsets insets = windowInsetsHolder.getInsets();
+        WindowInsets insets = windowInsetsHolder.toWindowInsets();
         // Seeds the builder from the holder's insets when it has any, otherwise starts from an
         // empty builder like the no-arg constructor.
-        this.builder = insets != null ? InsetsUtils.fromInsets(insets) : InsetsUtils.newBuilder();
+        this.builder = insets != null ? new WindowInsets.Builder(insets) : new WindowInsets.Builder();
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Map;
 
-public final class KeyIterator extends EntryIteratorBase {
-   public final EntryIteratorBase iterator;
+public final class KeyIterator extends UnmodifiableIterator {
+   public final UnmodifiableIterator iterator;
 
-   public KeyIterator(EntryIteratorBase iterator) {
+   public KeyIterator(UnmodifiableIterator iterator) {
       this.iterator = iterator;
    }
 

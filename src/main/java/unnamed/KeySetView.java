@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterators;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -17,7 +20,7 @@ public class KeySetView extends AbstractSetView {
   @Override
   public final void clear() {
     // Keys are removed one by one through the iterator rather than by clearing the map.
-    IterationUtil.removeAll(iterator());
+    Iterators.removeIf(iterator(), Predicates.alwaysTrue());
   }
 
   @Override
@@ -38,7 +41,7 @@ public class KeySetView extends AbstractSetView {
   @Override
   public final Iterator iterator() {
     Iterator entryIterator = map.entrySet().iterator();
-    return new KeyIterator(this, entryIterator);
+    return new KeySetIterator(this, entryIterator);
   }
 
   @Override

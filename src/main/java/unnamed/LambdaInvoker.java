@@ -1,28 +1,30 @@
 package unnamed;
 
-import androidx.activity.u5207u52ffu4ed8u8d39u8d2du4e70;
+import kotlin.Unit;
+
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Calling this function runs the host call in releaseHost, then always returns
- * ResultCodes.INSTANCE.
+ * Unit.INSTANCE.
  */
-public final class LambdaInvoker extends FunctionBase implements Function0 {
-   final u5207u52ffu4ed8u8d39u8d2du4e70 host;
+public final class LambdaInvoker extends FunctionWithArity implements Function0 {
+   final ComponentActivity host;
 
-   public LambdaInvoker(u5207u52ffu4ed8u8d39u8d2du4e70 host) {
+   public LambdaInvoker(ComponentActivity host) {
       super(0);
       this.host = host;
    }
 
    public final void releaseHost() {
-      this.host.切勿付费购买();
+      this.host.reportFullyDrawn();
    }
 
    @Override
    public Object invoke() {
       releaseHost();
-      return ResultCodes.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Adds access to the saved-state registry.
  */
-public interface LifecycleOwnerBase extends LifecycleOwnerBase2 {
-    StateRegistry getSavedStateRegistry();
+public interface LifecycleOwnerBase extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
 }

@@ -1,20 +1,24 @@
 package unnamed;
 
-public final class LifecycleStateObserver implements LifecycleObserver {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+public final class LifecycleStateObserver implements LifecycleEventObserver {
     public final SavedStateRegistry target;
 
     public LifecycleStateObserver(SavedStateRegistry savedStateRegistry) {
         this.target = savedStateRegistry;
     }
 
-    @Override // unnamed.LifecycleObserver
-    public final void onStateChanged(LifecycleOwnerBase2 lifecycleOwnerBase2, LifecycleEvent lifecycleEvent) {
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void onStateChanged(LifecycleOwner lifecycleOwnerBase2, Lifecycle.Event lifecycleEvent) {
         SavedStateRegistry savedStateRegistry = this.target;
-        BooleanUtils.themedClassChecked(savedStateRegistry, "this$0");
+        BooleanUtils.requireNonNullParam(savedStateRegistry, "this$0");
         // Only ON_START and ON_STOP change the started flag. Every other event leaves it as it is.
-        if (lifecycleEvent == LifecycleEvent.ON_START) {
+        if (lifecycleEvent == Lifecycle.Event.ON_START) {
             savedStateRegistry.started = true;
-        } else if (lifecycleEvent != LifecycleEvent.ON_STOP) {
+        } else if (lifecycleEvent != Lifecycle.Event.ON_STOP) {
             return;
         } else {
             savedStateRegistry.started = false;

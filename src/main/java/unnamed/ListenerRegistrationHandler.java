@@ -1,27 +1,29 @@
 package unnamed;
 
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
 import android.content.Context;
 
 import java.util.HashSet;
 
-public final class ListenerRegistrationHandler implements RegistryCallback {
+public final class ListenerRegistrationHandler implements ConnectivityMonitor {
     public final Context context;
-    public final RegistrationListener listener;
+    public final ConnectivityMonitor.ConnectivityListener listener;
 
-    public ListenerRegistrationHandler(Context context, RegistryTarget registryTarget) {
+    public ListenerRegistrationHandler(Context context, ConnectivityMonitor.ConnectivityListener registryTarget) {
         // Keeps the application context so the handler does not hold a shorter-lived context.
         this.context = context.getApplicationContext();
         this.listener = registryTarget;
     }
 
     @Override
-    public final void onIdle() {
+    public final void onDestroy() {
     }
 
-    @Override // unnamed.RegistryCallback
-    public final void register() {
+    @Override // ConnectivityMonitor
+    public final void onStart() {
         ListenerRegistry listenerRegistry = ListenerRegistry.getInstance(this.context);
-        RegistrationListener listener = this.listener;
+        ConnectivityMonitor.ConnectivityListener listener = this.listener;
         // Locking the shared registry keeps each set change and its start or stop check atomic
         // against concurrent register and unregister calls.
         synchronized (listenerRegistry) {
@@ -34,10 +36,10 @@ public final class ListenerRegistrationHandler implements RegistryCallback {
         }
     }
 
-    @Override // unnamed.RegistryCallback
-    public final void unregister() {
+    @Override // ConnectivityMonitor
+    public final void onStop() {
         ListenerRegistry listenerRegistry = ListenerRegistry.getInstance(this.context);
-        RegistrationListener listener = this.listener;
+        ConnectivityMonitor.ConnectivityListener listener = this.listener;
         synchronized (listenerRegistry) {
             ((HashSet) listenerRegistry.listeners).remove(listener);
             // The host stops only when the last listener leaves.

@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.core.provider.FontRequest;
+
 import android.content.Context;
 
 import java.util.concurrent.Callable;
 
 public final class LoadTask implements Callable {
     public final Context context;
-    public final LoaderConfig config;
+    public final FontRequest config;
     public final int index;
     public final int mode;
     public final String name;
 
-    public LoadTask(String name, Context context, LoaderConfig config, int index, int mode) {
+    public LoadTask(String name, Context context, FontRequest config, int index, int mode) {
         this.mode = mode;
         this.name = name;
         this.context = context;

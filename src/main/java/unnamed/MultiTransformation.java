@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 import java.security.MessageDigest;
@@ -50,14 +52,14 @@ public final class MultiTransformation implements PlayerCreator {
   }
 
   @Override
-  public PlayerOptions createPlayer(
-      Context context, PlayerOptions resource, int outputWidth, int outputHeight) {
-    PlayerOptions previous = resource;
+  public Resource createPlayer(
+      Context context, Resource resource, int outputWidth, int outputHeight) {
+    Resource previous = resource;
     for (PlayerCreator transformation : transformations) {
-      PlayerOptions transformed = transformation.createPlayer(context, previous, outputWidth, outputHeight);
+      Resource transformed = transformation.createPlayer(context, previous, outputWidth, outputHeight);
       // Release intermediate results that are neither the input nor the new output.
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-        previous.release();
+        previous.recycle();
       }
       // Each step's output becomes the next step's input, and the last output is returned.
       previous = transformed;

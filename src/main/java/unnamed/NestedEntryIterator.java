@@ -1,20 +1,26 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.Map;
 import java.util.Objects;
 
 /**
  * Flattens a map of key to value list into one pair per value, keyed by the list's key.
  */
-public final class NestedEntryIterator extends EntryIteratorBase {
-    public final EntryIteratorBase outerIterator;
+public final class NestedEntryIterator extends UnmodifiableIterator {
+    public final UnmodifiableIterator outerIterator;
     public Object currentKey;
-    public EntryIteratorBase innerIterator;
+    public UnmodifiableIterator innerIterator;
 
-    public NestedEntryIterator(MultiMap ma) {
-        this.outerIterator = ma.map.entrySet().iterator();
+    public NestedEntryIterator(ImmutableMultimap ma) {
+        this.outerIterator = ma.asMap().entrySet().iterator();
         this.currentKey = null;
-        this.innerIterator = EmptyCollections.emptyIterator;
+        this.innerIterator = ImmutableSet.of().iterator();
     }
 
     @Override
@@ -29,13 +35,13 @@ public final class NestedEntryIterator extends EntryIteratorBase {
         // Moves to the next map entry only once the current list is used up; the key stays fixed
         // for all of that list's values.
         if (!innerIterator.hasNext()) {
-            Map.Entry<Object, ValueList> entry = (Map.Entry<Object, ValueList>) outerIterator.next();
+            Map.Entry<Object, ImmutableCollection> entry = (Map.Entry<Object, ImmutableCollection>) outerIterator.next();
             currentKey = entry.getKey();
             innerIterator = entry.getValue().iterator();
         }
         Object key = currentKey;
         Objects.requireNonNull(key);
         Object value = innerIterator.next();
-        return new KeyValuePair(key, value);
+        return Maps.immutableEntry(key, value);
     }
 }

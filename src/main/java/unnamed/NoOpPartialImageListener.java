@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+
 import android.graphics.ImageDecoder;
 
 public final class NoOpPartialImageListener implements ImageDecoder.OnPartialImageListener {
-    public NoOpPartialImageListener(ImageArgs args) {
+    public NoOpPartialImageListener(DefaultOnHeaderDecodedListener args) {
     }
 
     @Override

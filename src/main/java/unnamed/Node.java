@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 /**
- * Every check and action takes a NodeEvent; getRoot returns the top node.
+ * Every check and action takes a Request; getRoot returns the top node.
  */
 public interface Node {
     Node getRoot();
 
     boolean isReady();
 
-    boolean canFocus(NodeEvent event);
+    boolean canFocus(Request event);
 
-    boolean canDrop(NodeEvent event);
+    boolean canDrop(Request event);
 
-    boolean accept(NodeEvent event);
+    boolean accept(Request event);
 
-    void dispatchAction(NodeEvent action);
+    void dispatchAction(Request action);
 
-    void collapse(NodeEvent event);
+    void collapse(Request event);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 
 import javax.annotation.CheckForNull;
 
-public final class NullsFirstOrdering extends Ordering implements Serializable {
+public final class NullsFirstOrdering extends Ordering<Object> implements Serializable {
     private static final long serialVersionUID = 0;
     final Ordering ordering;
 

@@ -14,7 +14,7 @@ public abstract class OscillatorBase  {
 	public float[] w;
 	public String name;
 	public float phase;
-	public Assertions curve;
+	public CurveFit curve;
 	public boolean exists;
 	public long startTime;
 

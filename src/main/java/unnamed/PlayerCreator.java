@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+
 import android.content.Context;
 
 /**
  * Creates PlayerOptions from a context, the given options, a width and a height.
  */
-public interface PlayerCreator extends Callback2 {
-    PlayerOptions createPlayer(Context context, PlayerOptions options, int width, int height);
+public interface PlayerCreator extends Key {
+    Resource createPlayer(Context context, Resource options, int width, int height);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 
 public interface Reader {
@@ -7,8 +10,8 @@ public interface Reader {
   /**
    * data_offset and data_length select the part of data_input that is read.
    */
-  PlayerOptions read(Object data_input, int data_offset, int data_length,
-      DataSpec2 options) throws IOException;
+  Resource read(Object data_input, int data_offset, int data_length,
+      Options options) throws IOException;
 
-  boolean tryRead(Object data_input, DataSpec2 options) throws IOException;
+  boolean tryRead(Object data_input, Options options) throws IOException;
 }

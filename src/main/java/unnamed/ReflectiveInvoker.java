@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
 /**
  * Subclasses supply get(); invoke() simply returns its result.
  */
-public abstract class ReflectiveInvoker extends ReflectiveBase implements Reflected {
-  public GetterHolder getGetterHolder() {
+public abstract class ReflectiveInvoker extends PropertyReference implements KProperty0 {
+  public KProperty0.Getter getGetterHolder() {
     ((ReflectiveInvoker) getReflected()).getGetterHolder();
     return null;
   }
@@ -12,12 +16,12 @@ public abstract class ReflectiveInvoker extends ReflectiveBase implements Reflec
     return ((ReflectiveInvoker) getReflected()).getDelegate();
   }
   @Override
-  public ReflectedObject computeReflected() {
+  public KCallable computeReflected() {
     BoxHolder.INSTANCE.getClass();
     return this;
   }
   @Override
-  public Getter getGetter() {
+  public KProperty0.Getter getGetter() {
     getGetterHolder();
     return null;
   }
@@ -31,7 +35,7 @@ public abstract class ReflectiveInvoker extends ReflectiveBase implements Reflec
     super(receiver);
   }
   /**
-   * Passes the receiver and member description unchanged to ReflectiveBase.
+   * Passes the receiver and member description unchanged to PropertyReference.
    */
   public ReflectiveInvoker(Object receiver, Class owner, String name, String signature, int flags) {
     super(receiver, owner, name, signature, flags);

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.functions.Function1;
 
-public final class SafeCastKey implements CacheKey {
+public final class SafeCastKey implements CoroutineContext.Key {
     public final Function1 safeCast;
-    public final CacheKey baseKey;
-    public SafeCastKey(CacheKey baseKey, Function1 safeCast) {
-        NullChecks.checkNotNullParameter(baseKey, "baseKey");
-        NullChecks.checkNotNullParameter(safeCast, "safeCast");
+    public final CoroutineContext.Key baseKey;
+    public SafeCastKey(CoroutineContext.Key baseKey, Function1 safeCast) {
+        BooleanUtils.requireNonNullParam(baseKey, "baseKey");
+        BooleanUtils.requireNonNullParam(safeCast, "safeCast");
         this.safeCast = safeCast;
         // Unwrapping keeps baseKey from ever being a SafeCastKey, so nesting stays one level deep.
         if (baseKey instanceof SafeCastKey) {

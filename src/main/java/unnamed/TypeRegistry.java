@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
 import java.util.ArrayList;
 
 public final class TypeRegistry {
@@ -21,7 +23,7 @@ public final class TypeRegistry {
      * The first entry whose type is the same class or a supertype wins, so list order decides
      * ties. Returns null when nothing matches.
      */
-    public synchronized PlayerListener findEntry(Class<?> type) {
+    public synchronized ResourceEncoder findEntry(Class<?> type) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             TypeEntry entry = (TypeEntry) entries.get(i);

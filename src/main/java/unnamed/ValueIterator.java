@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMutableIterator;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class ValueIterator extends BaseMapIterator implements Iterator, MutableIteratorMarker {
+public final class ValueIterator extends BaseMapIterator implements Iterator, KMutableIterator {
     @Override
     public Object next() {
         // The modification check runs before the bounds check, so it is reported ahead of
@@ -16,7 +19,7 @@ public final class ValueIterator extends BaseMapIterator implements Iterator, Mu
             // lastIndex keeps the slot just returned. index moves on before initNext runs.
             this.lastIndex = this.index++;
             Object[] values = ((ArrayBackedMap)this.map).valuesArray;
-            DispatchStep.checkNotNull(values);
+            Intrinsics.checkNotNull(values);
             Object value = values[this.lastIndex];
             this.initNext();
             return value;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What Loader.parse returns (no member of it is called).
+ */
+public class ParseResult {
+}

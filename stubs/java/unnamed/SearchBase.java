@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * AndroidX's ViewModel under the name the first commit gives it (served: androidx.lifecycle.ViewModel).
+ */
+public abstract class SearchBase extends ViewModel {
+}
