@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.util.SparseArray;
+
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
-
-import android.util.SparseArray;
 
 /**
  * All caches are created eagerly. viewCache is keyed by int.

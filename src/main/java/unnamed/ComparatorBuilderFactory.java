@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.common.collect.ImmutableSortedMap;
-
 import java.util.Comparator;
+
+import com.google.common.collect.ImmutableSortedMap;
 
 public final class ComparatorBuilderFactory extends SortedBuilderBase {
    private static final long serialVersionUID = 0L;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.github.tvbox.osc.base.App;
-
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import com.github.tvbox.osc.base.App;
 
 public final class DrawRefreshListener implements ViewTreeObserver.OnDrawListener {
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.dynamicanimation.animation.FloatPropertyCompat;
-
 import android.util.FloatProperty;
+
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
 
 /**
  * Exposes a FloatProperty as a FloatPropertyCompat under the given name.

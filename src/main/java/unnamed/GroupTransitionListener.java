@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.transition.Transition;
-
 import android.view.ViewGroup;
+
+import androidx.transition.Transition;
 
 /**
  * Pause disables the group and resume re-enables it. Cancel disables it and sets canceled, so the

@@ -1,9 +1,9 @@
 package unnamed;
 
+import javax.annotation.CheckForNull;
+
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.UnmodifiableIterator;
-
-import javax.annotation.CheckForNull;
 
 /**
  * Map view in which each key of the backing map maps to a one-element set holding its value. Size,

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.google.common.collect.UnmodifiableIterator;
-
 import java.util.Map;
+
+import com.google.common.collect.UnmodifiableIterator;
 
 public final class KeyIterator extends UnmodifiableIterator {
    public final UnmodifiableIterator iterator;

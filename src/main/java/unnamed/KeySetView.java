@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.common.base.Predicates;
-import com.google.common.collect.Iterators;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
+
+import com.google.common.base.Predicates;
+import com.google.common.collect.Iterators;
 
 /** Key set view of a multimap whose removals keep the owner's total size in sync. */
 public class KeySetView extends AbstractSetView {

@@ -1,10 +1,9 @@
 package unnamed;
 
-import kotlin.Unit;
-
 import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Calling this function runs the host call in releaseHost, then always returns

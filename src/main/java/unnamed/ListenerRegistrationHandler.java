@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.bumptech.glide.manager.ConnectivityMonitor;
-
 import android.content.Context;
 
 import java.util.HashSet;
+
+import com.bumptech.glide.manager.ConnectivityMonitor;
 
 public final class ListenerRegistrationHandler implements ConnectivityMonitor {
     public final Context context;

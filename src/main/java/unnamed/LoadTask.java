@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.core.provider.FontRequest;
-
 import android.content.Context;
 
 import java.util.concurrent.Callable;
+
+import androidx.core.provider.FontRequest;
 
 public final class LoadTask implements Callable {
     public final Context context;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.bumptech.glide.load.Option;
-
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
+
+import com.bumptech.glide.load.Option;
 
 public final class LongOption implements Option.CacheKeyUpdater {
   public final ByteBuffer buffer;

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.bumptech.glide.load.engine.Resource;
-
 import android.content.Context;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
+
+import com.bumptech.glide.load.engine.Resource;
 
 /** A {@link PlayerCreator} that applies multiple {@link PlayerCreator}s in order. */
 public final class MultiTransformation implements PlayerCreator {

@@ -1,13 +1,13 @@
 package unnamed;
 
+import java.util.Map;
+import java.util.Objects;
+
 import com.google.common.collect.ImmutableCollection;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.Maps;
 import com.google.common.collect.UnmodifiableIterator;
-
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * Flattens a map of key to value list into one pair per value, keyed by the list's key.

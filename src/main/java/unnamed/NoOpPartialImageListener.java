@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
-
 import android.graphics.ImageDecoder;
+
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
 public final class NoOpPartialImageListener implements ImageDecoder.OnPartialImageListener {
     public NoOpPartialImageListener(DefaultOnHeaderDecodedListener args) {

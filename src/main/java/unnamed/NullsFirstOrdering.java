@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.collect.Ordering;
-
 import java.io.Serializable;
 
 import javax.annotation.CheckForNull;
+
+import com.google.common.collect.Ordering;
 
 public final class NullsFirstOrdering extends Ordering<Object> implements Serializable {
     private static final long serialVersionUID = 0;

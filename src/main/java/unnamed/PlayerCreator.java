@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
-
-import android.content.Context;
 
 /**
  * Creates PlayerOptions from a context, the given options, a width and a height.

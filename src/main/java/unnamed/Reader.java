@@ -1,9 +1,9 @@
 package unnamed;
 
+import java.io.IOException;
+
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
-
-import java.io.IOException;
 
 public interface Reader {
 

@@ -1,8 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SafeCastKey implements CoroutineContext.Key {
     public final Function1 safeCast;

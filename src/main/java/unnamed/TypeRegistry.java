@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.bumptech.glide.load.ResourceEncoder;
-
 import java.util.ArrayList;
+
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class TypeRegistry {
     public final ArrayList entries;
