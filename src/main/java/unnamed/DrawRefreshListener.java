@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.github.tvbox.osc.base.App;
+
 public final class DrawRefreshListener implements ViewTreeObserver.OnDrawListener {
 
     public final RefreshOwner owner;
@@ -18,6 +20,6 @@ public final class DrawRefreshListener implements ViewTreeObserver.OnDrawListene
         // onDraw can fire on every frame, and each call posts a new task so the work runs after
         // the draw pass.
         RunnableTask runnable = new RunnableTask(11, this, this);
-        MainThreads.mainHandler().post(runnable);
+        App.post(runnable);
     }
 }

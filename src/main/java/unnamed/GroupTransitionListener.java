@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.transition.Transition;
+
 /**
  * Pause disables the group and resume re-enables it. Cancel disables it and sets canceled, so the
  * end callback that follows does not repeat that.
@@ -16,24 +18,24 @@ public final class GroupTransitionListener extends AbstractTransitionListener {
 
   @Override
   public final void onTransitionCancel(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, false);
+    this.group.suppressLayout(false);
     this.canceled = true;
   }
 
   @Override
   public final void onTransitionEnd(Transition transition) {
-    if (!canceled) TransitionHelper.setGroupEnabled(this.group, false);
+    if (!canceled) this.group.suppressLayout(false);
     // Detaching here means this listener reacts to a single transition only.
     transition.removeListener(this);
   }
 
   @Override
   public final void onTransitionPause(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, false);
+    this.group.suppressLayout(false);
   }
 
   @Override
   public final void onTransitionResume(Transition transition) {
-    TransitionHelper.setGroupEnabled(this.group, true);
+    this.group.suppressLayout(true);
   }
 }

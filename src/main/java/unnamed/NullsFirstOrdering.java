@@ -4,7 +4,9 @@ import java.io.Serializable;
 
 import javax.annotation.CheckForNull;
 
-public final class NullsFirstOrdering extends Ordering implements Serializable {
+import com.google.common.collect.Ordering;
+
+public final class NullsFirstOrdering extends Ordering<Object> implements Serializable {
     private static final long serialVersionUID = 0;
     final Ordering ordering;
 

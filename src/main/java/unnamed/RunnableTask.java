@@ -3,8 +3,8 @@ package unnamed;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 /**
- * A Runnable whose kind picks the work done with target and arg: 17 plays the address arg for the
- * live screen of the LivePlayListener target.
+ * Work posted by several classes, chosen by kind: 11 takes a draw listener off its view's tree
+ * observer; 17 plays the address arg for the live screen of the LivePlayListener target.
  */
 public final class RunnableTask implements Runnable {
     public final int kind;
@@ -19,11 +19,16 @@ public final class RunnableTask implements Runnable {
 
     @Override
     public void run() {
-        switch (kind) {
+        switch (this.kind) {
+            case 11:
+                // A draw listener cannot leave its tree observer inside onDraw, so it leaves from here.
+                DrawRefreshListener listener = (DrawRefreshListener) this.target;
+                listener.target.getViewTreeObserver().removeOnDrawListener((DrawRefreshListener) this.arg);
+                return;
             case 17: {
-                LivePlayActivity activity = ((LivePlayListener) target).activity;
+                LivePlayActivity activity = ((LivePlayListener) this.target).activity;
                 activity.videoView.release();
-                activity.videoView.setUrl((String) arg);
+                activity.videoView.setUrl((String) this.arg);
                 activity.videoView.start();
                 return;
             }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import com.bumptech.glide.load.ResourceEncoder;
+
 public final class TypeRegistry {
     public final ArrayList entries;
 
@@ -21,7 +23,7 @@ public final class TypeRegistry {
      * The first entry whose type is the same class or a supertype wins, so list order decides
      * ties. Returns null when nothing matches.
      */
-    public synchronized PlayerListener findEntry(Class<?> type) {
+    public synchronized ResourceEncoder findEntry(Class<?> type) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             TypeEntry entry = (TypeEntry) entries.get(i);
