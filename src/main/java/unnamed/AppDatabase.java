@@ -21,4 +21,8 @@ public abstract class AppDatabase extends RoomDatabase {
         }
         return database;
     }
+
+    public abstract VodRecordDao recordDao();
+
+    public abstract StorageDriveDao storageDriveDao();
 }

@@ -16,6 +16,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     private static final String IDENTITY_HASH = "tvbox-1";
 
+    private volatile VodRecordDao _vodRecordDao;
+    private volatile StorageDriveDao _storageDriveDao;
+
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
@@ -56,5 +59,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
         db.execSQL("DELETE FROM `vodRecord`");
         db.execSQL("DELETE FROM `storageDrive`");
+    }
+
+    @Override
+    public VodRecordDao recordDao() {
+        if (_vodRecordDao != null) return _vodRecordDao;
+        synchronized (this) {
+            if (_vodRecordDao == null) _vodRecordDao = new VodRecordDao(this);
+            return _vodRecordDao;
+        }
+    }
+
+    @Override
+    public StorageDriveDao storageDriveDao() {
+        if (_storageDriveDao != null) return _storageDriveDao;
+        synchronized (this) {
+            if (_storageDriveDao == null) _storageDriveDao = new StorageDriveDao(this);
+            return _storageDriveDao;
+        }
     }
 }

@@ -15,6 +15,17 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.View;
 
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import com.github.ralmelia.Init;
 import com.github.ralmelia.utils.Cache;
 import com.github.ralmelia.utils.Io;
@@ -22,6 +33,10 @@ import com.github.tvbox.osc.bean.StorageDrive;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
 import com.google.gson.GsonBuilder;
+import com.google.common.base.Predicate;
+import com.google.common.collect.ImmutableSortedSet;
+import com.google.common.collect.Multiset;
+import com.google.common.collect.Sets;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
@@ -46,6 +61,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -371,7 +387,7 @@ public abstract class BooleanUtils {
      */
     public static Version parseVersion(String versionName) {
         String description;
-        if (versionName == null || StringUtils.isEmpty(versionName))
+        if (versionName == null || StringsKt.isBlank(versionName))
             return null;
 
         Matcher match = Pattern.compile("(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?").matcher(versionName);
@@ -419,11 +435,11 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * Already-wrapped sets and ValueList instances are returned as they are, so repeated calls do
+     * Already-wrapped sets and immutable sorted sets are returned as they are, so repeated calls do
      * not stack wrappers.
      */
     public static NavigableSet asNavigable(NavigableSet navigableSet) {
-        return ((navigableSet instanceof ValueList || navigableSet instanceof NavigableSetWrapper) ? navigableSet : new NavigableSetWrapper(navigableSet));
+        return ((navigableSet instanceof ImmutableSortedSet) ? navigableSet : Sets.unmodifiableNavigableSet(navigableSet));
     }
 
     /**
@@ -472,12 +488,12 @@ public abstract class BooleanUtils {
 
     /**
      * Removes every element of paramCollection from paramSet and reports whether anything was
-     * removed. A MultisetLike is first reduced to its distinct elements.
+     * removed. A Multiset is first reduced to its distinct elements.
      */
     public static boolean removeAllFromSet(Set<?> paramSet, Collection<?> paramCollection) {
         Objects.requireNonNull(paramCollection);
-        if ((paramCollection instanceof MultisetLike))
-            paramCollection = ((MultisetLike) paramCollection).elementSet();
+        if ((paramCollection instanceof Multiset))
+            paramCollection = ((Multiset) paramCollection).elementSet();
 
         // 判断该集合是否是Set类型的集合
         if ((paramCollection instanceof Set) && paramCollection.size() > paramSet.size()) {
@@ -499,10 +515,10 @@ public abstract class BooleanUtils {
         return bool;
     }
 
-    public static SetIntersection intersection(Set<?> paramSet, SetLike paramSetLike) {
+    public static Sets.SetView intersection(Set<?> paramSet, Set<?> paramSetLike) {
         requireNonNull(paramSet, "set1");
         requireNonNull(paramSetLike, "set2");
-        return new SetIntersection(paramSet, paramSetLike);
+        return Sets.intersection(paramSet, paramSetLike);
     }
 
     @SuppressWarnings("ManualMinMaxCalculation")
@@ -715,13 +731,13 @@ public abstract class BooleanUtils {
         vodRecord.i99 = (vodName.contains("[密]") ? 1 : 0);
 
         VodRecordDao recordDao = AppDatabase.getDatabase().recordDao();
-        DatabaseCore database = (DatabaseCore) recordDao.database;
+        RoomDatabase database = (RoomDatabase) recordDao.database;
         database.assertNotSuspendingTransaction();
         // setTransactionSuccessful is reached only when insert returns; endTransaction runs either
         // way.
         database.beginTransaction();
         try {
-            ((InsertAdapter) recordDao.insertAdapter).insert(vodRecord);
+            ((EntityInsertionAdapter) recordDao.insertAdapter).insert(vodRecord);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -740,7 +756,7 @@ public abstract class BooleanUtils {
             dataJson = AppDatabase.getDatabase().recordDao().findFirst(getRecords, vodId);
 
         VodRecordDao recordDao = AppDatabase.getDatabase().recordDao();
-        SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc", 1);
         // A null title binds SQL NULL, and `=` never matches NULL, so this query then returns no
         // rows.
         if (vodName == null)
@@ -748,18 +764,18 @@ public abstract class BooleanUtils {
         else
             query.bindString(1, vodName);
 
-        DatabaseCore database = (DatabaseCore) recordDao.database;
+        RoomDatabase database = (RoomDatabase) recordDao.database;
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query, null);
         List<VodRecord> getTitleRecords;
         try {
-            int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-            int vodIdIndex = CursorColumns.indexOrThrow(cursor, "vodId");
-            int vodTitleIndex = CursorColumns.indexOrThrow(cursor, "vodTitle");
-            int updateTimeIndex = CursorColumns.indexOrThrow(cursor, "updateTime");
-            int sourceKeyIndex = CursorColumns.indexOrThrow(cursor, "sourceKey");
-            int i99Index = CursorColumns.indexOrThrow(cursor, "i99");
-            int dataJsonIndex = CursorColumns.indexOrThrow(cursor, "dataJson");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int vodIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodId");
+            int vodTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodTitle");
+            int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int sourceKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceKey");
+            int i99Index = CursorUtil.getColumnIndexOrThrow(cursor, "i99");
+            int dataJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataJson");
             getTitleRecords = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 VodRecord record = new VodRecord();
@@ -834,8 +850,8 @@ public abstract class BooleanUtils {
      */
     public static ArrayList<VodInfo> getRecentRecords(int i, boolean z) {
         VodRecordDao recordDao = AppDatabase.getDatabase().recordDao();
-        SqlQuery countQuery = SqlQuery.acquire(0, "select count(*) from vodRecord");
-        DatabaseCore database = (DatabaseCore) recordDao.database;
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("select count(*) from vodRecord", 0);
+        RoomDatabase database = (RoomDatabase) recordDao.database;
         database.assertNotSuspendingTransaction();
         Cursor countCursor = database.query(countQuery, null);
         int recordCount;
@@ -855,19 +871,19 @@ public abstract class BooleanUtils {
         ArrayList<VodRecord> all;
         if (z) {
             VodRecordDao allDao = AppDatabase.getDatabase().recordDao();
-            SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord order by updateTime desc limit ?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord order by updateTime desc limit ?", 1);
             query.bindLong(1, i);
-            DatabaseCore allDatabase = (DatabaseCore) allDao.database;
+            RoomDatabase allDatabase = (RoomDatabase) allDao.database;
             allDatabase.assertNotSuspendingTransaction();
             Cursor cursor = allDatabase.query(query, null);
             try {
-                int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                int vodIdIndex = CursorColumns.indexOrThrow(cursor, "vodId");
-                int vodTitleIndex = CursorColumns.indexOrThrow(cursor, "vodTitle");
-                int updateTimeIndex = CursorColumns.indexOrThrow(cursor, "updateTime");
-                int sourceKeyIndex = CursorColumns.indexOrThrow(cursor, "sourceKey");
-                int i99Index = CursorColumns.indexOrThrow(cursor, "i99");
-                int dataJsonIndex = CursorColumns.indexOrThrow(cursor, "dataJson");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int vodIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodId");
+                int vodTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodTitle");
+                int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                int sourceKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceKey");
+                int i99Index = CursorUtil.getColumnIndexOrThrow(cursor, "i99");
+                int dataJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataJson");
                 all = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     VodRecord record = new VodRecord();
@@ -898,19 +914,19 @@ public abstract class BooleanUtils {
             }
         } else {
             VodRecordDao visibleDao = AppDatabase.getDatabase().recordDao();
-            SqlQuery query = SqlQuery.acquire(1, "select * from vodRecord where `i99`!=1  order by updateTime desc limit ?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord where `i99`!=1  order by updateTime desc limit ?", 1);
             query.bindLong(1, i);
-            DatabaseCore visibleDatabase = (DatabaseCore) visibleDao.database;
+            RoomDatabase visibleDatabase = (RoomDatabase) visibleDao.database;
             visibleDatabase.assertNotSuspendingTransaction();
             Cursor cursor = visibleDatabase.query(query, null);
             try {
-                int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                int vodIdIndex = CursorColumns.indexOrThrow(cursor, "vodId");
-                int vodTitleIndex = CursorColumns.indexOrThrow(cursor, "vodTitle");
-                int updateTimeIndex = CursorColumns.indexOrThrow(cursor, "updateTime");
-                int sourceKeyIndex = CursorColumns.indexOrThrow(cursor, "sourceKey");
-                int i99Index = CursorColumns.indexOrThrow(cursor, "i99");
-                int dataJsonIndex = CursorColumns.indexOrThrow(cursor, "dataJson");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int vodIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodId");
+                int vodTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vodTitle");
+                int updateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+                int sourceKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceKey");
+                int i99Index = CursorUtil.getColumnIndexOrThrow(cursor, "i99");
+                int dataJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dataJson");
                 all = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     VodRecord record = new VodRecord();
@@ -946,7 +962,7 @@ public abstract class BooleanUtils {
             VodInfo r15 = null;
             try {
                 if (!(record.dataJson == null || TextUtils.isEmpty(record.dataJson))) {
-                    VodInfo vodInfo = (VodInfo) new GsonBuilder().addSerializationExclusionStrategy(exclusionStrategy).create().fromJson(record.dataJson, new VodInfoToken().getType());
+                    VodInfo vodInfo = (VodInfo) new GsonBuilder().addSerializationExclusionStrategy(exclusionStrategy).create().fromJson(record.dataJson, new VodInfoTypeToken().getType());
                     // sourceKey is taken from the row column, not from the JSON.
                     vodInfo.sourceKey = record.sourceKey;
                     r15 = vodInfo;
@@ -1043,14 +1059,14 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * Sends sink the timed segments of buffer, starting at context.time. -9223372036854775807
+     * Sends sink the timed segments of buffer, starting at context.startTimeUs. -9223372036854775807
      * marks no start time, so sending begins at index 0. When the time falls inside a segment, the
-     * part from that time to the next boundary is sent first. If addResult is set, the output
+     * part from that time to the next boundary is sent first. If outputAllCues is set, the output
      * wraps around: the segments before the start follow, and the first part of the split segment
      * comes last.
      */
-    public static void dispatchRange(TimedBuffer buffer, SinkContext context, Sink sink) {
-        long l = context.time;
+    public static void dispatchRange(Subtitle buffer, SubtitleParser.OutputOptions context, Consumer<CuesWithTiming> sink) {
+        long l = context.startTimeUs;
         int k = 0;
         int i;
 
@@ -1058,23 +1074,23 @@ public abstract class BooleanUtils {
             i = 0;
         } else {
             // -1 means no entry lies after the time, so the scan starts at the end.
-            i = buffer.indexAfterCurrent(l);
+            i = buffer.getNextEventTimeIndex(l);
             if (i == -1)
-                i = buffer.size();
+                i = buffer.getEventTimeCount();
 
             // An entry that starts exactly at the time is sent whole by the main loop instead of
             // being split.
-            if (i > 0 && buffer.timeAt(i - 1) == l)
+            if (i > 0 && buffer.getEventTime(i - 1) == l)
                 i--;
         }
         int j;
-        if (l != -9223372036854775807L && i < buffer.size()) {
-            List localList = buffer.itemsAt(l);
-            long m = buffer.timeAt(i);
+        if (l != -9223372036854775807L && i < buffer.getEventTimeCount()) {
+            List localList = buffer.getCues(l);
+            long m = buffer.getEventTime(i);
             if (!localList.isEmpty()) {
-                long start = context.time;
+                long start = context.startTimeUs;
                 if (start < m) {
-                    sink.accept(new DataBuffer(localList, start, m - start));
+                    sink.accept(new CuesWithTiming(localList, start, m - start));
                     j = 1;
                 } else {
                     j = 0;
@@ -1085,10 +1101,10 @@ public abstract class BooleanUtils {
         } else {
             j = 0;
         }
-        for (int n = i; n < buffer.size(); n++)
+        for (int n = i; n < buffer.getEventTimeCount(); n++)
             emitSegment(buffer, n, sink);
 
-        if (context.addResult) {
+        if (context.outputAllCues) {
             // Steps back to the split segment, so the loop below stops before it. The final
             // partial then runs from that segment's start up to the time.
             if (j != 0)
@@ -1096,7 +1112,7 @@ public abstract class BooleanUtils {
             for (; k < i; k++)
                 emitSegment(buffer, k, sink);
             if (j != 0)
-                sink.accept(new DataBuffer(buffer.itemsAt(l), buffer.timeAt(i), l - buffer.timeAt(i)));
+                sink.accept(new CuesWithTiming(buffer.getCues(l), buffer.getEventTime(i), l - buffer.getEventTime(i)));
         }
     }
 
@@ -1104,23 +1120,8 @@ public abstract class BooleanUtils {
      * Filtering an already filtered set combines both predicates over the underlying set, so
      * wrappers do not nest. Sorted input stays sorted.
      */
-    public static FilteredSet filterSet(Set set, Predicate param) {
-        if (set instanceof SortedSet) {
-            SortedSet sortedSet = (SortedSet) set;
-            if (sortedSet instanceof FilteredSet) {
-                FilteredSet filtered = (FilteredSet) sortedSet;
-                AndPredicate combined = new AndPredicate(Arrays.asList(new Predicate[]{filtered.predicate, param}), null);
-                return new FilteredSortedSet((SortedSet) filtered.delegate, combined);
-            }
-            return new FilteredSortedSet(Objects.requireNonNull(sortedSet), param);
-        }
-
-        if (set instanceof FilteredSet) {
-            FilteredSet filtered = (FilteredSet) set;
-            AndPredicate combined = new AndPredicate(Arrays.asList(new Predicate[]{filtered.predicate, param}), null);
-            return new FilteredSet((Set) filtered.delegate, combined);
-        }
-        return new FilteredSet(Objects.requireNonNull(set), param);
+    public static Set filterSet(Set set, Predicate param) {
+        return Sets.filter(set, param);
     }
 
     /**
@@ -1128,18 +1129,18 @@ public abstract class BooleanUtils {
      * nothing, and so does a length of zero or less. A non-empty last entry throws because it has
      * no end time, so buffers passed here must end with an empty entry.
      */
-    public static void emitSegment(TimedBuffer buffer, int paramInt, Sink paramSink) {
-        long time = buffer.timeAt(paramInt);
-        List items = buffer.itemsAt(time);
+    public static void emitSegment(Subtitle buffer, int paramInt, Consumer<CuesWithTiming> paramSink) {
+        long time = buffer.getEventTime(paramInt);
+        List items = buffer.getCues(time);
         if (items.isEmpty())
             return;
 
-        if (paramInt == buffer.size() - 1)
+        if (paramInt == buffer.getEventTimeCount() - 1)
             throw new IllegalStateException();
 
-        long l = buffer.timeAt(paramInt + 1) - buffer.timeAt(paramInt);
+        long l = buffer.getEventTime(paramInt + 1) - buffer.getEventTime(paramInt);
         if (l > 0L)
-            paramSink.accept(new DataBuffer(items, time, l));
+            paramSink.accept(new CuesWithTiming(items, time, l));
     }
 
     /**
@@ -1156,7 +1157,7 @@ public abstract class BooleanUtils {
         if (checkPermission != -1) {
             int i = android.os.Build.VERSION.SDK_INT;
             if (i >= Build.VERSION_CODES.M) {
-                op = OpsCompat.permissionToOp(str);
+                op = AppOpsManager.permissionToOp(str);
             } else {
                 op = null;
             }
@@ -1178,15 +1179,15 @@ public abstract class BooleanUtils {
                 // From API 29 the op is checked for the calling uid first, then for this app's own
                 // uid and package; both must allow it.
                 if (i >= Build.VERSION_CODES.Q) {
-                    AppOpsManager appOpsManager = AppOpsHelper.getAppOpsManager(context);
-                    checkOp = AppOpsHelper.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), packageName);
+                    AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                    checkOp = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                     if (checkOp == 0)
-                        checkOp = AppOpsHelper.checkOpNoThrow(appOpsManager, op, uid, AppOpsHelper.getPackageName(context));
+                        checkOp = appOpsManager.checkOpNoThrow(op, uid, context.getOpPackageName());
                 } else if (i >= Build.VERSION_CODES.M) {
-                    checkOp = OpsCompat.checkOp(OpsCompat.getSystemService(context, AppOpsManager.class), op, packageName);
+                    checkOp = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
                 }
             } else if (i >= Build.VERSION_CODES.M) {
-                checkOp = OpsCompat.checkOp(OpsCompat.getSystemService(context, AppOpsManager.class), op, packageName);
+                checkOp = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName);
             }
             // Any mode other than 0 (allowed) maps to -2.
             checkOp = (checkOp == 0 ? 0 : -2);
@@ -1226,12 +1227,12 @@ public abstract class BooleanUtils {
      * readLong calls plus 2 skipped bytes, and the capacity is size / 18. A first value of -1 ends
      * the table early and trims both arrays to the entries read.
      */
-    public static SeekTable readSeekTable(Lock paramFixedRegionInputStream) {
-        paramFixedRegionInputStream.skip(1);
-        int i = paramFixedRegionInputStream.size();
+    public static FlacStreamMetadata.SeekTable readSeekTable(ParsableByteArray paramFixedRegionInputStream) {
+        paramFixedRegionInputStream.skipBytes(1);
+        int i = paramFixedRegionInputStream.readUnsignedInt24();
         // The end position is taken before reading, so the final skip lands on the region's end
         // however many entries were read.
-        long l = paramFixedRegionInputStream.position + i;
+        long l = paramFixedRegionInputStream.getPosition() + i;
         long[] arrayOfLong1 = new long[i / 18];
         long[] arrayOfLong2 = new long[i / 18];
         for (int j = 0; j < arrayOfLong1.length; j++) {
@@ -1243,10 +1244,10 @@ public abstract class BooleanUtils {
             }
             arrayOfLong1[j] = l1;
             arrayOfLong2[j] = paramFixedRegionInputStream.readLong();
-            paramFixedRegionInputStream.skip(2);
+            paramFixedRegionInputStream.skipBytes(2);
         }
-        paramFixedRegionInputStream.skip((int) (l - paramFixedRegionInputStream.position));
-        return new SeekTable(9, arrayOfLong1, arrayOfLong2);
+        paramFixedRegionInputStream.skipBytes((int) (l - paramFixedRegionInputStream.getPosition()));
+        return new FlacStreamMetadata.SeekTable(arrayOfLong1, arrayOfLong2);
     }
 
     /**
@@ -1283,7 +1284,7 @@ public abstract class BooleanUtils {
      * Returns the sole element; an empty source fails at next(). When there are more elements, the
      * message lists at most five, so seven elements show "<a, b, c, d, e, ...>".
      */
-    public static Object getOnlyElement(IterableSource iterable) {
+    public static Object getOnlyElement(Iterable<?> iterable) {
         Iterator iterator2 = iterable.iterator();
         Object next = iterator2.next();
         if (!iterator2.hasNext()) {

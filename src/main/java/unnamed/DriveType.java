@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Storage-drive types; a StorageDrive keeps the ordinal, so the order is fixed.
+ */
+public enum DriveType {
+    LOCAL,
+    WEBDAV,
+    ALISTWEB
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Plain stand-in for an unidentified library's registry (BooleanUtils.registryFor).
+public class Registry {
+    public final DefaultRegistrySource source;
+
+    public Registry(DefaultRegistrySource source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Plain stand-in for an unidentified library's scope owner.
+public interface ScopeOwner {
+    Scope getScope();
+}
