@@ -22,8 +22,10 @@ for aar in target/aars/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-    -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$extra" \
+    -I /usr/share/android-framework-res/framework-res.apk "${assets[@]}" --extra-packages "$extra" \
     -J target/generated-sources/r -F target/resources.ap_
 # The first commit holds R$id of these packages: their generated R keeps no second id class
 for pkg in androidx.fragment androidx.lifecycle.runtime com.alibaba.android.vlayout; do
