@@ -4,7 +4,5 @@ package unnamed;
  * Storage-drive types; a StorageDrive keeps the ordinal, so the order is fixed.
  */
 public enum DriveType {
-    LOCAL,
-    WEBDAV,
     ALISTWEB
 }
