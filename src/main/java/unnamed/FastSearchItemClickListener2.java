@@ -31,7 +31,7 @@ public final class FastSearchItemClickListener2 implements BaseQuickAdapter.OnIt
         if (video == null) {
             // 忽略
         } else if (video.isAction()) {
-            activity.dispatcher.dispatchAction(video.sourceKey, video.action);
+            activity.dispatcher.handle(video.sourceKey, video.action);
         } else if (video.isNoData()) {
             ToastHelper.show("点了也没反应");
         } else {
@@ -53,7 +53,7 @@ public final class FastSearchItemClickListener2 implements BaseQuickAdapter.OnIt
                 bundle.putString("pic", video.pic);
                 target = DetailActivity.class;
             }
-            activity.openActivity(target, bundle);
+            activity.openDetail(target, bundle);
         }
     }
 }

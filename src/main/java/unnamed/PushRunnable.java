@@ -6,6 +6,8 @@ import com.github.tvbox.osc.bean.AbsXml;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.Result;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
@@ -46,7 +48,7 @@ public final class PushRunnable implements Runnable {
             searchRunner.dispatchResult(searchRunner.finishSlot, playResult);
             return;
         }
-        Dispatcher dispatcher = searchRunner.retrySlot;
+        MutableLiveData dispatcher = searchRunner.retrySlot;
         String pushUrl = playResult.pushUrl;
         if (pushUrl.startsWith("push://")) {
             pushUrl = pushUrl.substring(7);
@@ -66,7 +68,7 @@ public final class PushRunnable implements Runnable {
         // This error result is what gets dispatched when no detail comes back.
         Result err = Result.err("push_agent");
         if (detailXml != null) {
-            ((PushService) AppConfig.instance.services.get(PushService.class.getName())).getClass();
+            ((PushHandler) AppConfig.registry.plugins.get(PushHandler.class.getName())).getClass();
             Movie movie = detailXml.movie;
             if (movie != null) {
                 List list = movie.videoList;

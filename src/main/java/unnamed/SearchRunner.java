@@ -5,26 +5,29 @@ import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.Result;
 import com.github.tvbox.osc.bean.SiteBean;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Response;
 
 /**
- * Each Dispatcher field is told apart by reference identity in dispatchResult, so slots must stay
+ * Each slot is told apart by reference identity in dispatchResult, so slots must stay
  * distinct instances.
  */
-public final class SearchRunner extends SearchBase {
+public final class SearchRunner extends ViewModel {
 
-    public final Dispatcher hostSlot = new Dispatcher();
-    public final Dispatcher fetchSlot = new Dispatcher();
-    public final Dispatcher searchSlot = new Dispatcher();
-    public final Dispatcher detailSlot = new Dispatcher();
-    public final Dispatcher playSlot = new Dispatcher();
-    public final Dispatcher resultSlot = new Dispatcher();
-    public final Dispatcher retrySlot = new Dispatcher();
-    public final Dispatcher errorSlot = new Dispatcher();
-    public final Dispatcher finishSlot = new Dispatcher();
+    public final MutableLiveData hostSlot = new MutableLiveData();
+    public final MutableLiveData fetchSlot = new MutableLiveData();
+    public final MutableLiveData searchSlot = new MutableLiveData();
+    public final MutableLiveData detailSlot = new MutableLiveData();
+    public final MutableLiveData playSlot = new MutableLiveData();
+    public final MutableLiveData resultSlot = new MutableLiveData();
+    public final MutableLiveData retrySlot = new MutableLiveData();
+    public final MutableLiveData errorSlot = new MutableLiveData();
+    public final MutableLiveData finishSlot = new MutableLiveData();
 
     /**
      * At most ten searches run at once; further tasks queue in the pool.
@@ -62,10 +65,10 @@ public final class SearchRunner extends SearchBase {
      * Dispatches a Result to the appropriate ParseController callback event
      * based on which dispatcher slot originated the call.
      */
-    public final void dispatchResult(Dispatcher slot, Result r) {
+    public final void dispatchResult(MutableLiveData slot, Result r) {
         // The result is stored on every slot, but only five slots also raise a controller event;
         // detailSlot and the others just hold the value.
-        slot.setResult(r);
+        slot.postValue(r);
         if (resultSlot == slot) {
             ParseController.getInstance().submit(new OptionCode(30, r));
         } else if (retrySlot == slot) {
@@ -84,7 +87,7 @@ public final class SearchRunner extends SearchBase {
      * the thread pool.
      */
     @Override
-    public final void cancel() {
+    public final void onCleared() {
         cancelled = true;
         if (executor != null) {
             try {

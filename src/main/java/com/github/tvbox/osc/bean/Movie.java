@@ -20,7 +20,23 @@ public class Movie implements Serializable {
         public String pic;
         public String note;
         public String sourceKey;
+        public String tag;
+        public String action;
         public UrlBean urlBean;
+
+        /**
+         * An item that runs an action on its site instead of opening a screen.
+         */
+        public boolean isAction() {
+            return action != null && !action.isEmpty();
+        }
+
+        /**
+         * An item without an id has nothing to open.
+         */
+        public boolean isNoData() {
+            return id == null || id.isEmpty();
+        }
 
         public static class UrlBean implements Serializable {
             public List<UrlInfo> infoList;

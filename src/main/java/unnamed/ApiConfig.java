@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.github.ralmelia.crawler.Spider;
+import com.github.ralmelia.net.OkHttp;
+import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.bean.SiteBean;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The sites, play flags and spiders of the JSON config at the API address the user set.
+ */
+public class ApiConfig {
+
+    private static final ApiConfig instance = new ApiConfig();
+
+    private final LinkedHashMap<String, SiteBean> sites = new LinkedHashMap<>();
+    private final HashMap<String, Spider> spiders = new HashMap<>();
+    private final List<String> vipParseFlags = new ArrayList<>();
+    private SiteBean homeSite;
+
+    public static ApiConfig get() {
+        return instance;
+    }
+
+    /**
+     * Fetches the config from the current API address and replaces the site list with its sites.
+     */
+    public synchronized void loadConfig() throws IOException {
+        String api = ClickFeedback.getCurrentApi();
+        if (TextUtils.isEmpty(api)) throw new IOException("no api set");
+        try (Response response = OkHttp.client().newCall(new Request.Builder().url(api).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) throw new IOException("config: HTTP " + response.code());
+            parseConfig(response.body().string());
+        }
+    }
+
+    private void parseConfig(String json) {
+        JsonObject config = JsonParser.parseString(json).getAsJsonObject();
+        clearSiteList();
+        if (config.has("sites")) {
+            for (JsonElement element : config.getAsJsonArray("sites")) {
+                JsonObject obj = element.getAsJsonObject();
+                JsonElement ext = obj.get("ext");
+                SiteBean site = new SiteBean(text(obj, "key"), text(obj, "name"), text(obj, "api"),
+                        obj.has("type") ? obj.get("type").getAsInt() : 0,
+                        obj.has("searchable") ? obj.get("searchable").getAsInt() : 1,
+                        text(obj, "playerUrl"),
+                        ext == null || ext.isJsonNull() ? "" : ext.isJsonPrimitive() ? ext.getAsString() : ext.toString());
+                sites.put(site.getKey(), site);
+            }
+        }
+        if (config.has("flags")) {
+            for (JsonElement flag : config.getAsJsonArray("flags")) vipParseFlags.add(flag.getAsString());
+        }
+        homeSite = sites.get(Cache.get("home_api", ""));
+        if (homeSite == null && !sites.isEmpty()) homeSite = sites.values().iterator().next();
+    }
+
+    private static String text(JsonObject obj, String key) {
+        JsonElement element = obj.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    public SiteBean getSite(String key) {
+        return sites.get(key);
+    }
+
+    public List<SiteBean> getSiteList() {
+        return new ArrayList<>(sites.values());
+    }
+
+    public SiteBean getHomeSite() {
+        return homeSite;
+    }
+
+    public void setHomeSite(SiteBean site) {
+        homeSite = site;
+        Cache.put("home_api", site.getKey());
+    }
+
+    public List<String> getVipParseFlags() {
+        return vipParseFlags;
+    }
+
+    /**
+     * The spider named by a type-3 site's api ("csp_Name" is com.github.catvod.spider.Name), made
+     * once per site with its ext; null when no such class loads.
+     */
+    public synchronized Spider getCSP(SiteBean site) {
+        Spider spider = spiders.get(site.getKey());
+        if (spider != null) return spider;
+        try {
+            spider = (Spider) Class.forName("com.github.catvod.spider." + site.getApi().replace("csp_", "")).getDeclaredConstructor().newInstance();
+            spider.init(App.instance, site.getExt());
+            spiders.put(site.getKey(), spider);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            spider = null;
+        }
+        return spider;
+    }
+
+    public synchronized void clearSiteList() {
+        for (Spider spider : spiders.values()) spider.destroy();
+        spiders.clear();
+        sites.clear();
+        vipParseFlags.clear();
+        homeSite = null;
+    }
+}
