@@ -1,0 +1,125 @@
+package unnamed;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Function;
+
+/**
+ * Sites served on 127.0.0.1 from data the test makes, and the config that lists them as the
+ * user's API address.
+ */
+public class Sites implements AutoCloseable {
+
+    public final HttpServer server;
+    public final String base;
+    /** Each request as path?query (decoded), in arrival order. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Each path's answer to its query parameters; null answers 404. */
+    public final Map<String, Function<Map<String, String>, String>> routes = new ConcurrentHashMap<>();
+
+    public Sites() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            Map<String, String> params = new HashMap<>();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + "?" + (query == null ? "" : URLDecoder.decode(query, "UTF-8")));
+            Function<Map<String, String>, String> route = routes.get(path);
+            String body = null;
+            try {
+                body = route == null ? null : route.apply(params);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /**
+     * Serves a config with these sites (JSON objects) at /config, sets it as the user's API
+     * address and loads it; requests then lists only the sites' requests.
+     */
+    public void loadConfig(String... sites) throws Exception {
+        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
+        routes.put("/config", q -> config);
+        ClickFeedback.setCurrentApi(base + "/config");
+        ApiConfig.get().loadConfig();
+        requests.clear();
+    }
+
+    public String site(String key, int type, String api, String extra) {
+        return "{\"key\":\"" + key + "\",\"name\":\"" + key.toUpperCase() + "\",\"type\":" + type + ",\"api\":\"" + api + "\"" + (extra == null ? "" : "," + extra) + "}";
+    }
+
+    public static String vod(String id, String name, String from, String urls) {
+        return "{\"vod_id\":\"" + id + "\",\"vod_name\":\"" + name + "\",\"vod_pic\":\"http://127.0.0.1/" + id + ".jpg\""
+                + (from == null ? "" : ",\"vod_play_from\":\"" + from + "\",\"vod_play_url\":\"" + urls + "\"") + "}";
+    }
+
+    public static String list(String... vods) {
+        return "{\"page\":1,\"pagecount\":1,\"limit\":20,\"total\":" + vods.length + ",\"list\":[" + String.join(",", vods) + "]}";
+    }
+
+    /**
+     * A JSON site: a search by wd answers "name" (id+"0") and "name 2"; a detail by ids answers that
+     * id with two episodes of flag "m3u8".
+     */
+    public static Function<Map<String, String>, String> jsonSite(String id, String name) {
+        return q -> {
+            if (q.containsKey("wd")) return list(vod(id + "0", q.get("wd").equals(name) ? name : "x", null, null), vod(id + "1", name + " 2", null, null));
+            if (q.containsKey("ids")) return list(vod(q.get("ids"), name, "m3u8", "第1集$http://127.0.0.1/" + q.get("ids") + "/1.m3u8#第2集$http://127.0.0.1/" + q.get("ids") + "/2.m3u8"));
+            return null;
+        };
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** Collects the bus's events. */
+    public static class Events {
+        public final LinkedBlockingQueue<OptionCode> queue = new LinkedBlockingQueue<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(OptionCode event) {
+            queue.add(event);
+        }
+
+        public void close() {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
