@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.FastSearchActivity;
+import com.github.tvbox.osc.ui.activity.GridActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FastSearchActivityTest {
+
+    private Sites sites;
+    private ActivityController<FastSearchActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        sites = new Sites();
+        sites.routes.put("/xml", SearchRunnerTest::xmlSite);
+        sites.routes.put("/json1", Sites.jsonSite("1", "Hero"));
+        sites.loadConfig(sites.site("json1", 1, sites.base + "/json1", null),
+                sites.site("xml", 0, sites.base + "/xml", null),
+                sites.site("hidden", 1, sites.base + "/json1", "\"searchable\":0"));
+    }
+
+    @After
+    public void tearDown() {
+        // Events still queued for the main thread are delivered first: EventBus's main-thread
+        // poster outlives the test and would hold later events behind them.
+        ShadowLooper.idleMainLooper();
+        if (controller != null) controller.pause().stop().destroy();
+        sites.close();
+    }
+
+    private FastSearchActivity open(String keyword) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FastSearchActivity.class);
+        if (keyword != null) intent.putExtra("title", keyword);
+        controller = Robolectric.buildActivity(FastSearchActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 800, 1200);
+    }
+
+    @Test
+    public void clickingAResultOpensItsDetail() throws Exception {
+        FastSearchActivity activity = open("Hero");
+        long end = System.currentTimeMillis() + 20000;
+        while (activity.searchAdapter.getData().size() < 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(2, activity.searchAdapter.getData().size());
+        int json1 = "json1".equals(activity.searchAdapter.getData().get(0).sourceKey) ? 0 : 1;
+        RecyclerView list = activity.findViewById(R.id.result_list);
+        layout(list);
+        list.findViewHolderForAdapterPosition(json1).itemView.performClick();
+
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10", detail.getStringExtra("id"));
+        assertEquals("json1", detail.getStringExtra("sourceKey"));
+        assertEquals("Hero", detail.getStringExtra("title"));
+        assertEquals("http://127.0.0.1/10.jpg", detail.getStringExtra("pic"));
+        DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
+        assertEquals("Hero", ((TextView) screen.findViewById(R.id.title)).getText().toString());
+
+        // A folder opens the grid screen, without a picture; an item with no id opens nothing.
+        Movie.Video folder = new Movie.Video();
+        folder.id = "f1";
+        folder.name = "Folder";
+        folder.sourceKey = "json1";
+        folder.pic = "http://127.0.0.1/f.jpg";
+        folder.tag = "folder";
+        Movie.Video empty = new Movie.Video();
+        activity.searchAdapter.setNewData(new java.util.ArrayList<>(java.util.Arrays.asList(folder, empty)));
+        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, 0);
+        Intent grid = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GridActivity.class.getName(), grid.getComponent().getClassName());
+        assertEquals("f1", grid.getStringExtra("id"));
+        assertFalse(grid.hasExtra("pic"));
+        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, 1);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void siteFilterSelectAllAndClearSetEverySitesSearchFlag() throws Exception {
+        FastSearchActivity activity = open(null);
+        SiteFilterHolder dialog = activity.openFilter();
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = dialog.findViewById(R.id.site_list);
+        assertEquals(2, dialog.adapter.getItemCount());
+
+        dialog.findViewById(R.id.clear_all).performClick();
+        assertEquals(Collections.emptyMap(), dialog.keyMap);
+        assertTrue(dialog.adapter.filterMap == dialog.keyMap);
+        layout(list);
+        for (int i = 0; i < 2; i++) assertFalse(((CheckBox) list.getChildAt(i)).isChecked());
+
+        dialog.findViewById(R.id.select_all).performClick();
+        Map<String, String> all = new HashMap<>();
+        all.put("json1", "1");
+        all.put("xml", "1");
+        assertEquals(all, dialog.keyMap);
+        layout(list);
+        for (int i = 0; i < 2; i++) assertTrue(((CheckBox) list.getChildAt(i)).isChecked());
+
+        // Unchecking one site drops its flag; the search then asks only the checked sites.
+        ((CheckBox) list.getChildAt(1)).performClick();
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonMap("json1", "1"), activity.checkedSites);
+        activity.search("Hero");
+        long end = System.currentTimeMillis() + 20000;
+        while (sites.requests.size() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
+        Thread.sleep(300);
+        assertEquals("[/json1?wd=Hero&ac=detail, /json1?ac=detail&ids=10]", sites.requests.toString());
+    }
+}
