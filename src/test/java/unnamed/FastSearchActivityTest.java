@@ -1,9 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.GridActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +27,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.TreeMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastSearchActivityTest {
 
-    private Sites sites;
+    @Rule
+    public final Sites sites = new Sites();
     private ActivityController<FastSearchActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        sites = new Sites();
-        sites.routes.put("/xml", SearchRunnerTest::xmlSite);
+        sites.routes.put("/xml", Sites::xmlSite);
         sites.routes.put("/json1", Sites.jsonSite("1", "Hero"));
         sites.loadConfig(sites.site("json1", 1, sites.base + "/json1", null),
                 sites.site("xml", 0, sites.base + "/xml", null),
@@ -51,11 +47,9 @@ public class FastSearchActivityTest {
 
     @After
     public void tearDown() {
-        // Events still queued for the main thread are delivered first: EventBus's main-thread
-        // poster outlives the test and would hold later events behind them.
+        // Queued main-thread events go first: EventBus's main poster outlives the test.
         ShadowLooper.idleMainLooper();
         if (controller != null) controller.pause().stop().destroy();
-        sites.close();
     }
 
     private FastSearchActivity open(String keyword) {
@@ -86,28 +80,19 @@ public class FastSearchActivityTest {
 
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("10", detail.getStringExtra("id"));
-        assertEquals("json1", detail.getStringExtra("sourceKey"));
-        assertEquals("Hero", detail.getStringExtra("title"));
-        assertEquals("http://127.0.0.1/10.jpg", detail.getStringExtra("pic"));
+        assertEquals("10 json1 Hero http://127.0.0.1/10.jpg", detail.getStringExtra("id") + " " + detail.getStringExtra("sourceKey") + " " + detail.getStringExtra("title") + " " + detail.getStringExtra("pic"));
         DetailActivity screen = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
         assertEquals("Hero", ((TextView) screen.findViewById(R.id.title)).getText().toString());
 
         // A folder opens the grid screen, without a picture; an item with no id opens nothing.
-        Movie.Video folder = new Movie.Video();
-        folder.id = "f1";
-        folder.name = "Folder";
-        folder.sourceKey = "json1";
-        folder.pic = "http://127.0.0.1/f.jpg";
-        folder.tag = "folder";
-        Movie.Video empty = new Movie.Video();
-        activity.searchAdapter.setNewData(new java.util.ArrayList<>(java.util.Arrays.asList(folder, empty)));
-        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, 0);
+        activity.searchAdapter.getData().get(json1).tag = "folder";
+        activity.searchAdapter.getData().get(1 - json1).id = null;
+        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, json1);
         Intent grid = shadowOf(activity).getNextStartedActivity();
         assertEquals(GridActivity.class.getName(), grid.getComponent().getClassName());
-        assertEquals("f1", grid.getStringExtra("id"));
+        assertEquals("10", grid.getStringExtra("id"));
         assertFalse(grid.hasExtra("pic"));
-        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, 1);
+        new FastSearchItemClickListener2(activity).onItemClick(activity.searchAdapter, list, 1 - json1);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -126,10 +111,7 @@ public class FastSearchActivityTest {
         for (int i = 0; i < 2; i++) assertFalse(((CheckBox) list.getChildAt(i)).isChecked());
 
         dialog.findViewById(R.id.select_all).performClick();
-        Map<String, String> all = new HashMap<>();
-        all.put("json1", "1");
-        all.put("xml", "1");
-        assertEquals(all, dialog.keyMap);
+        assertEquals("{json1=1, xml=1}", new TreeMap<>(dialog.keyMap).toString());
         layout(list);
         for (int i = 0; i < 2; i++) assertTrue(((CheckBox) list.getChildAt(i)).isChecked());
 

@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.rules.ExternalResource;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -19,20 +20,20 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Function;
 
-/**
- * Sites served on 127.0.0.1 from data the test makes, and the config that lists them as the
- * user's API address.
- */
-public class Sites implements AutoCloseable {
+/** Sites served on 127.0.0.1 from data the test makes, their config, and the bus's events. */
+public class Sites extends ExternalResource {
 
-    public final HttpServer server;
-    public final String base;
-    /** Each request as path?query (decoded), in arrival order. */
+    public HttpServer server;
+    public String base;
+    public final LinkedBlockingQueue<OptionCode> events = new LinkedBlockingQueue<>();
+    /** Each request as path?query (decoded). */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** Each path's answer to its query parameters; null answers 404. */
     public final Map<String, Function<Map<String, String>, String>> routes = new ConcurrentHashMap<>();
 
-    public Sites() throws Exception {
+    @Override
+    protected void before() throws Exception {
+        EventBus.getDefault().register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
@@ -47,12 +48,7 @@ public class Sites implements AutoCloseable {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + "?" + (query == null ? "" : URLDecoder.decode(query, "UTF-8")));
             Function<Map<String, String>, String> route = routes.get(path);
-            String body = null;
-            try {
-                body = route == null ? null : route.apply(params);
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
+            String body = route == null ? null : route.apply(params);
             byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -63,10 +59,7 @@ public class Sites implements AutoCloseable {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /**
-     * Serves a config with these sites (JSON objects) at /config, sets it as the user's API
-     * address and loads it; requests then lists only the sites' requests.
-     */
+    /** Serves a config of these sites, sets it as the user's API address and loads it. */
     public void loadConfig(String... sites) throws Exception {
         String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
         routes.put("/config", q -> config);
@@ -85,41 +78,35 @@ public class Sites implements AutoCloseable {
     }
 
     public static String list(String... vods) {
-        return "{\"page\":1,\"pagecount\":1,\"limit\":20,\"total\":" + vods.length + ",\"list\":[" + String.join(",", vods) + "]}";
+        return "{\"page\":1,\"pagecount\":1,\"list\":[" + String.join(",", vods) + "]}";
     }
 
-    /**
-     * A JSON site: a search by wd answers "name" (id+"0") and "name 2"; a detail by ids answers that
-     * id with two episodes of flag "m3u8".
-     */
+    /** A JSON site: a search answers name (id+"0") if it is the keyword; a detail, two episodes. */
     public static Function<Map<String, String>, String> jsonSite(String id, String name) {
         return q -> {
             if (q.containsKey("wd")) return list(vod(id + "0", q.get("wd").equals(name) ? name : "x", null, null), vod(id + "1", name + " 2", null, null));
-            if (q.containsKey("ids")) return list(vod(q.get("ids"), name, "m3u8", "第1集$http://127.0.0.1/" + q.get("ids") + "/1.m3u8#第2集$http://127.0.0.1/" + q.get("ids") + "/2.m3u8"));
+            if (q.containsKey("ids")) return list(vod(q.get("ids"), name, "m3u8", "E1$http://127.0.0.1/" + q.get("ids") + "/1.m3u8#E2$http://127.0.0.1/" + q.get("ids") + "/2.m3u8"));
             return null;
         };
     }
 
-    @Override
-    public void close() {
-        server.stop(0);
+    /** A type-0 site: a search answers the keyword (id 70); a detail, "Hero" with two flags. */
+    public static String xmlSite(Map<String, String> q) {
+        String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"5.1\"><list page=\"1\" pagecount=\"1\">";
+        if (q.containsKey("wd")) return head + "<video><id>70</id><name><![CDATA[" + q.get("wd") + "]]></name></video><video><id>71</id><name>Other</name></video></list></rss>";
+        if (!"videolist".equals(q.get("ac"))) return null;
+        return head + "<video><id>" + q.get("ids") + "</id><name><![CDATA[Hero]]></name><pic>http://127.0.0.1/p.jpg</pic>"
+                + "<dl><dd flag=\"mp4\"><![CDATA[E1$http://127.0.0.1/x/1.mp4#E2$http://127.0.0.1/x/2.mp4]]></dd><dd flag=\"m3u8\"><![CDATA[Full$http://127.0.0.1/x/a.m3u8]]></dd></dl></video></list></rss>";
     }
 
-    /** Collects the bus's events. */
-    public static class Events {
-        public final LinkedBlockingQueue<OptionCode> queue = new LinkedBlockingQueue<>();
+    @Subscribe
+    public void on(OptionCode event) {
+        events.add(event);
+    }
 
-        public Events() {
-            EventBus.getDefault().register(this);
-        }
-
-        @Subscribe
-        public void on(OptionCode event) {
-            queue.add(event);
-        }
-
-        public void close() {
-            EventBus.getDefault().unregister(this);
-        }
+    @Override
+    protected void after() {
+        EventBus.getDefault().unregister(this);
+        server.stop(0);
     }
 }

@@ -18,7 +18,6 @@ public class TestSpider implements Spider {
 
     private String ext;
 
-    @Override
     public void init(Context context, String extend) {
         this.ext = extend;
     }
@@ -31,17 +30,14 @@ public class TestSpider implements Spider {
         }
     }
 
-    @Override
     public String searchContent(String key, boolean quick) throws Exception {
         return get("wd", key);
     }
 
-    @Override
     public String detailContent(List<String> ids) throws Exception {
         return get("ac", "detail", "ids", ids.get(0));
     }
 
-    @Override
     public String playerContent(String flag, String id, List<String> vipFlags) throws Exception {
         if (id.startsWith("tvbox-torrent:")) throw new Exception("no torrent");
         return get("play", id, "flag", flag, "vip", String.join(",", vipFlags));
