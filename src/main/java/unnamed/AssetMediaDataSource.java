@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.exoplayer.source.SampleQueue;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Rect;
@@ -303,7 +306,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             }
         }
         Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
-        return new DummyTrackOutput();
+        return new DiscardingTrackOutput();
     }
 
     @Override

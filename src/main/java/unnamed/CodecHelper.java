@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.DiscardingTrackOutput;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.text.TextUtils;
@@ -174,8 +176,8 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public SiteResult createSpec(int i2, int i3) {
-        return new EmptySiteResult();
+    public TrackOutput createSpec(int i2, int i3) {
+        return new DiscardingTrackOutput();
     }
 
     @Override

@@ -364,7 +364,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public SubtitleParts createDecoder(Format format) {
+    public SubtitleDecoder createDecoder(Format format) {
         String str = format.sampleMimeType;
         if (str != null) {
             List list = format.initializationData;
@@ -375,7 +375,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
                     // 24 and 16 are passed as given to these constructors.
                     return new FloatBuilder(24);
                 case "application/x-mp4-vtt":
-                    return new Mp4VttDecoder(16);
+                    return new TaggedHolder(16);
                 case "application/x-subrip":
                     return new SubripDecoder();
                 case "application/x-quicktime-tx3g":

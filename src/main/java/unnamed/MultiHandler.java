@@ -73,7 +73,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
       this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
    }
 
-   public MultiHandler(AudioConfig config) {
+   public MultiHandler(androidx.media3.common.AudioAttributes config) {
       this.kind = 3;
       AudioAttributes.Builder builder = new AudioAttributes.Builder()
               .setContentType(config.contentType)
@@ -304,10 +304,10 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
     * get 0.
     */
    public int resolveImageSupport(Format format) {
-      String mimeType = format.费购买购费费宝付;
+      String mimeType = format.sampleMimeType;
       if (mimeType != null && MimeUtil.isImage(mimeType)) {
          int sdkInt = LineParser.SDK_INT;
-         String sampleMimeType = format.费购买购费费宝付;
+         String sampleMimeType = format.sampleMimeType;
          switch (sampleMimeType) {
          case "image/avif":
             if (sdkInt >= 34) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.TrackGroup;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.ClipData;
@@ -82,7 +83,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
                 batch.items.add(buffer);
                 return;
             default:
-                ((Gav1Decoder) this.target).免全((VideoDecoderOutputBuffer) outputBuffer);
+                ((Gav1Decoder) this.target).releaseOutputBuffer((VideoDecoderOutputBuffer) outputBuffer);
                 return;
         }
     }
@@ -220,8 +221,8 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         boolean z;
         Track track = (Track) obj;
         track.getClass();
-        androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70 mediaItem = (androidx.media3.common.u5207u52ffu4ed8u8d39u8d2du4e70) this.target;
-        if (track.mimeType.equals(mediaItem.费购买购费费宝付) || track.mimeType.equals(MimeUtil.alternativeMimeType(mediaItem))) {
+        androidx.media3.common.Format mediaItem = (androidx.media3.common.Format) this.target;
+        if (track.mimeType.equals(mediaItem.sampleMimeType) || track.mimeType.equals(MimeUtil.alternativeMimeType(mediaItem))) {
             z = true;
         } else {
             z = false;

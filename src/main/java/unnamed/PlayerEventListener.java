@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.net.Uri;
@@ -1226,7 +1227,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         }
     }
 
-    public Metadata readMetadata(DataRange range, MetadataFactory factory) throws EOFException, InterruptedIOException, ReadException, ContainerException, TransferException, SourceException, RtpDataSourceException, UnsupportedSourceException, StreamException {
+    public Metadata readMetadata(DataRange range, Id3Decoder.FramePredicate factory) throws EOFException, InterruptedIOException, ReadException, ContainerException, TransferException, SourceException, RtpDataSourceException, UnsupportedSourceException, StreamException {
         Lock lock = (Lock) target;
         Metadata metadata = null;
         int totalConsumed = 0;
@@ -1254,7 +1255,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 byte[] header = new byte[consumedSize];
                 System.arraycopy(lock.data, 0, header, 0, 10);
                 range.readFully(header, 10, firstSize, false);
-                metadata = new MetadataBuilder(factory).build(consumedSize, header);
+                metadata = new Id3Decoder(factory).decode(header, consumedSize);
             } else {
                 range.skipFully(firstSize, false);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.text.Cue;
 import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -544,7 +545,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
      */
     public void addHeader(String key, String value)
     {
-        String field = HeaderNormalizer.normalize(key.trim());
+        String field = RtspHeaders.normalize(key.trim());
         String trimmedValue = value.trim();
         ((Editor) target).addField(field, trimmedValue);
     }
@@ -617,9 +618,9 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         ((PlaybackState) target).finished = true;
     }
 
-    public HeaderNormalizer createNormalizer()
+    public RtspHeaders createNormalizer()
     {
-        return new HeaderNormalizer(this);
+        return new RtspHeaders(target);
     }
 
     @Override

@@ -506,9 +506,9 @@ public final class TaskRunnable implements Runnable {
             int bodyOffset = message.indexOf("");
             Assertions.checkArgument(bodyOffset > 0);
             List headerLines = message.subList(1, bodyOffset);
-            HeadersBuilder builder = new HeadersBuilder(21);
+            TaggedHolder builder = new TaggedHolder(21);
             builder.addHeaders(headerLines);
-            RtspHeaders headers = new RtspHeaders(builder);
+            RtspHeaders headers = builder.createNormalizer();
             String body = new HeaderJoiner(RtspUtils.HEADER_SEPARATOR)
                     .join(message.subList(bodyOffset + 1, message.size()));
 
@@ -653,9 +653,9 @@ public final class TaskRunnable implements Runnable {
             int indexOf = message.indexOf("");
             Assertions.checkArgument(indexOf > 0);
             List headerLines = message.subList(1, indexOf);
-            HeadersBuilder builder = new HeadersBuilder(21);
+            TaggedHolder builder = new TaggedHolder(21);
             builder.addHeaders(headerLines);
-            RtspHeaders requestHeaders = builder.createCallbackHelper();
+            RtspHeaders requestHeaders = builder.createNormalizer();
 
             new HeaderJoiner(RtspUtils.HEADER_SEPARATOR).join(message.subList(indexOf + 1, message.size()));
 
@@ -666,7 +666,7 @@ public final class TaskRunnable implements Runnable {
             RtspSession senderSession = (RtspSession) messageSender.body;
             // Every request from the server is answered with 405 and carries its CSeq back.
             RtspResponse response = new RtspResponse(405,
-                    new HeadersBuilder(senderSession.userAgent, senderSession.authRetried, parseInt).createCallbackHelper(), "");
+                    new TaggedHolder(senderSession.userAgent, senderSession.authRetried, parseInt).createNormalizer(), "");
             RtspHeaders responseHeaders = (RtspHeaders) response.headers;
 
             Assertions.checkArgument(responseHeaders.getHeader("CSeq") != null);

@@ -1,0 +1,18 @@
+// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (audio track initialized/released) in the DecoderAudioRenderer sink listener (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class AdapterDispatchTask implements Runnable {
+    public final Object holder;
+    public final Object adapter;
+    public final int kind;
+
+    public AdapterDispatchTask(Object holder, Object adapter, int kind) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

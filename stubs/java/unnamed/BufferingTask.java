@@ -1,0 +1,18 @@
+// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (skipSilenceEnabledChanged) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class BufferingTask implements Runnable {
+    public final Object holder;
+    public final boolean value;
+    public final int kind;
+
+    public BufferingTask(Object holder, boolean value, int kind) {
+        this.holder = holder;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for media3's Cue::toSerializableBundle function (merged lambda kind 5) used by CueEncoder (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class BundleMapper {
+    public final int kind;
+
+    public BundleMapper(int kind) {
+        this.kind = kind;
+    }
+
+    // Kind 5 maps a cue to its bundle.
+    public Object apply(Object obj) {
+        return obj instanceof androidx.media3.common.text.Cue ? ((androidx.media3.common.text.Cue) obj).toBundle() : obj;
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for media3's Cue.Builder (Mp4WebvttParser) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class CueHolder {
+    public CharSequence data;
+
+    public androidx.media3.common.text.Cue build() {
+        return new androidx.media3.common.text.Cue.Builder().setText(this.data).build();
+    }
+}

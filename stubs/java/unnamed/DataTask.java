@@ -1,0 +1,20 @@
+// Plain stand-in for media3's RtpDataLoadable onTransportReady posted lambda (merged kind 7) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class DataTask implements Runnable {
+    public final Object loader;
+    public final int kind;
+    public final String url;
+    public final Object spec;
+
+    public DataTask(Object loader, int kind, String url, Object spec) {
+        this.loader = loader;
+        this.kind = kind;
+        this.url = url;
+        this.spec = spec;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for media3's DvbParser (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class DvbSubtitleDecoder implements SubtitleDecoder {
+    public final java.util.List initializationData;
+
+    public DvbSubtitleDecoder(java.util.List initializationData) {
+        this.initializationData = initializationData;
+    }
+}

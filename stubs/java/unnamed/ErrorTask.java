@@ -1,0 +1,18 @@
+// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (audioSinkError) in the DecoderAudioRenderer sink listener (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class ErrorTask implements Runnable {
+    public final Object eventHandler;
+    public final Exception error;
+    public final int kind;
+
+    public ErrorTask(Object eventHandler, Exception error, int kind) {
+        this.eventHandler = eventHandler;
+        this.error = error;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for media3's HttpDataSource.InvalidResponseCodeException (responseCode) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class HttpStatusException extends java.io.IOException {
+    public final int responseCode;
+
+    public HttpStatusException(int responseCode) {
+        super("Response code: " + responseCode);
+        this.responseCode = responseCode;
+    }
+}

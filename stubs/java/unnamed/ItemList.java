@@ -1,0 +1,16 @@
+// Plain stand-in for media3's TrackGroupArray (ctor(TrackGroup[]), count, get) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class ItemList {
+    public final Item[] items;
+    public final int count;
+
+    public ItemList(Item[] items) {
+        this.items = items;
+        this.count = items.length;
+    }
+
+    public Item get(int index) {
+        return this.items[index];
+    }
+}

@@ -1,0 +1,30 @@
+// Plain stand-in for media3's MediaSourceEventListener (MediaSourceList.ForwardingEventListener role) (a renamed library internal): only what the core calls.
+package unnamed;
+
+import java.io.IOException;
+
+public interface LoadListener {
+    void startLoad(int windowIndex, PeriodKey periodKey);
+
+    void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener);
+
+    void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener);
+
+    void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener);
+
+    void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener, IOException error, boolean wasCanceled);
+
+    void onLoadCancelled(int windowIndex, PeriodKey periodKey, ErrorListener errorListener);
+
+    void onLoadStartedAt(int windowIndex, PeriodKey periodKey, ErrorListener errorListener);
+
+    void onLoadRestarted(int windowIndex, PeriodKey periodKey, int position);
+
+    void onLoadFailed(int windowIndex, PeriodKey periodKey, Exception error);
+
+    void onLoadSucceeded(int windowIndex, PeriodKey periodKey);
+
+    void onLoadRetry(int windowIndex, PeriodKey periodKey);
+
+    void onLoadReset(int windowIndex, PeriodKey periodKey);
+}

@@ -1,0 +1,19 @@
+// Plain stand-in for media3's ParserException (createForMalformedContainer / createForMalformedManifest) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class NonRetryableException extends java.io.IOException {
+    public final boolean contentIsMalformed;
+
+    public NonRetryableException(String message, Throwable cause, boolean contentIsMalformed) {
+        super(message, cause);
+        this.contentIsMalformed = contentIsMalformed;
+    }
+
+    public static NonRetryableException createForMalformedContainer(String message, Throwable cause) {
+        return new NonRetryableException(message, cause, true);
+    }
+
+    public static NonRetryableException createForMalformedManifest(String message, Throwable cause) {
+        return new NonRetryableException(message, cause, true);
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for media3's Renderer.WakeupListener of ExoPlayerImplInternal (refresh = onWakeup) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class OverlayHolder {
+    public final View view = new View();
+    public int refreshCount;
+
+    public void refresh() {
+        this.refreshCount++;
+    }
+
+    public static class View {
+        public boolean enabled;
+    }
+}

@@ -1,0 +1,18 @@
+// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (skipSilenceEnabledChanged) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class PauseEvent implements Runnable {
+    public final Object eventHandler;
+    public final boolean value;
+    public final int kind;
+
+    public PauseEvent(Object eventHandler, boolean value, int kind) {
+        this.eventHandler = eventHandler;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for media3's MediaSource.MediaPeriodId (windowIndex = windowSequenceNumber, sequence = periodUid, withSequence = copyWithPeriodUid) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class PeriodKey extends PeriodId {
+    public long windowIndex;
+    public Object sequence;
+
+    public PeriodKey withSequence(Object sequence) {
+        PeriodKey copy = new PeriodKey();
+        copy.window = sequence;
+        copy.sequence = sequence;
+        copy.windowIndex = this.windowIndex;
+        return copy;
+    }
+}

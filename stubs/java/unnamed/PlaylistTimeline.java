@@ -1,0 +1,14 @@
+// Plain stand-in for media3's PlaylistTimeline (timelines array; real simple name in package unnamed) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class PlaylistTimeline extends PlayerTimeline {
+    public final PlayerTimeline[] timelines;
+
+    public PlaylistTimeline(PlayerTimeline[] timelines) {
+        this.timelines = timelines;
+        for (PlayerTimeline timeline : timelines) {
+            this.periodUids.addAll(timeline.periodUids);
+            this.periodPositions.addAll(timeline.periodPositions);
+        }
+    }
+}

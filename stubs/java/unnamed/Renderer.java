@@ -1,0 +1,19 @@
+// Plain stand-in for media3's Player.Listener (events dispatched by MultiTypeCallback kinds 10-14) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public interface Renderer {
+    default void render(Payload payload) {
+    }
+
+    default void applyState(RendererState state) {
+    }
+
+    default void applyConfig(RendererConfig config) {
+    }
+
+    default void setMetadata(androidx.media3.common.Metadata metadata) {
+    }
+
+    default void setTracks(java.util.List tracks) {
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for media3's LoadErrorHandlingPolicy.FallbackSelection (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class RetryDecision {
+    public final int type;
+    public final long exclusionDurationMs;
+
+    public RetryDecision(int type, long exclusionDurationMs) {
+        this.type = type;
+        this.exclusionDurationMs = exclusionDurationMs;
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for media3's RtspMediaSource.RtspPlaybackException (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class RtspProtocolException extends java.io.IOException {
+    public RtspProtocolException(String message) {
+        super(message);
+    }
+
+    public RtspProtocolException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for media3's RtspMediaPeriod maybeFinishPrepare posted lambda (merged Runnable) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class ScrollRunnable implements Runnable {
+    public final ScrollHolder holder;
+    public final int kind;
+
+    public ScrollRunnable(ScrollHolder holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for media3's BinarySearchSeeker.TimestampSearchResult (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class SeekResult {
+    public static final SeekResult NONE = new SeekResult(-3, -9223372036854775807L, -1L);
+
+    public final int type;
+    public final long timestampToUpdate;
+    public final long bytePositionToUpdate;
+
+    public SeekResult(int type, long timestampToUpdate, long bytePositionToUpdate) {
+        this.type = type;
+        this.timestampToUpdate = timestampToUpdate;
+        this.bytePositionToUpdate = bytePositionToUpdate;
+    }
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for media3's MediaSourceList.ForwardingEventListener posted event lambda (upstream discarded / downstream format) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class SegmentTask implements Runnable {
+    public final Object listener;
+    public final Object pair;
+    public final Object loadData;
+    public final int kind;
+
+    public SegmentTask(Object listener, Object pair, Object loadData, int kind) {
+        this.listener = listener;
+        this.pair = pair;
+        this.loadData = loadData;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

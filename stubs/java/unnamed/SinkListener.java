@@ -1,0 +1,16 @@
+// Plain stand-in for media3's AudioSink.Listener (ObjectWrapper's decoder audio-sink listener role) (guess) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public interface SinkListener {
+    void onDecoderInit(MultiAdapter adapter);
+
+    void dispatchEvent(MultiAdapter adapter);
+
+    void onSinkError(Exception error);
+
+    void onSeekTo(long positionUs);
+
+    void onBufferUpdate(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
+
+    void setBuffering(boolean skipSilenceEnabled);
+}

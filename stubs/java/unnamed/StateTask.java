@@ -1,0 +1,18 @@
+// Plain stand-in for media3's MediaSourceList.ForwardingEventListener posted event lambda (DRM keys loaded/restored/removed, session released) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class StateTask implements Runnable {
+    public final Object listener;
+    public final Object pair;
+    public final int kind;
+
+    public StateTask(Object listener, Object pair, int kind) {
+        this.listener = listener;
+        this.pair = pair;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for media3's SubtitleExtractor.Sample (timeUs, data) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class TimedSample {
+    public final long timeUs;
+    public final byte[] data;
+
+    public TimedSample(long timeUs, byte[] data) {
+        this.timeUs = timeUs;
+        this.data = data;
+    }
+}

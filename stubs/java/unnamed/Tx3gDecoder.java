@@ -1,0 +1,10 @@
+// Plain stand-in for media3's Tx3gParser (Tx3gDecoder = its older name) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public class Tx3gDecoder implements SubtitleDecoder {
+    public final java.util.List initializationData;
+
+    public Tx3gDecoder(java.util.List initializationData) {
+        this.initializationData = initializationData;
+    }
+}

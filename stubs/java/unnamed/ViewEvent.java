@@ -1,0 +1,18 @@
+// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (AudioTrackConfig arg) (a renamed library internal): only what the core calls.
+package unnamed;
+
+public final class ViewEvent implements Runnable {
+    public final Object eventHandler;
+    public final Object adapter;
+    public final int kind;
+
+    public ViewEvent(Object eventHandler, Object adapter, int kind) {
+        this.eventHandler = eventHandler;
+        this.adapter = adapter;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+    }
+}
