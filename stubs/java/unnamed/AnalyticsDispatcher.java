@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultAnalyticsCollector (createReadingEventTime, sendEvent) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultAnalyticsCollector.
 package unnamed;
 
 public class AnalyticsDispatcher {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher (decoderReleased) (a renamed library internal): only what the core calls.
+// Stand-in for media3's AudioRendererEventListener.EventDispatcher.
 package unnamed;
 
 public class AudioEventDispatcher {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's CeaDecoder (pool of available output buffers) (a renamed library internal): only what the core calls.
+// Stand-in for media3's CeaDecoder.
 package unnamed;
 
 public class Batch {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's decoder Buffer (clear(); pooled subtitle output buffer in MultiTypeCallback) (a renamed library internal): only what the core calls.
+// Stand-in for media3's decoder Buffer.
 package unnamed;
 
 public class Buffer {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's AudioRendererEventListener.EventDispatcher lambda (underrun) (a renamed library internal): only what the core calls.
+// Stand-in for media3's AudioRendererEventListener.EventDispatcher lambda.
 package unnamed;
 
 public final class BufferUpdateTask implements Runnable {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Cue::toSerializableBundle function (merged lambda kind 5) used by CueEncoder (a renamed library internal): only what the core calls.
+// Stand-in for media3's Cue::toSerializableBundle function.
 package unnamed;
 
 public final class BundleMapper {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DecoderOutputBuffer.Owner (output buffers handed back, MultiTypeCallback) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DecoderOutputBuffer.Owner.
 package unnamed;
 
 public interface Callback {

@@ -1,4 +1,4 @@
-// Plain stand-in for R8-merged pair/kind class (first, second): media3's RTSP MessageListener and response Pair; EasyFloat (FloatConfig, FloatWindow) registration; kind 16 = app parse-retry callback (a renamed library internal): only what the core calls.
+// Stand-in for a merged pair class (media3's RTSP listener, EasyFloat registration, parse retry).
 package unnamed;
 
 public final class CallbackHolder {

@@ -1,4 +1,4 @@
-// Plain stand-in for invented interface on merged MultiTypeCallback; probably DefaultTrackSelector TrackInfo.Factory (buildChunk) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultTrackSelector TrackInfo.Factory.
 package unnamed;
 
 public interface ChunkFactory {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaTrack (RTSP loaders in PlayerEventListener) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaTrack.
 package unnamed;
 
 public class ChunkInfo {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaLoadData (onLoadError event argument, MultiTypeCallback kind 5) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaLoadData.
 package unnamed;
 
 public class ChunkList {

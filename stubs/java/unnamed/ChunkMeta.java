@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExtractorOutput (TsExtractor PatReader.init) (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExtractorOutput.
 package unnamed;
 
 public interface ChunkMeta {

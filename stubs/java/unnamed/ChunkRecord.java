@@ -1,4 +1,4 @@
-// Plain stand-in for media3's AnalyticsListener (target of ListenerSet.Event lambdas) (a renamed library internal): only what the core calls.
+// Stand-in for media3's AnalyticsListener.
 package unnamed;
 
 public interface ChunkRecord {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaMetricsListener (pendingPlayerError, dropped/played frames, ioErrorType) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaMetricsListener.
 package unnamed;
 
 public class ChunkWriter implements ChunkRecord {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's util Consumer (accept; SubtitleExtractor cue consumer) (a renamed library internal): only what the core calls.
+// Stand-in for media3's util Consumer.
 package unnamed;
 
 public interface Consumer {

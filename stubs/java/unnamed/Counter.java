@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DecoderCounters (MediaMetricsListener.onVideoDisabled) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DecoderCounters.
 package unnamed;
 
 public class Counter {

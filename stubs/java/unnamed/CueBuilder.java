@@ -1,4 +1,4 @@
-// Plain stand-in for media3's PgsParser.CueBuilder (a renamed library internal): only what the core calls.
+// Stand-in for media3's PgsParser.CueBuilder.
 package unnamed;
 
 public class CueBuilder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleParser.OutputOptions (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleParser.OutputOptions.
 package unnamed;
 
 public interface CueCallback {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Consumer<CuesWithTiming> (a renamed library internal): only what the core calls.
+// Stand-in for media3's Consumer<CuesWithTiming>.
 package unnamed;
 
 public interface CueConsumer {

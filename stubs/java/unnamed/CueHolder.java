@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Cue.Builder (Mp4WebvttParser) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Cue.Builder.
 package unnamed;
 
 public class CueHolder {

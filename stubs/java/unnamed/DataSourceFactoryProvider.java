@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DataSource.Factory (a renamed library internal): only what the core calls.
+// Stand-in for media3's DataSource.Factory.
 package unnamed;
 
 public interface DataSourceFactoryProvider {

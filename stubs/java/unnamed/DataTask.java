@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtpDataLoadable onTransportReady posted lambda (merged kind 7) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtpDataLoadable onTransportReady posted lambda.
 package unnamed;
 
 public final class DataTask implements Runnable {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Subtitle (legacy result of parseToLegacySubtitle) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Subtitle.
 package unnamed;
 
 public class DecodeResult {

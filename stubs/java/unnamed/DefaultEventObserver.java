@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultTrackSelector (onRendererCapabilitiesChanged) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultTrackSelector.
 package unnamed;
 
 public class DefaultEventObserver implements EventObserver {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DvbParser (a renamed library internal): only what the core calls.
+// Stand-in for media3's DvbParser.
 package unnamed;
 
 public class DvbSubtitleDecoder implements SubtitleDecoder {

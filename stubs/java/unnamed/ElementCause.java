@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SeekMap.Unseekable (a renamed library internal): only what the core calls.
+// Stand-in for media3's SeekMap.Unseekable.
 package unnamed;
 
 public class ElementCause extends IcyTimeline {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TrackOutput.CryptoData (a renamed library internal): only what the core calls.
+// Stand-in for media3's TrackOutput.CryptoData.
 package unnamed;
 
 public class EncryptionInfo {

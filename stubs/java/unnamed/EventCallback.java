@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultAnalyticsCollector ListenerSet.Event lambda (onAudioDecoderReleased, merged kind 28) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultAnalyticsCollector ListenerSet.Event lambda.
 package unnamed;
 
 public final class EventCallback {

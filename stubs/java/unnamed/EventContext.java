@@ -1,4 +1,4 @@
-// Plain stand-in for media3's AnalyticsListener.EventTime (constructor argument dropped) (a renamed library internal): only what the core calls.
+// Stand-in for media3's AnalyticsListener.EventTime.
 package unnamed;
 
 public class EventContext {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RendererCapabilities.Listener (a renamed library internal): only what the core calls.
+// Stand-in for media3's RendererCapabilities.Listener.
 package unnamed;
 
 public interface EventObserver {

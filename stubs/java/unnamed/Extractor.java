@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Extractor (a renamed library internal): only what the core calls.
+// Stand-in for media3's Extractor.
 package unnamed;
 
 public interface Extractor {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultExtractorsFactory.ExtensionLoader constructor supplier (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultExtractorsFactory.ExtensionLoader constructor supplier.
 package unnamed;
 
 public interface ExtractorLoader {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSourceList.ForwardingEventListener posted lambda (onDrmSessionManagerError, kind 5) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSourceList.ForwardingEventListener posted lambda.
 package unnamed;
 
 public final class FailTask implements Runnable {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's LongArray (Matroska cueTimes: new FloatCallbacks(3), add(long)) / media3 LoadErrorInfo (exception, attempt) (a renamed library internal): only what the core calls.
+// Stand-in for media3's LongArray.
 package unnamed;
 
 // One class serves its three uses: a growable long list, a load error with its attempt number,

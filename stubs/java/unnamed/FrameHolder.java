@@ -1,4 +1,4 @@
-// Plain stand-in for media3's PlaybackInfo (frame.payload = trackSelectorResult.tracks) in an ExoPlayerImpl listener event (a renamed library internal): only what the core calls.
+// Stand-in for media3's PlaybackInfo.
 package unnamed;
 
 public class FrameHolder {

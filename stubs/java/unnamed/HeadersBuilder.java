@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspOptionsResponse (supported methods) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspOptionsResponse.
 package unnamed;
 
 public class HeadersBuilder {

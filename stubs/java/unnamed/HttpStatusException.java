@@ -1,4 +1,4 @@
-// Plain stand-in for media3's HttpDataSource.InvalidResponseCodeException (responseCode) (a renamed library internal): only what the core calls.
+// Stand-in for media3's HttpDataSource.InvalidResponseCodeException.
 package unnamed;
 
 public class HttpStatusException extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SeekMap.Unseekable (ctor(C.TIME_UNSET)) set for ICY streams in ProgressiveMediaPeriod.setSeekMap (a renamed library internal): only what the core calls.
+// Stand-in for media3's SeekMap.Unseekable.
 package unnamed;
 
 public class IcyTimeline extends SeekInfo {

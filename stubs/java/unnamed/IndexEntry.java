@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DASH RangedUri (returned by SingleSegmentIndex.getSegmentUrl) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DASH RangedUri.
 package unnamed;
 
 public class IndexEntry {

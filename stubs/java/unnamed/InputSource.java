@@ -1,4 +1,4 @@
-// Plain stand-in for InputStream argument of media3's ParsingLoadable.Parser.parse (DataSourceInputStream); must be an InputStream (a renamed library internal): only what the core calls.
+// Stand-in for InputStream argument of media3's ParsingLoadable.Parser.parse.
 package unnamed;
 
 public class InputSource extends java.io.FilterInputStream {

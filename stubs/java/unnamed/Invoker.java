@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ListenerSet.Event (invoke(listener)) for analytics/player listener events (a renamed library internal): only what the core calls.
+// Stand-in for media3's ListenerSet.Event.
 package unnamed;
 
 public interface Invoker {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TrackGroupArray (ctor(TrackGroup[]), count, get) (a renamed library internal): only what the core calls.
+// Stand-in for media3's TrackGroupArray.
 package unnamed;
 
 public class ItemList {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TS SectionReader (wraps a PmtReader) (a renamed library internal): only what the core calls.
+// Stand-in for media3's TS SectionReader.
 package unnamed;
 
 public class Lazy {

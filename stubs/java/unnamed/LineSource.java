@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ParsingLoadable.Parser (parseLine(Uri, InputStream) = DashMediaSource.XsDateTimeParser.parse) (a renamed library internal): only what the core calls.
+// Stand-in for media3's ParsingLoadable.Parser.
 package unnamed;
 
 public interface LineSource {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSourceList.ForwardingEventListener onLoadError posted lambda (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSourceList.ForwardingEventListener onLoadError posted lambda.
 package unnamed;
 
 public final class LoadErrorTask implements Runnable {

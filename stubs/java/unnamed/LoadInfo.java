@@ -1,4 +1,4 @@
-// Plain stand-in for media3's LoadEventInfo (AnalyticsListener onLoadError lambda ctor argument) (a renamed library internal): only what the core calls.
+// Stand-in for media3's LoadEventInfo.
 package unnamed;
 
 public class LoadInfo {

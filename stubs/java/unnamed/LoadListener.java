@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSourceEventListener (MediaSourceList.ForwardingEventListener role) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSourceEventListener.
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Loader.Loadable (implemented by in-tree StreamLoader = RtpDataLoadable) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Loader.Loadable.
 package unnamed;
 
 public interface Loadable {

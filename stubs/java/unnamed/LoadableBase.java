@@ -1,4 +1,4 @@
-// Plain stand-in for Loadable type of a second Loader.Callback merged into PlayerEventListener (maybe SntpClient loadable; low) (a renamed library internal): only what the core calls.
+// Stand-in for the loadable of a second Loader.Callback merged into PlayerEventListener.
 package unnamed;
 
 public class LoadableBase {

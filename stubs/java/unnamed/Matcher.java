@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaCodecUtil.ScoreProvider (match(Object) -> score) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaCodecUtil.ScoreProvider.
 package unnamed;
 
 public interface Matcher {

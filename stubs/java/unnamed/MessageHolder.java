@@ -1,4 +1,4 @@
-// Plain stand-in for media3's PlayerMessage (target.handleMessage, type, payload, markAsProcessed) (a renamed library internal): only what the core calls.
+// Stand-in for media3's PlayerMessage.
 package unnamed;
 
 public class MessageHolder {

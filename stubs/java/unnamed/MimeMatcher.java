@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleParser.Factory (supportsFormat part; DefaultSubtitleParserFactory) (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleParser.Factory.
 package unnamed;
 
 public interface MimeMatcher {

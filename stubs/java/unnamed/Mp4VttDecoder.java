@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Mp4WebvttParser built as new Mp4VttDecoder(16) (a merged kind class) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Mp4WebvttParser built as new Mp4VttDecoder(16).
 package unnamed;
 
 public class Mp4VttDecoder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ParserException (createForMalformedContainer / createForMalformedManifest) (a renamed library internal): only what the core calls.
+// Stand-in for media3's ParserException.
 package unnamed;
 
 public class NonRetryableException extends java.io.IOException {

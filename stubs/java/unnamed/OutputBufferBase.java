@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DecoderOutputBuffer (releaseOutputBuffer argument) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DecoderOutputBuffer.
 package unnamed;
 
 public interface OutputBufferBase {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Renderer.WakeupListener of ExoPlayerImplInternal (refresh = onWakeup) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Renderer.WakeupListener of ExoPlayerImplInternal.
 package unnamed;
 
 public class OverlayHolder {

@@ -1,4 +1,4 @@
-// Plain stand-in for IOException stand-in thrown by ParsingLoadable.Parser.parse (FilteringManifestParser role) (a renamed library internal): only what the core calls.
+// Stand-in for an IOException that media3 throws.
 package unnamed;
 
 public class ParseError extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for IOException-subtype stand-in in media3's throws clauses (ConfigHolder, StreamLoader) (a renamed library internal): only what the core calls.
+// Stand-in for IOException-subtype stand-in in media3's throws clauses.
 package unnamed;
 
 public class ParseException extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MatroskaExtractor (EBML state, tracks, scratch buffers) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MatroskaExtractor.
 package unnamed;
 
 import java.io.EOFException;

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's BinarySearchSeeker.SeekTimestampConverter (identity passThrough(long)) (medium) (a renamed library internal): only what the core calls.
+// Stand-in for media3's BinarySearchSeeker.SeekTimestampConverter.
 package unnamed;
 
 public interface PassThroughSource {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspRequest (method, headers) in RtspClient's pending-request map (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspRequest.
 package unnamed;
 
 public class PendingRequest {

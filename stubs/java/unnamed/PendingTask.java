@@ -1,4 +1,4 @@
-// Plain stand-in for probably media3's HLS DefaultHlsPlaylistTracker.MediaPlaylistBundle (loadPending=false + loadPlaylistImmediately(Uri); loadPlaylist(true)) (low) (a renamed library internal): only what the core calls.
+// Stand-in for probably media3's HLS DefaultHlsPlaylistTracker.MediaPlaylistBundle.
 package unnamed;
 
 // One class serves both uses: a playlist reload (ready, setResult, flush) and a one-shot delivery

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSource.MediaPeriodId (periodUid, isAd) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSource.MediaPeriodId.
 package unnamed;
 
 public class PeriodId {

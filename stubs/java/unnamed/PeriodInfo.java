@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Timeline.Period (positionInWindowUs) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Timeline.Period.
 package unnamed;
 
 public class PeriodInfo {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExoPlayerImpl.ComponentListener (.player = ExoPlayerImpl, .analytics) (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExoPlayerImpl.ComponentListener.
 package unnamed;
 
 public class PlayerComponentListener {

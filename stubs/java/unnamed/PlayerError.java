@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExoPlaybackException (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExoPlaybackException.
 package unnamed;
 
 public class PlayerError extends Exception {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Timeline (a renamed library internal): only what the core calls.
+// Stand-in for media3's Timeline.
 package unnamed;
 
 public class PlayerTimeline {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's PlaylistTimeline (timelines array; real simple name in package unnamed) (a renamed library internal): only what the core calls.
+// Stand-in for media3's PlaylistTimeline.
 package unnamed;
 
 public class PlaylistTimeline extends PlayerTimeline {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaCodecUtil.MediaCodecListCompat interface (getCodecCount/getCodecInfoAt/isFeatureSupported), implemented by CodecHelper (guess) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaCodecUtil.MediaCodecListCompat interface.
 package unnamed;
 
 public interface Probe {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's FlagSet.Builder (Player.Commands.Builder target) (a renamed library internal): only what the core calls.
+// Stand-in for media3's FlagSet.Builder.
 package unnamed;
 
 public class ProgressBarHolder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaSource (timeline refresh fields) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaSource.
 package unnamed;
 
 public class ProgressControl {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Loader.Callback implemented by PlayerEventListener (guess); TaggedHolder implements the same name, role unfixed (maybe OkGo Progress.Action) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Loader.Callback implemented by PlayerEventListener.
 package unnamed;
 
 import java.io.IOException;

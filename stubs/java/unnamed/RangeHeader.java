@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspSessionTiming (Range header: EMPTY/parse) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspSessionTiming.
 package unnamed;
 
 public class RangeHeader extends ProgressInfo {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Player.Listener (events dispatched by MultiTypeCallback kinds 10-14) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Player.Listener.
 package unnamed;
 
 public interface Renderer {

@@ -1,4 +1,4 @@
-// Plain stand-in for argument of a media3's Player.Listener event (kind 11; unidentified) (a renamed library internal): only what the core calls.
+// Stand-in for an argument of a media3 Player.Listener event.
 package unnamed;
 
 public class RendererState {

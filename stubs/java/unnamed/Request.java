@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaPeriod.RtpLoadInfo (loader, getUri) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaPeriod.RtpLoadInfo.
 package unnamed;
 
 // One class serves both uses: a loader's request (loader, getUri) and a filtered item (code, retries).

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's LoadErrorHandlingPolicy.FallbackSelection (a renamed library internal): only what the core calls.
+// Stand-in for media3's LoadErrorHandlingPolicy.FallbackSelection.
 package unnamed;
 
 public class RetryDecision {

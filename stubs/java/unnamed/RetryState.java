@@ -1,4 +1,4 @@
-// Plain stand-in for target of an unidentified media3's Loader.Callback (never retries) (a renamed library internal): only what the core calls.
+// Stand-in for target of an unidentified media3's Loader.Callback.
 package unnamed;
 
 public class RetryState {

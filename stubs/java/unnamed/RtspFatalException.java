@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaSource.RtspUdpUnsupportedTransportException (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaSource.RtspUdpUnsupportedTransportException.
 package unnamed;
 
 public class RtspFatalException extends RtspProtocolException {

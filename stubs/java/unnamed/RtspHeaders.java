@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspHeaders (real simple name in package unnamed, invented members getHeader/getHeaders) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspHeaders.
 package unnamed;
 
 import com.google.common.collect.ImmutableList;

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaSource.RtspPlaybackException (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaSource.RtspPlaybackException.
 package unnamed;
 
 public class RtspProtocolException extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspResponse (status, headers, body; real simple name in package unnamed) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspResponse.
 package unnamed;
 
 public class RtspResponse {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspClient (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspClient.
 package unnamed;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMessageUtil (patterns, methods, auth challenge, session header) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMessageUtil.
 package unnamed;
 
 import android.net.Uri;

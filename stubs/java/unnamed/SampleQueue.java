@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleExtractor's sample queue (samples, seek limit, enqueue) in MultiTypeCallback (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleExtractor's sample queue.
 package unnamed;
 
 public class SampleQueue {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TsPayloadReader SectionPayloadReader (init/consume) (a renamed library internal): only what the core calls.
+// Stand-in for media3's TsPayloadReader SectionPayloadReader.
 package unnamed;
 
 public interface Sampler {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMediaPeriod maybeFinishPrepare posted lambda (merged Runnable) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMediaPeriod maybeFinishPrepare posted lambda.
 package unnamed;
 
 public final class ScrollRunnable implements Runnable {

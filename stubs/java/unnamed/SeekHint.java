@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtpDataChannel.Factory (StreamLoader field) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtpDataChannel.Factory.
 package unnamed;
 
 // One class serves both uses: the channel factory (createSpec) and a position holder (new SeekHint(1)).

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's BinarySearchSeeker.TimestampSeeker (a renamed library internal): only what the core calls.
+// Stand-in for media3's BinarySearchSeeker.TimestampSeeker.
 package unnamed;
 
 import java.io.EOFException;

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SeekMap (ProgressiveMediaPeriod.setSeekMap argument) (a renamed library internal): only what the core calls.
+// Stand-in for media3's SeekMap.
 package unnamed;
 
 public class SeekInfo {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's BinarySearchSeeker.TimestampSearchResult (a renamed library internal): only what the core calls.
+// Stand-in for media3's BinarySearchSeeker.TimestampSearchResult.
 package unnamed;
 
 public class SeekResult {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaPeriod (child of MergingMediaPeriod) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaPeriod.
 package unnamed;
 
 public class Segment {

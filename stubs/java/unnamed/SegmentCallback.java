@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaPeriod.Callback (MergingMediaPeriod role of ObjectWrapper) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaPeriod.Callback.
 package unnamed;
 
 public interface SegmentCallback {

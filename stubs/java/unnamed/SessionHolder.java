@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspSetupResponse (built from the Session header) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspSetupResponse.
 package unnamed;
 
 public class SessionHolder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExtractorOutput (CodecHelper), plus the app's history-size helper (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExtractorOutput.
 package unnamed;
 
 // Also the app's history-size settings helper (its statics).

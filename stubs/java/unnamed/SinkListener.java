@@ -1,4 +1,4 @@
-// Plain stand-in for media3's AudioSink.Listener (ObjectWrapper's decoder audio-sink listener role) (guess) (a renamed library internal): only what the core calls.
+// Stand-in for media3's AudioSink.Listener.
 package unnamed;
 
 public interface SinkListener {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultHttpDataSource (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultHttpDataSource.
 package unnamed;
 
 public class Snapshot extends StateSnapshot {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspMessageChannel.Sender (output stream) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspMessageChannel.Sender.
 package unnamed;
 
 public class SocketWriter {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RtspTrackTiming (uri) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RtspTrackTiming.
 package unnamed;
 
 public class SourceRef {

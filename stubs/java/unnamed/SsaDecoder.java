@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SsaParser (a renamed library internal): only what the core calls.
+// Stand-in for media3's SsaParser.
 package unnamed;
 
 public class SsaDecoder implements SubtitleDecoder {

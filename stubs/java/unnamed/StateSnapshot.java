@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DataSource (HttpDataSource) returned by DefaultHttpDataSource.Factory (a renamed library internal): only what the core calls.
+// Stand-in for media3's DataSource.
 package unnamed;
 
 public class StateSnapshot {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSourceList.ForwardingEventListener posted event lambda (DRM keys loaded/restored/removed, session released) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSourceList.ForwardingEventListener posted event lambda.
 package unnamed;
 
 public final class StateTask implements Runnable {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TsPayloadReader.TrackIdGenerator (a renamed library internal): only what the core calls.
+// Stand-in for media3's TsPayloadReader.TrackIdGenerator.
 package unnamed;
 
 public class Stats {

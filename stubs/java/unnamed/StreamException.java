@@ -1,4 +1,4 @@
-// Plain stand-in for stand-in IOException subclass in throws clauses (a renamed library internal): only what the core calls.
+// Stand-in for an IOException that media3 throws.
 package unnamed;
 
 public class StreamException extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubripParser (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubripParser.
 package unnamed;
 
 public class SubripDecoder implements SubtitleDecoder {

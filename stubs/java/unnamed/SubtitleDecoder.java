@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleParser interface implemented by TaggedHolder's Mp4Webvtt role (guess) (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleParser interface implemented by TaggedHolder's Mp4Webvtt role.
 package unnamed;
 
 // Subtitles are not decoded by the stand-ins: they give no cues.

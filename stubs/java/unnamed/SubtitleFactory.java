@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleParser.Factory (DefaultSubtitleParserFactory role) (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleParser.Factory.
 package unnamed;
 
 public interface SubtitleFactory {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's CuesWithTiming (TaggedHolder) (a renamed library internal): only what the core calls.
+// Stand-in for media3's CuesWithTiming.
 package unnamed;
 
 public class SubtitleParts {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's PgsParser state (MultiAdapter) and XXPermissions' permission-page opener (MultiHandler) (a renamed library internal): only what the core calls.
+// Stand-in for media3's PgsParser state.
 package unnamed;
 
 // One class serves both uses: the PGS subtitle decoder's state and the permission-settings opener.

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SphericalGLSurfaceView.VideoSurfaceListener (a renamed library internal): only what the core calls.
+// Stand-in for media3's SphericalGLSurfaceView.VideoSurfaceListener.
 package unnamed;
 
 public class SurfaceListener {

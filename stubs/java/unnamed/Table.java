@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TsExtractor (PMT reader map, remaining PMTs) (a renamed library internal): only what the core calls.
+// Stand-in for media3's TsExtractor.
 package unnamed;
 
 public class Table {

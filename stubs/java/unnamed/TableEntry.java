@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TsExtractor.PmtReader (a renamed library internal): only what the core calls.
+// Stand-in for media3's TsExtractor.PmtReader.
 package unnamed;
 
 public class TableEntry {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's HandlerWrapper (MediaSourceList event handler) (a renamed library internal): only what the core calls.
+// Stand-in for media3's HandlerWrapper.
 package unnamed;
 
 public class TaskQueue {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's HandlerWrapper (post) (a renamed library internal): only what the core calls.
+// Stand-in for media3's HandlerWrapper.
 package unnamed;
 
 public class TaskRunner extends TaskQueue {

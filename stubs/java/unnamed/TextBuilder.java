@@ -1,4 +1,4 @@
-// Plain stand-in for media3's WebvttCueParser.WebvttCueInfoBuilder (a renamed library internal): only what the core calls.
+// Stand-in for media3's WebvttCueParser.WebvttCueInfoBuilder.
 package unnamed;
 
 public class TextBuilder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's SubtitleExtractor.Sample (timeUs, data) (a renamed library internal): only what the core calls.
+// Stand-in for media3's SubtitleExtractor.Sample.
 package unnamed;
 
 public class TimedSample {

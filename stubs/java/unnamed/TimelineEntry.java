@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExoPlayerImplInternal.PlaybackInfoUpdate (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExoPlayerImplInternal.PlaybackInfoUpdate.
 package unnamed;
 
 public class TimelineEntry {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's ExoPlayerImpl.MediaSourceHolderSnapshot (a renamed library internal): only what the core calls.
+// Stand-in for media3's ExoPlayerImpl.MediaSourceHolderSnapshot.
 package unnamed;
 
 public class TimelineSnapshot {

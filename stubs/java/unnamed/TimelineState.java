@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaSourceList.MediaSourceHolder (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaSourceList.MediaSourceHolder.
 package unnamed;
 
 public class TimelineState {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultAnalyticsCollector release-event lambda (event 1028) (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultAnalyticsCollector release-event lambda.
 package unnamed;
 
 public class TokenCallback {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MediaCodecInfo (mimeType, format support check) (a renamed library internal): only what the core calls.
+// Stand-in for media3's MediaCodecInfo.
 package unnamed;
 
 public class Track {

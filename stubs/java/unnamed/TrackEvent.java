@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultTrackSelector.TrackInfo subclass (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultTrackSelector.TrackInfo subclass.
 package unnamed;
 
 public class TrackEvent {

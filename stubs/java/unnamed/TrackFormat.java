@@ -1,4 +1,4 @@
-// Plain stand-in for media3's MatroskaExtractor.Track (a renamed library internal): only what the core calls.
+// Stand-in for media3's MatroskaExtractor.Track.
 package unnamed;
 
 public class TrackFormat {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's FlacStreamMetadata (sample rate, total samples) (a renamed library internal): only what the core calls.
+// Stand-in for media3's FlacStreamMetadata.
 package unnamed;
 
 public class TrackTimescale {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's RTSP RtpExtractor (misnamed) (a renamed library internal): only what the core calls.
+// Stand-in for media3's RTSP RtpExtractor.
 package unnamed;
 
 public class TsExtractor {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's TtmlParser (TtmlDecoder = its older name) (a renamed library internal): only what the core calls.
+// Stand-in for media3's TtmlParser.
 package unnamed;
 
 public class TtmlDecoder implements SubtitleDecoder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's Tx3gParser (Tx3gDecoder = its older name) (a renamed library internal): only what the core calls.
+// Stand-in for media3's Tx3gParser.
 package unnamed;
 
 public class Tx3gDecoder implements SubtitleDecoder {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's HttpDataSource.CleartextNotPermittedException (a renamed library internal): only what the core calls.
+// Stand-in for media3's HttpDataSource.CleartextNotPermittedException.
 package unnamed;
 
 public class UnrecoverableException extends java.io.IOException {

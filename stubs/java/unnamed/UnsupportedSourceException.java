@@ -1,4 +1,4 @@
-// Plain stand-in for media3's IOException-subtype stand-in (throws clause only) (a renamed library internal): only what the core calls.
+// Stand-in for an IOException that media3 throws.
 package unnamed;
 
 public class UnsupportedSourceException extends java.io.IOException {

@@ -1,4 +1,4 @@
-// Plain stand-in for media3's DefaultDataSource (a renamed library internal): only what the core calls.
+// Stand-in for media3's DefaultDataSource.
 package unnamed;
 
 public class WrappingFactory extends DataSourceFactory {
