@@ -1,5 +1,5 @@
 // Stand-in for media3's LoadEventInfo.
 package unnamed;
 
-public class MediaData {
+public class MediaData extends LoadInfo {
 }

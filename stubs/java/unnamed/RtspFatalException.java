@@ -1,7 +1,8 @@
 // Stand-in for media3's RtspMediaSource.RtspUdpUnsupportedTransportException.
 package unnamed;
 
-public class RtspFatalException extends RtspProtocolException {
+// The same media3 class as RetryableReadException, under the name TaskRunnable uses.
+public class RtspFatalException extends RetryableReadException {
     public RtspFatalException(String message) {
         super(message);
     }

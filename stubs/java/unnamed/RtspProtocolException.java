@@ -9,4 +9,8 @@ public class RtspProtocolException extends java.io.IOException {
     public RtspProtocolException(Throwable cause) {
         super(cause);
     }
+
+    public RtspProtocolException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for media3's SeekMap.
 package unnamed;
 
-public class SeekInfo {
+public class SeekInfo implements DataSource {
     public long getDuration() {
         return -9223372036854775807L;
     }

@@ -1,8 +1,8 @@
 // Stand-in for media3's DefaultAnalyticsCollector.
 package unnamed;
 
-public class Session {
-    public final java.util.List<Object> events = new java.util.ArrayList<>();
+// The same media3 class as AnalyticsDispatcher, under the name DispatchRunnable uses.
+public class Session extends AnalyticsDispatcher {
     public Holder holder = new Holder();
 
     public Token flush() {
@@ -10,7 +10,7 @@ public class Session {
     }
 
     public void dispatch(Token token, int eventFlag, TokenCallback callback) {
-        this.events.add(callback);
+        this.sent.add(callback);
     }
 
     public static class Holder {

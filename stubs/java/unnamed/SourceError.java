@@ -1,7 +1,8 @@
 // Stand-in for media3's RtspMediaSource.RtspPlaybackException.
 package unnamed;
 
-public class SourceError extends java.io.IOException {
+// The same media3 class as RtspProtocolException, under the name PlayerEventListener uses.
+public class SourceError extends RtspProtocolException {
     public SourceError(String message, Throwable cause) {
         super(message, cause);
     }

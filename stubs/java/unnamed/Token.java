@@ -1,5 +1,5 @@
 // Stand-in for media3's AnalyticsListener.EventTime.
 package unnamed;
 
-public class Token {
+public class Token extends EventContext {
 }
