@@ -10,7 +10,7 @@ public class ElementReader {
 
     // Reads an EBML varint: the leading zero bits of the first byte give its length.
     public long readVint(DataRange input, boolean allowEndOfInput, boolean removeLengthMask, int maximumAllowedLength) throws EOFException {
-        if (!input.readFully(this.scratch, 0, 1, allowEndOfInput)) {
+        if (!input.read(this.scratch, 0, 1, allowEndOfInput)) {
             return -1;
         }
         int first = this.scratch[0] & 0xFF;
@@ -24,7 +24,7 @@ public class ElementReader {
         if (length == 0 || length > maximumAllowedLength) {
             return -2;
         }
-        input.readFully(this.scratch, 1, length - 1, false);
+        input.read(this.scratch, 1, length - 1, false);
         long value = removeLengthMask ? first & ~(0x80 >> (length - 1)) : first;
         for (int i = 1; i < length; i++) {
             value = (value << 8) | (this.scratch[i] & 0xFF);

@@ -60,14 +60,14 @@ public class ParserState {
         if (this.scratchLength >= length) {
             return;
         }
-        range.readFully(this.scratch.data, this.scratchLength, length - this.scratchLength, false);
+        range.read(this.scratch.data, this.scratchLength, length - this.scratchLength, false);
         this.scratchLength = length;
     }
 
     // Samples are not decoded: the frame's bytes are passed over.
     public int readLaceValue(DataRange range, TrackFormat track, int size, boolean sizeOnly) throws EOFException {
         if (!sizeOnly) {
-            range.skipFully(size, false);
+            range.skip(size);
         }
         return size;
     }
