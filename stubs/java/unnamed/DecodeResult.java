@@ -1,0 +1,5 @@
+// Stand-in for media3's Subtitle.
+package unnamed;
+
+public class DecodeResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's DASH RangedUri.
+package unnamed;
+
+public class IndexEntry {
+}

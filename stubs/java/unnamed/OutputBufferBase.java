@@ -1,0 +1,5 @@
+// Stand-in for media3's DecoderOutputBuffer.
+package unnamed;
+
+public interface OutputBufferBase {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an argument of a media3 Player.Listener event.
+package unnamed;
+
+public class RendererState {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's SubripParser.
+package unnamed;
+
+public class SubripDecoder implements SubtitleDecoder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's HandlerWrapper.
+package unnamed;
+
+public class TaskQueue {
+}
