@@ -9,13 +9,15 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
- * Adapts IjkMediaPlayer to VideoPlayerBase; the instance registers itself for every ijk callback
+ * Adapts IjkMediaPlayer to AbstractPlayer; the instance registers itself for every ijk callback
  * and forwards events to the BaseVideoView.
  */
-public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements 
+public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements 
     IMediaPlayer.OnErrorListener,
     IMediaPlayer.OnCompletionListener,
     IMediaPlayer.OnInfoListener,
@@ -44,14 +46,14 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	@Override
 	public final void onCompletion(IMediaPlayer paramIMediaPlayer)
 	{
-		((BaseVideoView)this.videoView).宝勿完完全免购切购();
+		((BaseVideoView)this.mPlayerEventListener).onCompletion();
 	}
     
     
 	@Override
 	public final boolean onError(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
 	{
-		((BaseVideoView)this.videoView).宝购盒("播放地址加载失败");
+		((BaseVideoView)this.mPlayerEventListener).onError();
 		// Returning true marks the error as handled, so ijk does not also deliver onCompletion.
 		return true;
 	}
@@ -59,7 +61,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	@Override
 	public final boolean onInfo(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
 	{
-		((BaseVideoView)this.videoView).完勿免免买费(paramInt1, paramInt2);
+		((BaseVideoView)this.mPlayerEventListener).onInfo(paramInt1, paramInt2);
 		return true;
 	}
 
@@ -72,7 +74,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	@Override
 	public final void onPrepared(IMediaPlayer paramIMediaPlayer)
 	{
-		((BaseVideoView)this.videoView).切完购买();
+		((BaseVideoView)this.mPlayerEventListener).onPrepared();
 		// Streams without a video track never report rendering start, so one is sent below; a null
 		// track list counts as no video.
 		IjkTrackInfo[] infos = this.mediaPlayer.getTrackInfo();
@@ -87,7 +89,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 				}
 			}
 		}
-		((BaseVideoView)this.videoView).完勿免免买费(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+		((BaseVideoView)this.mPlayerEventListener).onInfo(IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
 	}
 
 	@Override
@@ -97,23 +99,23 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		int videoHeight = paramIMediaPlayer.getVideoHeight();
 		// The player's own size is used, and a zero width or height is skipped.
 		if (videoWidth != 0 && videoHeight != 0)
-			((BaseVideoView)this.videoView).费购(videoWidth, videoHeight);
+			((BaseVideoView)this.mPlayerEventListener).onVideoSizeChanged(videoWidth, videoHeight);
 	}
 
 	@Override
-	public final void resetAndPrepare()
+	public final void reset()
 	{
-		// After reset the size listener is set again and initPlayerState reapplies subclass state
+		// After reset the size listener is set again and setOptions reapplies subclass state
 		// before reuse.
 		this.mediaPlayer.reset();
 		this.mediaPlayer.setOnVideoSizeChangedListener(this);
-		initPlayerState();
+		setOptions();
 	}
 
 	@Override
-	public final void stopPlayback()
+	public final void stop()
 	{
-		// State errors are reported to the view as a message instead of thrown; seekTo, start2,
+		// State errors are reported to the view instead of thrown; seekTo, start,
 		// pause and prepareAsync do the same.
 		try
 		{
@@ -121,7 +123,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		}
 		catch (IllegalStateException exception)
 		{
-			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(exception));
+			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
 	}
 
@@ -169,7 +171,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		this.mediaPlayer.setVolume(leftVolume, rightVolume);
 	}
     
-    //Implement VideoPlayerBase
+    //Implement AbstractPlayer
 	@Override
 	public final void seekTo(long paramLong)
 	{
@@ -179,12 +181,12 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		}
 		catch (IllegalStateException localIllegalStateException)
 		{
-			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
 	}
 
 	@Override
-	public final int getBufferPercentage()
+	public final int getBufferedPercentage()
 	{
 		return this.bufferPercent;
 	}
@@ -202,7 +204,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	}
 
 	@Override
-	public final void start2()
+	public final void start()
 	{
 		try
 		{
@@ -210,7 +212,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		}
 		catch (IllegalStateException localIllegalStateException)
 		{
-			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
 	}
 
@@ -235,7 +237,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		}
 		catch (IllegalStateException localIllegalStateException)
 		{
-			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
 	}
 
@@ -248,7 +250,7 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 		}
 		catch (IllegalStateException localIllegalStateException)
 		{
-			((BaseVideoView)this.videoView).宝购盒(ExceptionFormatter.formatException(localIllegalStateException));
+			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
 	}
 
@@ -262,12 +264,12 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	public final void initPlayer()
 	{
 		this.mediaPlayer = new IjkMediaPlayer();
-        PlayerConfig.getInstance().getClass();
+        VideoViewManager.getConfig().getClass();
         // A static call, so native logging is silenced for every player in the process.
         IjkMediaPlayer.native_setLogLevel(IjkMediaPlayer.IJK_LOG_SILENT);
         
-		// initPlayerState runs before any listener is attached.
-		initPlayerState();
+		// setOptions runs before any listener is attached.
+		setOptions();
         
 		this.mediaPlayer.setOnErrorListener(this);
 		this.mediaPlayer.setOnCompletionListener(this);
@@ -281,5 +283,5 @@ public abstract class AbstractIjkVideoPlayer extends VideoPlayerBase implements
 	/**
 	 * Subclass hook, called after creation and after every reset.
 	 */
-	public abstract void initPlayerState();
+	public abstract void setOptions();
 }

@@ -6,7 +6,7 @@ import com.github.tvbox.osc.player.controller.VodFlowController;
 
 /**
  * One class serves several buttons. Selector 0 toggles playback, 1 toggles the option, and any
- * other value deactivates the wrapper.
+ * other value unlocks the wrapper.
  */
 public final class FlowControllerClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class FlowControllerClickListener implements View.OnClickListener {
         VodFlowController controller = this.controller;
         switch (this.selector) {
             case 0:
-                controller.controlWrapper.toggle();
+                controller.controlWrapper.togglePlay();
                 controller.hidePanel();
                 break;
             case 1:
@@ -35,7 +35,7 @@ public final class FlowControllerClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                controller.controlWrapper.setActive(false);
+                controller.controlWrapper.setLocked(false);
                 controller.hidePanel();
                 break;
         }

@@ -30,26 +30,26 @@ public final class PlayActivityTask implements Runnable {
                 // Seeking happens only after play has been called.
                 App.post(new PlayActivityTask(activity, 4));
                 break;
-            // Cases 0, 2 and 3 need a non-null videoView. Each stops playback unless 免免 is true,
+            // Cases 0, 2 and 3 need a non-null videoView. Each stops playback unless it is playing,
             // then type 0 schedules 2 and type 2 schedules 3, each 400 ms later.
             case 0:
-                if (!activity.videoView.getMediaPlayer().免免()) {
+                if (!activity.videoView.getMediaPlayer().isPlaying()) {
                     activity.controller.stopPlayback();
                 }
                 activity.videoView.postDelayed(new PlayActivityTask(activity, 2), 400);
                 break;
             case 2:
-                if (!activity.videoView.getMediaPlayer().免免()) {
+                if (!activity.videoView.getMediaPlayer().isPlaying()) {
                     activity.controller.stopPlayback();
                 }
                 activity.videoView.postDelayed(new PlayActivityTask(activity, 3), 400);
                 break;
             case 3:
-                if (!activity.videoView.getMediaPlayer().免免()) {
+                if (!activity.videoView.getMediaPlayer().isPlaying()) {
                     activity.controller.stopPlayback();
                 }
                 // This is the last step of the chain and schedules nothing further.
-                ParseController.getInstance().dispatchAction(new OptionCode(34, 0));
+                ParseController.getInstance().submit(new OptionCode(34, 0));
         }
     }
 }

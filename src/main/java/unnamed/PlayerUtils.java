@@ -13,7 +13,7 @@ public abstract class PlayerUtils {
      */
     public static boolean isFreeUnlocked() {
         PlaybackState playbackState = PlayerConfig.state;
-        return BooleanUtils.areEqual(ConfigHolder2.getInstance().current != null ? Boolean.TRUE : null, Boolean.TRUE);
+        return BooleanUtils.equalsNullable(ConfigHolder2.getInstance().current != null ? Boolean.TRUE : null, Boolean.TRUE);
     }
 
 }

@@ -31,7 +31,7 @@ public final class VodControllerLongClickListener implements View.OnLongClickLis
             case 0:
                 // Toggles between normal speed and 5x: any speed other than exactly 1.0 resets to
                 // 1.0, so a long press from 1.5x goes back to 1.0, not to 5x.
-                if (((PlayerControl) vodController.controlWrapper.playerControl).getSpeed() == 1.0f) {
+                if (vodController.controlWrapper.getSpeed() == 1.0f) {
                     vodController.setPlaySpeed(5.0f);
                 } else {
                     vodController.setPlaySpeed(1.0f);
@@ -52,7 +52,7 @@ public final class VodControllerLongClickListener implements View.OnLongClickLis
                 // The dialog is flagged for long-press mode before show() so it opens in that
                 // mode.
                 ConfirmDialog confirmDialog = new ConfirmDialog(vodController.getContext());
-                EventDispatcher.getInstance().post(new UiEvent(28));
+                ParseController.getInstance().submit(new OptionCode(28));
                 confirmDialog.longPressMode = true;
                 confirmDialog.show();
                 confirmDialog.setOnDismissListener(new DialogDismissListener(2));

@@ -7,7 +7,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.player.controller.VodFlowController;
@@ -21,7 +26,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-public final class VodPlaybackCallbacks implements ViewActionListener, PermissionListener, StorageListener, HostCallbacks, EncoderListener
+public final class VodPlaybackCallbacks implements AccessibilityViewCommand, PermissionListener, StorageListener, HostCallbacks, Encoder
 {
     public Object target;
 
@@ -30,20 +35,20 @@ public final class VodPlaybackCallbacks implements ViewActionListener, Permissio
     }
 
     @Override // 切换到下一页
-    public boolean perform(View actionView, ActionEvent event){
+    public boolean perform(View actionView, AccessibilityViewCommand.CommandArguments event){
         ViewPager2 vp = (ViewPager2) actionView;
         PagerHolder ph = (PagerHolder) target;
         // Index of the page after the current one; no bounds check is done here.
         int playNext = vp.getCurrentItem() + 1;
         ViewPager2 pager = (ViewPager2) ph.viewPager;
         // The move to the next page happens only while this pager flag is set, and it is animated.
-        if (pager.勿买宝完买勿全付) pager.完宝购(playNext, true);
+        if (pager.isUserInputEnabled()) pager.setCurrentItem(playNext, true);
         return true;
     }
 
     // 储存权限请求完成监听
     @Override
-    public void onPermissionResult(boolean granted){
+    public void onStoragePermission(boolean granted){
         // A denied request does nothing here, so the permission view stays visible.
         if (granted) {
             StorageDialogHolder sdh = (StorageDialogHolder) target;
@@ -166,11 +171,11 @@ public final class VodPlaybackCallbacks implements ViewActionListener, Permissio
     }
 
     @Override
-    public boolean encodeStream(Object data, File file, Sink sink) {
+    public boolean encode(Object data, File file, Options sink) {
         InputStream inputStream = (InputStream)data;
-        BufferPool bufferPool = (BufferPool) target;
+        ArrayPool bufferPool = (ArrayPool) target;
         // A 64 KiB buffer is borrowed from the pool and must be returned in the finally block.
-        byte[] buffer = (byte[])bufferPool.acquire(byte[].class, 65536);
+        byte[] buffer = (byte[])bufferPool.get(65536, byte[].class);
 
         int bytesRead;
         boolean isSuccess = false;
@@ -203,13 +208,13 @@ public final class VodPlaybackCallbacks implements ViewActionListener, Permissio
                 }
             }
             // The buffer is returned even on failure; the input stream is never closed here.
-            bufferPool.release(buffer);
+            bufferPool.put(buffer);
         }
         return isSuccess;
     }
 
     @Override
-    public void onStorageResult(ArrayList list, boolean granted) {
+    public void onPermissionResult(ArrayList list, boolean granted) {
         // The granted branch opens the subtitle chooser over the given list.
         if(granted)
         {

@@ -1,0 +1,107 @@
+package com.github.tvbox.osc.player.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.R;
+
+import org.json.JSONException;
+
+import unnamed.PlayTimeHolder;
+import unnamed.VodControllerLongClickListener;
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+/**
+ * The play screen's controller: info panel, subtitles, mini progress and the bottom row of
+ * buttons, each with its long-press action (VodControllerLongClickListener, by position).
+ */
+public class VodController extends BaseController {
+
+    /** What the play screen does for the controller. */
+    public interface VodControlListener {
+        void replay(boolean replay);
+
+        void onLongClickAction();
+
+        void updatePlayerConfig();
+    }
+
+    private static final int[] LONG_CLICK_IDS = {R.id.play_speed, R.id.play_url_text, R.id.play_confirm,
+            R.id.play_retry, R.id.play_orientation, R.id.play_mini_progress, R.id.play_subtitle,
+            R.id.play_action, R.id.play_skip_start, R.id.play_skip_end, R.id.play_time_step};
+
+    public VodControlListener controlListener;
+    public Activity activity;
+    public View infoContainer;
+    public View miniProgressView;
+    public TextView subtitleView;
+    public TextView urlText;
+    public View bottomContainer;
+    public TextView speedView;
+    public TextView skipStartView;
+    public TextView skipEndView;
+    public TextView timeStepView;
+
+    public VodController(Context context) {
+        super(context);
+        this.activity = mActivity;
+        this.infoContainer = findViewById(R.id.play_info);
+        this.miniProgressView = findViewById(R.id.mini_progress);
+        this.subtitleView = findViewById(R.id.subtitle_view);
+        this.urlText = findViewById(R.id.play_url);
+        this.bottomContainer = findViewById(R.id.bottom_container);
+        this.speedView = findViewById(R.id.play_speed);
+        this.skipStartView = findViewById(R.id.play_skip_start);
+        this.skipEndView = findViewById(R.id.play_skip_end);
+        this.timeStepView = findViewById(R.id.play_time_step);
+        for (int i = 0; i < LONG_CLICK_IDS.length; i++) {
+            findViewById(LONG_CLICK_IDS[i]).setOnLongClickListener(new VodControllerLongClickListener(this, i));
+        }
+        this.miniProgressView.setVisibility(Cache.get("player_mini_progress_text", 0) != 0 ? View.VISIBLE : View.GONE);
+        refreshConfigViews();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.player_vod_control;
+    }
+
+    public void setPlaySpeed(float speed) {
+        try {
+            playerConfig.put("sp", speed);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        controlWrapper.setSpeed(speed);
+        refreshConfigViews();
+    }
+
+    /**
+     * Shows the play address only when asked and while the stored flag is on.
+     */
+    public void updateUrlText(boolean show) {
+        urlText.setVisibility(show && Cache.get("playe_url_text", 0) == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    public void hideControls() {
+        bottomContainer.setVisibility(View.GONE);
+        hide();
+    }
+
+    public void refreshConfigViews() {
+        speedView.setText("x" + playerConfig.optDouble("sp", 1.0));
+        skipStartView.setText("片头 " + playerConfig.optInt("st", 0));
+        skipEndView.setText("片尾 " + playerConfig.optInt("et", 0));
+        timeStepView.setText(Cache.get("play_time_step", PlayTimeHolder.defaultStep) + "s");
+    }
+
+    /**
+     * Stops the player: it is released and goes back to idle.
+     */
+    public void stopPlayback() {
+        ((BaseVideoView) player).release();
+    }
+}

@@ -1,0 +1,76 @@
+package com.github.tvbox.osc.player.controller;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.github.tvbox.osc.R;
+
+import unnamed.FlowControllerClickListener;
+import unnamed.VodPlaybackCallbacks;
+
+/**
+ * The floating window's controller: its messages (1000-1004) are handled by VodPlaybackCallbacks,
+ * its buttons by FlowControllerClickListener.
+ */
+public class VodFlowController extends BaseController {
+
+    public final VodPlaybackCallbacks callbacks = new VodPlaybackCallbacks(this);
+    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
+        callbacks.handleMessage(msg);
+        return true;
+    });
+    /** Hides the loading progress once the panel is shown. */
+    public final Runnable hideRunnable = () -> handler.sendEmptyMessage(1001);
+    public View progressView;
+    public View topBar;
+    public View bottomBar;
+    public View controlsLayout;
+    public View lockView;
+    public SeekBar seekBar;
+    public View playPauseButton;
+    public boolean keepOpen;
+    public boolean skipFocusChange;
+    public boolean focusSeekBarNext;
+
+    public VodFlowController(Context context) {
+        super(context);
+        this.progressView = findViewById(R.id.flow_progress);
+        this.topBar = findViewById(R.id.flow_top);
+        this.bottomBar = findViewById(R.id.flow_bottom);
+        this.controlsLayout = findViewById(R.id.flow_controls);
+        this.lockView = findViewById(R.id.flow_lock);
+        this.seekBar = findViewById(R.id.flow_seek);
+        this.playPauseButton = findViewById(R.id.flow_play);
+        this.playPauseButton.setOnClickListener(new FlowControllerClickListener(this, 0));
+        this.lockView.setOnClickListener(new FlowControllerClickListener(this, 1));
+        findViewById(R.id.flow_unlock).setOnClickListener(new FlowControllerClickListener(this, 2));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.player_flow_control;
+    }
+
+    public boolean hasSpeedConfig() {
+        return isInPlaybackState();
+    }
+
+    public void showPanel() {
+        handler.sendEmptyMessage(1002);
+    }
+
+    public void hidePanel() {
+        handler.sendEmptyMessage(1003);
+    }
+
+    /**
+     * The option is the lock; the panel is kept open while locked.
+     */
+    public void toggleOption() {
+        controlWrapper.toggleLockState();
+        keepOpen = controlWrapper.isLocked();
+    }
+}

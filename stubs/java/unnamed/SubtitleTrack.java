@@ -1,0 +1,17 @@
+// Stand-in for XXPermissions' startPermissionActivity (not served), under the app's name: opens
+// the app's system settings page, where the refused permissions are granted.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import java.util.List;
+
+public class SubtitleTrack {
+    public static void show(Activity activity, List permissions) {
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null)));
+    }
+}
