@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.player.MyVideoView;
 
 import org.json.JSONException;
 
 import unnamed.PlayTimeHolder;
 import unnamed.VodControllerLongClickListener;
-import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
  * The play screen's controller: info panel, subtitles, mini progress and the bottom row of
@@ -99,9 +99,9 @@ public class VodController extends BaseController {
     }
 
     /**
-     * Stops the player: it is released and goes back to idle.
+     * Stops the engine; the video view keeps it, so it can be stopped again.
      */
     public void stopPlayback() {
-        ((BaseVideoView) player).release();
+        ((MyVideoView) player).getMediaPlayer().stop();
     }
 }
