@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,12 +16,19 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -93,6 +101,25 @@ public class VodControllerLongClickListenerTest {
         longPress(R.id.play_orientation);
         assertEquals(6, activity.getRequestedOrientation());
         assertEquals(Gravity.CENTER, ((FrameLayout.LayoutParams) controller.infoContainer.getLayoutParams()).gravity);
+    }
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onEvent(OptionCode event) {
+        events.add(event.code);
+    }
+
+    @Test
+    public void confirmDialogOpensInLongPressModeAndTellsTheBus() {
+        EventBus.getDefault().register(this);
+        longPress(R.id.play_confirm);
+        EventBus.getDefault().unregister(this);
+        ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(dialog.longPressMode);
+        assertEquals(Arrays.asList(28), events);
+        assertEquals(View.GONE, controller.bottomContainer.getVisibility());
     }
 
     @Test
