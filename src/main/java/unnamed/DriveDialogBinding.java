@@ -1,10 +1,9 @@
 package unnamed;
 
-import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * A dialog's view binding: the root of its inflated layout.
+ * The drive form's view binding: the root of its inflated layout.
  */
-public interface DriveDialogBinding {
-    View getRoot();
+public interface DriveDialogBinding extends ViewBinding {
 }
