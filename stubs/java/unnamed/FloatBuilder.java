@@ -4,9 +4,10 @@ import com.lzf.easyfloat.data.FloatConfig;
 
 /**
  * Plain stand-in for EasyFloat's EasyFloat.Builder (not served; no floating window is drawn),
- * merged by kind as the code uses it: its config, show, and the overlay-permission result.
+ * merged by kind as the code uses it: its config, show, and the overlay-permission result; kind 24
+ * is the WebVTT subtitle decoder (gives no cues, as the other subtitle stand-ins).
  */
-public class FloatBuilder {
+public class FloatBuilder implements SubtitleDecoder {
 
     public final int kind;
     public final Object owner, target;

@@ -4,6 +4,9 @@ import androidx.core.util.Pools;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.LruCache;
 import kotlin.coroutines.Continuation;
+import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.DiscardingTrackOutput;
+import androidx.media3.exoplayer.source.SampleQueue;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Rect;
@@ -307,7 +310,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             }
         }
         Log.w("BaseMediaChunkOutput", "Unmatched track of type: " + trackType);
-        return new DummyTrackOutput();
+        return new DiscardingTrackOutput();
     }
 
     @Override

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Keeps the loaded bitmap and posts itself to the handler as message what=1 at a fixed uptime.
  */
-public final class BitmapLoadTarget extends ImageTarget {
+public final class BitmapLoadTarget extends CustomTarget {
     public final Handler handler;
     public final int slot;
     public final long uptimeMillis;
@@ -26,7 +29,7 @@ public final class BitmapLoadTarget extends ImageTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource) {
+    public void onResourceReady(Object resource, Transition transition) {
         this.bitmap = (Bitmap) resource;
         Handler handler = this.handler;
         // The message is not delivered before uptimeMillis; a time already past is delivered at

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.FloatProperty;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 /**
- * Exposes a FloatProperty as a PropertyBase under the given name.
+ * Exposes a FloatProperty as a FloatPropertyCompat under the given name.
  */
-public final class FloatPropertyAdapter extends PropertyBase {
+public final class FloatPropertyAdapter extends FloatPropertyCompat {
     public final FloatProperty property;
 
     public FloatPropertyAdapter(String name, FloatProperty property) {

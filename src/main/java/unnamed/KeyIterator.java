@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Map;
 
-public final class KeyIterator extends EntryIteratorBase {
-   public final EntryIteratorBase iterator;
+import com.google.common.collect.UnmodifiableIterator;
 
-   public KeyIterator(EntryIteratorBase iterator) {
+public final class KeyIterator extends UnmodifiableIterator {
+   public final UnmodifiableIterator iterator;
+
+   public KeyIterator(UnmodifiableIterator iterator) {
       this.iterator = iterator;
    }
 

@@ -5,7 +5,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.security.MessageDigest;
 
-public final class LongOption implements Option {
+import com.bumptech.glide.load.Option;
+
+public final class LongOption implements Option.CacheKeyUpdater {
   public final ByteBuffer buffer;
 
   public LongOption() {

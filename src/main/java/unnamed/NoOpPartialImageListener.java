@@ -2,8 +2,10 @@ package unnamed;
 
 import android.graphics.ImageDecoder;
 
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+
 public final class NoOpPartialImageListener implements ImageDecoder.OnPartialImageListener {
-    public NoOpPartialImageListener(ImageArgs args) {
+    public NoOpPartialImageListener(DefaultOnHeaderDecodedListener args) {
     }
 
     @Override

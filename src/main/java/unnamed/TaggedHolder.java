@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ListMultimap;
+import androidx.media3.common.text.Cue;
 import android.app.Activity;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -546,7 +547,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
      */
     public void addHeader(String key, String value)
     {
-        String field = HeaderNormalizer.normalize(key.trim());
+        String field = RtspHeaders.normalize(key.trim());
         String trimmedValue = value.trim();
         ((ImmutableListMultimap.Builder) target).put(field, trimmedValue);
     }
@@ -619,9 +620,9 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         ((PlaybackState) target).finished = true;
     }
 
-    public HeaderNormalizer createNormalizer()
+    public RtspHeaders createNormalizer()
     {
-        return new HeaderNormalizer(this);
+        return new RtspHeaders(target);
     }
 
     @Override

@@ -1,21 +1,17 @@
+// Plain stand-in for DanmakuFlameMaster's DanmakuView (not served): a view that draws nothing and
+// keeps the flags and the draw handler its callers read (obfuscated names kept).
 package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.os.Looper;
 import android.view.View;
 
 import unnamed.DanmakuHandler;
 
-/**
- * Plain stand-in for DanmakuFlameMaster's DanmakuView (not served; danmaku are not drawn): its
- * draw handler and its show/pause flags.
- */
 public class DanmakuView extends View {
-
-    public DanmakuHandler 免免;
     public boolean 完付宝勿购盒;
     public boolean 切完切购全;
+    public DanmakuHandler 免免;
 
     public DanmakuView(Context context) {
         super(context);
@@ -25,8 +21,8 @@ public class DanmakuView extends View {
         super(context, attrs);
     }
 
-    /** Prepares the draw handler. */
+    /** Prepares the view: creates its draw handler. */
     public void 宝勿完完全免购切购() {
-        if (this.免免 == null) this.免免 = new DanmakuHandler(Looper.getMainLooper());
+        if (免免 == null) 免免 = new DanmakuHandler();
     }
 }

@@ -1,0 +1,112 @@
+package unnamed;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.rules.ExternalResource;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Function;
+
+/** Sites served on 127.0.0.1 from data the test makes, their config, and the bus's events. */
+public class Sites extends ExternalResource {
+
+    public HttpServer server;
+    public String base;
+    public final LinkedBlockingQueue<OptionCode> events = new LinkedBlockingQueue<>();
+    /** Each request as path?query (decoded). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Each path's answer to its query parameters; null answers 404. */
+    public final Map<String, Function<Map<String, String>, String>> routes = new ConcurrentHashMap<>();
+
+    @Override
+    protected void before() throws Exception {
+        EventBus.getDefault().register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", exchange -> {
+            String query = exchange.getRequestURI().getRawQuery();
+            Map<String, String> params = new HashMap<>();
+            if (query != null) {
+                for (String pair : query.split("&")) {
+                    int eq = pair.indexOf('=');
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + "?" + (query == null ? "" : URLDecoder.decode(query, "UTF-8")));
+            Function<Map<String, String>, String> route = routes.get(path);
+            String body = route == null ? null : route.apply(params);
+            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** Serves a config of these sites, sets it as the user's API address and loads it. */
+    public void loadConfig(String... sites) throws Exception {
+        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
+        routes.put("/config", q -> config);
+        ClickFeedback.setCurrentApi(base + "/config");
+        ApiConfig.get().loadConfig();
+        requests.clear();
+    }
+
+    public String site(String key, int type, String api, String extra) {
+        return "{\"key\":\"" + key + "\",\"name\":\"" + key.toUpperCase() + "\",\"type\":" + type + ",\"api\":\"" + api + "\"" + (extra == null ? "" : "," + extra) + "}";
+    }
+
+    public static String vod(String id, String name, String from, String urls) {
+        return "{\"vod_id\":\"" + id + "\",\"vod_name\":\"" + name + "\",\"vod_pic\":\"http://127.0.0.1/" + id + ".jpg\""
+                + (from == null ? "" : ",\"vod_play_from\":\"" + from + "\",\"vod_play_url\":\"" + urls + "\"") + "}";
+    }
+
+    public static String list(String... vods) {
+        return "{\"page\":1,\"pagecount\":1,\"list\":[" + String.join(",", vods) + "]}";
+    }
+
+    /** A JSON site: a search answers name (id+"0") if it is the keyword; a detail, two episodes. */
+    public static Function<Map<String, String>, String> jsonSite(String id, String name) {
+        return q -> {
+            if (q.containsKey("wd")) return list(vod(id + "0", q.get("wd").equals(name) ? name : "x", null, null), vod(id + "1", name + " 2", null, null));
+            if (q.containsKey("ids")) return list(vod(q.get("ids"), name, "m3u8", "E1$http://127.0.0.1/" + q.get("ids") + "/1.m3u8#E2$http://127.0.0.1/" + q.get("ids") + "/2.m3u8"));
+            return null;
+        };
+    }
+
+    /** A type-0 site: a search answers the keyword (id 70); a detail, "Hero" with two flags. */
+    public static String xmlSite(Map<String, String> q) {
+        String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?><rss version=\"5.1\"><list page=\"1\" pagecount=\"1\">";
+        if (q.containsKey("wd")) return head + "<video><id>70</id><name><![CDATA[" + q.get("wd") + "]]></name></video><video><id>71</id><name>Other</name></video></list></rss>";
+        if (!"videolist".equals(q.get("ac"))) return null;
+        return head + "<video><id>" + q.get("ids") + "</id><name><![CDATA[Hero]]></name><pic>http://127.0.0.1/p.jpg</pic>"
+                + "<dl><dd flag=\"mp4\"><![CDATA[E1$http://127.0.0.1/x/1.mp4#E2$http://127.0.0.1/x/2.mp4]]></dd><dd flag=\"m3u8\"><![CDATA[Full$http://127.0.0.1/x/a.m3u8]]></dd></dl></video></list></rss>";
+    }
+
+    @Subscribe
+    public void on(OptionCode event) {
+        events.add(event);
+    }
+
+    @Override
+    protected void after() {
+        EventBus.getDefault().unregister(this);
+        server.stop(0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's RtspMediaTrack.
+package unnamed;
+
+public class ChunkInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's RendererCapabilities.Listener.
+package unnamed;
+
+public interface EventObserver {
+}

@@ -1,0 +1,6 @@
+// Stand-in for media3's ListenerSet.Event.
+package unnamed;
+
+public interface Invoker {
+    void invoke(Object listener);
+}

@@ -1,0 +1,5 @@
+// Stand-in for media3's TtmlParser.
+package unnamed;
+
+public class TtmlDecoder implements SubtitleDecoder {
+}
