@@ -46,7 +46,7 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
  * on an instance built for another role throws ClassCastException.
  */
 public final class AssetMediaDataSource implements ActionModeCallback,
-        KeyIvSource, Encoder, FlowSource,
+        KeyIvSource, UriParser, FlowSource,
         SourceHolder, LoadListener,
         ResultListener, Sampler, IMediaDataSource,
         Seekable, InsetsListener {
@@ -324,7 +324,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
 
     @Override
     public Object open ( Uri uri, InputSource input ) throws ParseError {
-        Transformer value = (Transformer) ((Encoder)this.primaryData).open(uri, input);
+        Transformer value = (Transformer) ((UriParser)this.primaryData).open(uri, input);
         List parsers = (List)this.secondaryData;
         // The transform applies only when the list is non-null and non-empty; otherwise the opened
         // value is returned as is.

@@ -21,7 +21,6 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.motion.MaterialBackOrchestrator;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.timepicker.MaterialTimePicker;
-import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
