@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Told when touch exploration is turned on or off (the search bar's accessibility role).
  */
 public interface TrackSelector {
+
+    void onTouchExplorationStateChanged(boolean enabled);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Maps a time in microseconds to a sample index of a track.
  */
 public interface ValueSink {
+
+    long scaleTime(long timeUs);
 }
