@@ -1,9 +1,13 @@
 package unnamed;
 
 /**
- * Told of an audio output error.
+ * Told of the audio output's position, underruns and errors.
  */
 public interface MediaEventListener {
+
+    void onProgress(long position);
+
+    void onSeekComplete(int index, long start, long end);
 
     void onAudioError(Exception e);
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * The player settings' callbacks: the player type, an error, fetching an image or a source.
  */
 public interface PlaybackCallback {
+
+    int getPlayerType();
+
+    void onPlayerError(String message);
+
+    void fetchImage(String name);
+
+    void fetchSource(String name);
 }

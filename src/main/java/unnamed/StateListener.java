@@ -1,7 +1,17 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Told of the audio output's state changes (wake-up, capabilities, ready, finished, busy).
  */
 public interface StateListener {
+
+    void onSeekRequest();
+
+    void onCancelRequest();
+
+    void onPlayerReady();
+
+    void onFinish();
+
+    void setBusy();
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Takes the results of a subtitle search.
  */
 public interface SubtitleSource {
+
+    void onSubtitles(Object o);
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Takes a log line or a changed url.
  */
 public interface TextSource {
+
+    void onLog(String log);
+
+    void onUrlChanged(String url);
 }
