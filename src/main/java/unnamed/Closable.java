@@ -1,7 +1,13 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Told of the profile installer's diagnostics: a compressed profile, and the install result.
  */
 public interface Closable {
+
+    void onProfileCompressed();
+
+    void onInstallResult(int resultCode, Serializable exception);
 }
