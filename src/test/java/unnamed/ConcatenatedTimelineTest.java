@@ -74,4 +74,16 @@ public class ConcatenatedTimelineTest {
         assertEquals(-1, timeline.getFirstWindowIndex(false));
         assertEquals(-1, timeline.getLastWindowIndex(true));
     }
+
+    @Test
+    public void nullSafeViewMapsItsNullValueAndSentinel() {
+        Object periodUid = A.getUidOfPeriod(0);
+        NullSafeMapView view = new NullSafeMapView(playlist(), "b", Pair.create("a", periodUid));
+        assertEquals(NullSafeMapView.NULL_KEY, view.getUidOfPeriod(0));
+        assertEquals(0, view.getIndexOfPeriod(NullSafeMapView.NULL_KEY));
+        assertEquals(NullSafeMapView.NULL_KEY, view.getPeriod(0, new Timeline.Period(), true).uid);
+        assertEquals(Pair.create("b", B.getUidOfPeriod(0)), view.getUidOfPeriod(1));
+        assertEquals(Timeline.Window.SINGLE_WINDOW_UID, view.getWindow(1, new Timeline.Window()).uid);
+        assertEquals("a", view.getWindow(0, new Timeline.Window()).uid);
+    }
 }
