@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PlayerConfig {
+
+    public static PlaybackState state;
+}
