@@ -10,6 +10,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.ralmelia.utils.Cache;
@@ -38,11 +42,11 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
  * secondaryData hold, and every method casts them to its own expected types, so calling a method
  * on an instance built for another role throws ClassCastException.
  */
-public final class AssetMediaDataSource implements ActionModeCallback,
+public final class AssetMediaDataSource implements ActionMode.Callback,
         KeyIvSource, Encoder, ChunkSource,
         SourceHolder, LoadListener,
         ResultListener, Sampler, IMediaDataSource,
-        Seekable, InsetsListener {
+        Seekable, OnApplyWindowInsetsListener {
     /**
      * Fixed at construction; only onLoadStartedWidth branches on it (13 versus everything else).
      */
@@ -398,8 +402,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeHandle actionMode) {
-        ((ActionModeCallback)this.primaryData).onDestroyActionMode(actionMode);
+    public void onDestroyActionMode(ActionMode actionMode) {
+        ((ActionMode.Callback)this.primaryData).onDestroyActionMode(actionMode);
         // The wrapped callback runs first; then the pending hide callback is removed and any
         // running popup is dismissed before a fresh one starts at alpha 0.
         ToolbarState state = (ToolbarState)this.secondaryData;
@@ -408,10 +412,10 @@ public final class AssetMediaDataSource implements ActionModeCallback,
         }
         if (state.popupView != null) {
             if (state.popup != null) {
-                state.popup.dismiss();
+                state.popup.cancel();
             }
-            Popup wrapper = ViewUtils.wrapView(state.popupView);
-            wrapper.setAlpha(0.0f);
+            ViewPropertyAnimatorCompat wrapper = ViewCompat.animate(state.popupView);
+            wrapper.alpha(0.0f);
             state.popup = wrapper;
             wrapper.setListener(new PopupListener(this, 2));
         }
@@ -425,8 +429,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeHandle handle, Menu menu) {
-        return ((ActionModeCallback)this.primaryData).onCreateActionMode(handle, menu);
+    public boolean onCreateActionMode(ActionMode handle, Menu menu) {
+        return ((ActionMode.Callback)this.primaryData).onCreateActionMode(handle, menu);
     }
 
     @Override
@@ -477,10 +481,10 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeHandle handle, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode handle, Menu menu) {
         WeakHashMap map = ViewUtils.transitionNames;
         ViewRefresher.refresh(((ToolbarState)this.secondaryData).container);
-        return ((ActionModeCallback)this.primaryData).onPrepareActionMode(handle, menu);
+        return ((ActionMode.Callback)this.primaryData).onPrepareActionMode(handle, menu);
     }
 
     /**
@@ -508,8 +512,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onActionItemClicked( ActionModeHandle actionMode, MenuItem item) {
-        return ((ActionModeCallback)this.primaryData).onActionItemClicked(actionMode, item);
+    public boolean onActionItemClicked( ActionMode actionMode, MenuItem item) {
+        return ((ActionMode.Callback)this.primaryData).onActionItemClicked(actionMode, item);
     }
 
     @Override

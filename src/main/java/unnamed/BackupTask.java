@@ -3,6 +3,7 @@ package unnamed;
 import android.view.Menu;
 import android.view.Window;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
@@ -80,7 +81,7 @@ public final class BackupTask implements Runnable {
                 ((SettingActivity) target).pendingText = "";
                 return;
             case 7:
-                ((StaggeredGridLayoutManager) target).切完购买();
+                ((StaggeredGridLayoutManager) target).invalidateSpanAssignments();
                 return;
             case 8:
                 ((Refreshable) target).refresh();
@@ -125,8 +126,7 @@ public final class BackupTask implements Runnable {
                 ((Resettable) target).reset(0);
                 return;
             case 13:
-                ((ViewPager)target).setScrollState(0);
-                ((ViewPager)target).付全付免免();
+                ((ViewPager)target).requestLayout();
                 return;
             case 14:
                 VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) target;

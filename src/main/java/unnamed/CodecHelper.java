@@ -19,7 +19,7 @@ import java.util.logging.Level;
  * method switches on it.
  */
 public final class CodecHelper implements Advancer,
-        Logger, ViewAnimator, Releasable, Probe, Resettable, Configurable, ServiceFactory, Summarizer, Creator, ChunkIterator, Pulsable, SettingsProvider {
+        Logger, ViewAnimator, Releasable, Probe, Resettable, Configurable, ServiceFactory, Preference.SummaryProvider, Creator, ChunkIterator, Pulsable, SettingsProvider {
     public static CodecHelper instance;
     public final int mode;
 
@@ -51,10 +51,10 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        String summary = null;
-        if (TextUtils.isEmpty(null)) {
+        CharSequence summary = listPreference.getEntry();
+        if (TextUtils.isEmpty(summary)) {
             summary = listPreference.getContext().getString(R.string.not_set);
         }
         return summary;
@@ -66,7 +66,7 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public SearchBase createHolder(Class cls, Options options) {
+    public SearchBase create(Class cls, CreationExtras options) {
         return resolve(cls);
     }
 

@@ -12,6 +12,12 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import com.github.ralmelia.crawler.Spider;
@@ -76,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                 ((HostActivity) target).activity.getWindow().setBackgroundDrawable(BaseActivity.backgroundDrawable);
                 break;
             case 2:
-                CarouselLayoutManager.完勿免免买费((CarouselLayoutManager) target);
+                ((CarouselLayoutManager) target).setCarouselAlignment(((CarouselLayoutManager) target).getCarouselAlignment());
                 break;
             case 3:
                 ChooserDialog.宝勿完完全免购切购((ChooserDialog) target);
@@ -96,7 +102,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 5:
-                ((ComponentActivity) target).invalidateMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 break;
             case 6:
                 androidx.activity.u5b9du76d2u5b8cu5168u514du8d39 unRunnable = (androidx.activity.u5b9du76d2u5b8cu5168u514du8d39) target;
@@ -195,7 +201,7 @@ public final class DispatchRunnable implements Runnable {
                 executorHolder.view.destroy();
                 break;
             case 19:
-                MaterialTimePicker.勿盒((MaterialTimePicker) target);
+                if (((MaterialTimePicker) target).getInputMode() == MaterialTimePicker.INPUT_MODE_KEYBOARD) ((MaterialTimePicker) target).onDoubleTap();
                 break;
             case 20:
                 MyVideoView youtubeVideoView = (MyVideoView) target;
@@ -269,10 +275,10 @@ public final class DispatchRunnable implements Runnable {
                 // a zero count and the paused flag.
                 if (snapshotStateObserver.state == 0) {
                     snapshotStateObserver.paused = true;
-                    snapshotStateObserver.registry.勿切买勿购付付全(LifecycleEvent.ON_PAUSE);
+                    snapshotStateObserver.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (snapshotStateObserver.count == 0 && snapshotStateObserver.paused) {
-                    snapshotStateObserver.registry.勿切买勿购付付全(LifecycleEvent.ON_STOP);
+                    snapshotStateObserver.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     snapshotStateObserver.stopped = true;
                     break;
                 }
@@ -281,7 +287,7 @@ public final class DispatchRunnable implements Runnable {
                 ((HandlerThread) target).quit();
                 break;
             case 26:
-                SearchBar.免免((SearchBar) target);
+                ((SearchBar) target).startOnLoadAnimation();
                 break;
             case 27:
                 SphericalGLSurfaceView video2DGlSurfaceView = (SphericalGLSurfaceView) target;
@@ -320,8 +326,8 @@ public final class DispatchRunnable implements Runnable {
             }
         }
         try {
-            FontFetchResult fetchFonts = loader.fetchFonts();
-            int resultCode = fetchFonts.statusCode;
+            FontsContractCompat.FontInfo fetchFonts = loader.fetchFonts();
+            int resultCode = fetchFonts.getResultCode();
             if (resultCode == 2) {
                 synchronized (loader.lock) {
                 }
@@ -336,13 +342,13 @@ public final class DispatchRunnable implements Runnable {
                 // Trace sections nest and end in finally, so they stay balanced when building
                 // throws.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                FontProvider fontProvider = loader.provider;
+                FontRequestEmojiCompatConfig.FontProviderHelper fontProvider = loader.provider;
                 Context context = loader.context;
                 fontProvider.getClass();
 
-                FontFetchResult[] fonts = new FontFetchResult[]{fetchFonts};
-                Typeface build = TypefaceBuilder.INSTANCE.build(context, fonts, 0);
-                MappedByteBuffer byteBuffer = FontFileReader.mapFile(loader.context, fetchFonts.uri);
+                FontsContractCompat.FontInfo[] fonts = new FontsContractCompat.FontInfo[]{fetchFonts};
+                Typeface build = FontsContractCompat.buildTypeface(context, null, fonts);
+                MappedByteBuffer byteBuffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fetchFonts.getUri());
 
                 // A missing file mapping or typeface counts as a failure.
                 if (byteBuffer == null || build == null) {
@@ -350,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    loaded = new MetadataRepo(build, BufferUtils.parseMetadata(byteBuffer));
+                    loaded = MetadataRepo.create(build, byteBuffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -361,7 +367,7 @@ public final class DispatchRunnable implements Runnable {
             synchronized (loader.lock) {
                 // The callback is read again under the lock because it may have been cleared
                 // during loading.
-                CallbackReference callbackExternal = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callbackExternal = loader.callback;
                 if (callbackExternal != null) {
                     callbackExternal.onLoaded(loaded);
                 }
@@ -370,7 +376,7 @@ public final class DispatchRunnable implements Runnable {
             loader.finish();
         } catch (Throwable throwable) {
             synchronized (loader.lock) {
-                CallbackReference callbackReference = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callbackReference = loader.callback;
                 if (callbackReference != null) {
                     callbackReference.onFailed(throwable);
                 }

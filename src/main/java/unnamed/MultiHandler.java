@@ -15,13 +15,19 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.ContentInfo;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.common.Format;
+import androidx.viewbinding.ViewBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.tvbox.osc.R$id;
@@ -52,7 +58,7 @@ import okhttp3.Response;
  * which methods apply, and each method casts target to the type it expects. Calling a method meant
  * for another kind fails with a ClassCastException.
  */
-public final class MultiHandler implements ResourceHolder, ByteSource, Callback, ActionHandler, Releasable, RootProvider, Configurable, Stateful, EventSink, Reloadable, ErrorReporter, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
+public final class MultiHandler implements ResourceHolder, ByteSource, Callback, AccessibilityViewCommand, Releasable, ViewBinding, ClipHolder, Configurable, Stateful, EventSink, Reloadable, ErrorReporter, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
    public final Object target;
    public final int kind;
    public static MultiHandler sInstance;
@@ -130,7 +136,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
 
    @Override
    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-      return ((CoordinatorLayout) this.target).setWindowInsets(insets);
+      return ViewCompat.dispatchApplyWindowInsets((CoordinatorLayout) this.target, insets);
    }
 
    @Override
@@ -176,8 +182,8 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    @Override
    public boolean perform(View view, ActionEvent event) {
       DrawerLayout layout = (DrawerLayout) this.target;
-      if (DrawerLayout.完勿免免买费(view) && layout.勿盒(view) != 2) {
-         layout.切勿付费购买(view, true);
+      if (layout.isDrawerOpen(view) && layout.getDrawerLockMode(view) != 2) {
+         layout.closeDrawer(view, true);
          return true;
       }
       return false;
@@ -418,7 +424,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    }
 
    @Override
-   public void cancelPending(Token token, Listener listener) {
+   public void cancelPending(Token token, MenuItem listener) {
       ((TaskScheduler) this.target).handler.removeCallbacksAndMessages(token);
    }
 
@@ -427,21 +433,21 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
       switch (this.kind) {
          case 16:
             if ((LifecycleOwnerBase2) value != null) {
-               androidx.fragment.app.u52ffu76d2 fragment = (androidx.fragment.app.u52ffu76d2) this.target;
-               if (fragment.mShowsDialog) {
+               androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
+               if (fragment.getShowsDialog()) {
                   View view = fragment.requireView();
                   // A dialog's content view must not already have a parent, since setContentView
                   // would attach it a second time.
                   if (view.getParent() != null) {
                      throw new IllegalStateException("DialogFragment can not be attached to a container view");
                   }
-                  if (fragment.mDialog != null) {
+                  if (fragment.getDialog() != null) {
                      if (Log.isLoggable("FragmentManager", 3)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
-                                + String.valueOf(fragment.mDialog));
+                                + String.valueOf(fragment.getDialog()));
                      }
-                     fragment.mDialog.setContentView(view);
+                     fragment.getDialog().setContentView(view);
                   }
                }
             }
@@ -571,8 +577,9 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    }
 
    @Override
-   public ContentHolder buildInfo() {
-      return new ContentHolder(new ObjectWrapper(((ContentInfo.Builder) this.target).build()));
+   public ContentInfoCompat buildInfo() {
+      ContentInfo info = ((ContentInfo.Builder) this.target).build();
+      return new ContentInfoCompat.Builder(info.getClip(), info.getSource()).setFlags(info.getFlags()).setLinkUri(info.getLinkUri()).setExtras(info.getExtras()).build();
    }
 
    /**
@@ -580,7 +587,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
     * ever queued.
     */
    @Override
-   public void scheduleNext(Token token, Listener listener) {
+   public void scheduleNext(Token token, MenuItem listener) {
       TaskScheduler scheduler = (TaskScheduler) this.target;
       Handler handler = scheduler.handler;
       Entry none = null;

@@ -10,6 +10,9 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.media3.common.Metadata;
 import androidx.media3.decoder.VideoDecoderOutputBuffer;
 import androidx.media3.decoder.av1.Gav1Decoder;
@@ -139,12 +142,12 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         // is returned and nothing is delivered.
         if (i2 >= 25 && (i & 1) != 0) {
             try {
-                ((InputContent) taggedHolder.target).requestPermission();
+                ((InputContentInfoCompat) taggedHolder.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((InputContent) taggedHolder.target).getInfo();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoCompat) taggedHolder.target).unwrap();
             // The caller's bundle is copied rather than modified before the content info is added.
             if (bundle == null) {
                 bundle = new Bundle();
@@ -153,7 +156,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        InputContent inputContent = (InputContent) taggedHolder.target;
+        InputContentInfoCompat inputContent = (InputContentInfoCompat) taggedHolder.target;
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
         // API 31 and up use MultiHandler, and older levels use BasicClipHolder. Both are built
         // with argument 2.
@@ -168,17 +171,17 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         clipHolder.setUri(inputContent.getLinkUri());
         clipHolder.setExtras(bundle);
         // Success only when performReceive returns null. Any non-null result counts as failure.
-        return ContentCompat.performReceive((View) this.target, clipHolder.commit()) == null;
+        return ViewCompat.performReceiveContent((View) this.target, clipHolder.buildInfo()) == null;
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
     public final void run(Canvas canvas) {
         switch (this.kind) {
             case 22:
-                MaskableFrameLayout.切勿付费购买((MaskableFrameLayout) this.target, canvas);
+                ((MaskableFrameLayout) this.target).draw(canvas);
                 return;
             default:
-                NavigationView.宝盒完全免费((NavigationView) this.target, canvas);
+                ((NavigationView) this.target).draw(canvas);
                 return;
         }
     }
@@ -194,12 +197,12 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        SearchBar.免全((SearchBar) this.target, z);
+        ((SearchBar) this.target).setFocusableInTouchMode(z);
     }
 
     @Override
-    public final boolean perform(View view, CommandArguments arguments) {
-        return BottomSheetDragHandleView.完宝购((BottomSheetDragHandleView) this.target, view);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        return ((BottomSheetDragHandleView) this.target).performAccessibilityAction(android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK, null);
     }
 
     @Override

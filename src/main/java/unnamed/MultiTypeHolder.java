@@ -47,7 +47,7 @@ import java.util.concurrent.Future;
  */
 public final class MultiTypeHolder implements ParseListener,
         DataSourceProvider, SizeAdjuster, DataSourceFactoryProvider, ErrorListener,
-        ScrollListener, OptionListener, FolderListener, TextSwitchListener, MessageListener {
+        NestedScrollView.OnScrollChangeListener, OptionListener, FolderListener, TextSwitchListener, MessageListener {
 
     public static MultiTypeHolder instance;
     public static Context appContext;
@@ -585,7 +585,7 @@ public final class MultiTypeHolder implements ParseListener,
     }
 
     @Override
-    public void onScrollChanged(NestedScrollView nestedScrollView) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ScrollDispatcher.onScroll(nestedScrollView, (View) this.first, (View) this.second);
     }
 

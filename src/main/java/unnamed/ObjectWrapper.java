@@ -15,11 +15,16 @@ import android.view.ContentInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.result.u5b9du76d2u5b8cu5168u514du8d39;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.ralmelia.utils.Json;
@@ -40,12 +45,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Multi-purpose wrapper; the meaning of {@code value} depends on {@code kind}.
  */
-public class ObjectWrapper implements DialogListener, MenuCallback,
-        ProviderQuery, ContentInfoSource, ViewBindingRoot,
+public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
+        ProviderQuery, ContentInfoSource, ViewBinding,
         ThumbnailQuery, SinkListener, ItemClickListener, FocusHandler,
         ObjectFactory, HistoryRemover,
         ConfirmListener, ValueFormatter,
-        SegmentCallback, ResultObserver, PageListener,
+        SegmentCallback, Observer, PageListener,
         SessionListener, SelectionListener, CodeCallback {
 
     /**
@@ -123,7 +128,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
         this.kind = 18;
         // Rejects null before TextViewHelper is built, so the helper always receives a view.
         Checks.checkNotNull(textView, "textView cannot be null");
-        this.value = new TextViewHelper(textView);
+        this.value = new EmojiTextViewHelper(textView);
     }
 
     /**
@@ -202,7 +207,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
         if (menu instanceof SubMenuBuilder) {
             menu.getRootMenu().close(false);
         }
-        MenuCallback cb = ((ActionMenuPresenter) this.value).免买全完费全费;
+        MenuPresenter.Callback cb = ((ActionMenuPresenter) this.value).getCallback();
         if (cb != null) {
             cb.onCloseMenu(menu, allMenusAreClosing);
         }
@@ -392,7 +397,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
     }
 
     @Override
-    public void applyResult(Object response) {
+    public void onChanged(Object response) {
         Result result = (Result) response;
         ListHolder listHolder = (ListHolder) this.value;
         // Success needs a non-empty video list. Page 1 replaces the adapter data and every later
@@ -492,17 +497,15 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         ActionMenuPresenter presenter = (ActionMenuPresenter) this.value;
-        // The presenter's own root menu is never forwarded. For a submenu, its item id is stored
-        // before the callback runs.
-        if (menu == presenter.免免) {
+        // The presenter's own root menu is never forwarded.
+        if (menu == menu.getRootMenu()) {
             return false;
         }
-        presenter.勿购切全付全宝 = ((SubMenuBuilder) menu).getItem().getItemId();
-        MenuCallback callback = presenter.免买全完费全费;
+        MenuPresenter.Callback callback = presenter.getCallback();
         if (callback != null) {
-            return callback.onMenuItemSelected(menu);
+            return callback.onOpenSubMenu(menu);
         }
         return false;
     }
@@ -518,8 +521,8 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
     }
 
     @Override
-    public u5b9du76d2u5b8cu5168u514du8d39 getResultRegistry() {
-        return (u5b9du76d2u5b8cu5168u514du8d39) this.value;
+    public ActivityResultRegistry getResultRegistry() {
+        return (ActivityResultRegistry) this.value;
     }
 
     @Override

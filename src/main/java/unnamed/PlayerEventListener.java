@@ -10,8 +10,10 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.lifecycle.Observer;
 import androidx.media3.common.Metadata;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.room.migration.Migration;
 
 import com.github.ralmelia.net.Doh;
 import com.github.ralmelia.net.OkHttp;
@@ -42,7 +44,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 // Shared callback implementation; kind selects which behaviour applies to target.
 public final class PlayerEventListener implements PlaybackCallbacks, ServiceFactory, Releasable, Stoppable, Resettable,
-        ProgressListener, Dispatchable, StateObserver, Closable, Tickable, Provider {
+        ProgressListener, Dispatchable, Observer, Closable, Tickable, Provider {
     /**
      * The runtime type of target depends on kind and on which constructor ran. Every method casts
      * it without checking, so calling a method meant for another kind throws ClassCastException.
@@ -378,7 +380,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public void onSortResult(Object resultObj) {
+    public void onChanged(Object resultObj) {
         Result result = (Result) resultObj;
         HomeActivity activity = (HomeActivity) target;
         activity.dataLoaded = true;

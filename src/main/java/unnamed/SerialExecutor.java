@@ -11,7 +11,7 @@ public final class SerialExecutor implements Executor {
     public Runnable active;
     public final Object lock = new Object();
 
-    public SerialExecutor(BackgroundExecutor executor) {
+    public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 

@@ -16,6 +16,9 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+import androidx.window.layout.WindowLayoutInfo;
+
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R$id;
 import com.github.tvbox.osc.bean.Subtitle;
@@ -91,8 +94,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public TaggedHolder(Uri contentUri, ClipDescription description, Uri linkUri)
     {
         kind = 0;
-        target = Build.VERSION.SDK_INT >= 25 ? new PlatformContentInfo(contentUri, description, linkUri)
-                : new CompatContentInfo(contentUri, description, linkUri);
+        target = new InputContentInfoCompat(contentUri, description, linkUri);
     }
 
     public TaggedHolder(Object target, int kind)
@@ -526,14 +528,14 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
      * listener whose path equals the activity gets the callback and its own task.
      */
     @Override
-    public void loadMedia(Activity activity, ResultCallback callback)
+    public void loadMedia(Activity activity, WindowLayoutInfo callback)
     {
         Checks.checkNotNull(activity, "activity");
         for (MediaTask listener : (CopyOnWriteArrayList<MediaTask>) ((PlayerHost) target).listeners)
         {
             if (!Checks.areEqual(listener.path, activity))
                 continue;
-            listener.callback = callback;
+            listener.lastInfo = callback;
             TaskRunnable fillMediaProgress = new TaskRunnable(29, listener, callback);
             listener.executor.execute(fillMediaProgress);
         }

@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.window.layout.WindowLayoutInfo;
+
 import com.github.ralmelia.utils.Io;
 import com.github.ralmelia.utils.Json;
 import com.github.tvbox.osc.R$drawable;
@@ -458,7 +461,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 26:
-                ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 27:
                 handleRtspMessage();
@@ -475,9 +478,9 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // Reached for every opcode not listed above.
-                LayoutHolder layoutHolder = (LayoutHolder) target;
+                MediaTask layoutHolder = (MediaTask) target;
 
-                LayoutInfo layoutInfo = (LayoutInfo) argument;
+                WindowLayoutInfo layoutInfo = (WindowLayoutInfo) argument;
                 layoutHolder.callback.accept(layoutInfo);
             }
         }

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stand-in for the listener TaskRunnable op 4 reports to (a media3 renderer event listener,
+ * per the gap notes): it receives one result.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}
