@@ -7,6 +7,7 @@ import com.github.ralmelia.net.OkHttp;
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,6 +18,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -32,6 +36,7 @@ public class ApiConfig {
     private final LinkedHashMap<String, SiteBean> sites = new LinkedHashMap<>();
     private final HashMap<String, Spider> spiders = new HashMap<>();
     private final List<String> vipParseFlags = new ArrayList<>();
+    private final List<ParseBean> parseList = new ArrayList<>();
     private SiteBean homeSite;
     private final List<LiveChannelGroup> channelGroupList = new ArrayList<>();
     // EPG address with {name} (the channel) and {date} (yyyy-MM-dd) to fill in
@@ -70,6 +75,23 @@ public class ApiConfig {
         }
         if (config.has("flags")) {
             for (JsonElement flag : config.getAsJsonArray("flags")) vipParseFlags.add(flag.getAsString());
+        }
+        if (config.has("parses")) {
+            for (JsonElement element : config.getAsJsonArray("parses")) {
+                JsonObject obj = element.getAsJsonObject();
+                ParseBean parse = new ParseBean();
+                parse.setName(text(obj, "name"));
+                parse.setUrl(text(obj, "url"));
+                parse.setType(obj.has("type") ? obj.get("type").getAsInt() : 0);
+                JsonElement ext = obj.get("ext");
+                if (ext != null && ext.isJsonObject() && ext.getAsJsonObject().has("header")) {
+                    ParseBean.Ext parseExt = new ParseBean.Ext();
+                    parseExt.setHeader(ext.getAsJsonObject().get("header").toString());
+                    parse.setExt(parseExt);
+                }
+                parseList.add(parse);
+            }
+            if (!parseList.isEmpty()) parseList.get(0).setDefault(true);
         }
         homeSite = sites.get(Cache.get("home_api", ""));
         if (homeSite == null && !sites.isEmpty()) homeSite = sites.values().iterator().next();
@@ -124,6 +146,7 @@ public class ApiConfig {
         spiders.clear();
         sites.clear();
         vipParseFlags.clear();
+        parseList.clear();
         homeSite = null;
     }
 
@@ -137,5 +160,26 @@ public class ApiConfig {
 
     public void setEpgUrl(String epgUrl) {
         this.epgUrl = epgUrl == null ? "" : epgUrl;
+    }
+
+    public List<ParseBean> getParseList() {
+        return parseList;
+    }
+
+    /**
+     * Asks a JSON parse address for the play address of params' "url" (appended to the parse
+     * address); the answer's JSON, or null when the request fails.
+     */
+    public JSONObject jsonExt(String parseUrl, LinkedHashMap params, HashMap headers) throws Exception {
+        Request.Builder builder = new Request.Builder().url(parseUrl + params.get("url"));
+        if (headers != null) {
+            for (Object entry : headers.entrySet()) {
+                builder.header(String.valueOf(((Map.Entry) entry).getKey()), String.valueOf(((Map.Entry) entry).getValue()));
+            }
+        }
+        try (Response response = OkHttp.client().newCall(builder.build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) return null;
+            return new JSONObject(response.body().string());
+        }
     }
 }

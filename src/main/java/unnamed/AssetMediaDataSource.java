@@ -42,9 +42,9 @@ public final class AssetMediaDataSource implements ActionModeCallback,
         KeyIvSource, Encoder, ChunkSource,
         SourceHolder, LoadListener,
         ResultListener, Sampler, IMediaDataSource,
-        Seekable, InsetsListener {
+        Seekable, InsetsListener, SizeAdjuster {
     /**
-     * Fixed at construction; only onLoadStartedWidth branches on it (13 versus everything else).
+     * Fixed at construction; only adjustSize branches on it (13 versus everything else).
      */
     public final int kind;
 
@@ -325,7 +325,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public void onLoadStartedWidth(float delta) {
+    public void adjustSize(float delta) {
         // The new width is the current width plus delta truncated toward zero, capped at the
         // maximum first and then raised to the minimum.
         switch (this.kind) {
@@ -351,8 +351,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             }
             default: {
                 ConfigHolder config = (ConfigHolder)this.secondaryData;
-                int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerActionsImpl)config.primaryData).fragment.getContext(), 1.0f);
-                PlayerActionsImpl playerActions = (PlayerActionsImpl)config.primaryData;
+                int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerActionsImpl)config.elements).fragment.getContext(), 1.0f);
+                PlayerActionsImpl playerActions = (PlayerActionsImpl)config.elements;
                 Context context = playerActions.fragment.getContext();
                 int[] aspect = (int[])config.values;
                 // the minimum width depends on whether the video is landscape or portrait

@@ -61,7 +61,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
     }
 
 
-    public ConfigHolder(ElementPool arrayList, int capacity, int depth, int[] size, int kind) {
+    public ConfigHolder(Object arrayList, int capacity, int depth, int[] size, int kind) {
         this.kind = kind;
         this.elements = arrayList;
         this.head = capacity;
@@ -320,7 +320,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
                 ((ScaleImage) view.findViewById(R.id.flow_drag)).setOnScaledListener(new MultiTypeHolder(this, 16, view, false));
                 break;
             default:
-                String title = ((PlayerActionsImpl) this.elements).info.title;
+                String title = ((PlayerActionsImpl) this.elements).fragment.currentUrl;
                 ClickFeedback.updateFloatingWindow(this.head, this.size, title);
                 view.findViewById(R.id.flow_fullscreen).setOnClickListener(new PlayerClickListener(this, 0));
                 view.findViewById(R.id.flow_close).setOnClickListener(new PlayerClickListener(this, 1));

@@ -321,10 +321,10 @@ public final class MultiTypeHolder implements ParseListener,
         // The width is clamped between a minimum of 0.5 of the scaled size for wide ratios (first
         // entry larger) or 0.3 otherwise and a maximum of the full scaled size, then height
         // follows the ratio. For example, ratio 16:9 at width 800 gives height 450.
-        int maxWidth = ClickFeedback.scaledSize(((PlayerHolder) configHolder.playerHolder).activity, 1.0F);
-        PlayerHolder playerHolder = (PlayerHolder) configHolder.playerHolder;
+        int maxWidth = ClickFeedback.scaledSize(((PlayerHolder) configHolder.elements).activity, 1.0F);
+        PlayerHolder playerHolder = (PlayerHolder) configHolder.elements;
         PlayActivity activity = playerHolder.activity;
-        int[] cutUp = (int[]) configHolder.sizes;
+        int[] cutUp = (int[]) configHolder.values;
         int minWidth = ClickFeedback.scaledSize(activity, cutUp[0] > cutUp[1] ? 0.5F : 0.3F);
         View view = (View) first;
         int width = view.getLayoutParams().width + ((int) f);

@@ -22,6 +22,8 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+
 /**
  * Implements the player controls for a PlayFragment by reading and changing that fragment's fields
  * directly. Every action runs against the one fragment passed in at construction.

@@ -78,7 +78,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             case 20:
                 return ((PlayerHolder) target).activity.player.isPlaying();
             default:
-                return ((PlayerActionsImpl) target).fragment.player.isPlaying();
+                return ((PlayerActionsImpl) target).fragment.videoView.isPlaying();
         }
     }
 
@@ -198,9 +198,9 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             default:
                 PlayFragment fragment = ((PlayerActionsImpl) target).fragment;
                 String cacheKey2 = fragment.cacheKey;
-                fragment.cleanup();
+                fragment.stopPlayback();
                 if (cancel && cacheKey2 != null) {
-                    Cache.delete(ClickFeedback.md5Join(cacheKey2));
+                    Cache.delete(ClickFeedback.getCachePath(cacheKey2));
                 }
                 break;
         }
@@ -439,8 +439,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 Context context2 = fragment.context;
                 LoadingDialog dialog2 = new LoadingDialog(context2);
                 dialog2.listener = new PlayerAdapter(this, 18, dialog2, false);
-                String playFlag2 = fragment.video.playFlag;
-                String videoName2 = (playFlag2.contains("Ali") || playFlag2.contains("parse")) ? fragment.video.playNote : fragment.video.name;
+                String playFlag2 = fragment.vodInfo.playFlag;
+                String videoName2 = (playFlag2.contains("Ali") || playFlag2.contains("parse")) ? fragment.vodInfo.playNote : fragment.vodInfo.name;
                 dialog2.setMessage(videoName2);
                 dialog2.show();
                 break;
@@ -874,27 +874,27 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 break;
             default:
                 PlayerActionsImpl actions = (PlayerActionsImpl) target;
-                PlayFragment.bindFragment(actions.fragment);
+                PlayFragment.clearPlayState(actions.fragment);
                 PlayFragment fragment = actions.fragment;
-                fragment.errorView.setVisibility(View.GONE);
-                fragment.loadingView.setVisibility(View.GONE);
-                fragment.progressView.setVisibility(View.GONE);
-                BaseController controller2 = fragment.controller;
+                fragment.controlBar.setVisibility(View.GONE);
+                fragment.titleBar.setVisibility(View.GONE);
+                fragment.tipView.setVisibility(View.GONE);
+                BaseController controller2 = fragment.flowController;
                 if (controller2 != null) {
                     controller2.handler.sendEmptyMessage(101);
                 }
-                if (!fragment.parseDone && fragment.parser != null && fragment.player.getDuration() < 60000L) {
-                    fragment.player.reset();
-                    if (fragment.parser.isReady()) {
-                        fragment.showLoading(false, true, "疑似广告，正在解析...");
-                        fragment.parser.start();
+                if (!fragment.skipParse && fragment.parser != null && fragment.videoView.getDuration() < 60000L) {
+                    fragment.videoView.reset();
+                    if (fragment.parser.hasParsers()) {
+                        fragment.showParseTip(false, true, "疑似广告，正在解析...");
+                        fragment.parser.parseDefault();
                     } else {
-                        fragment.showLoading(false, true, "疑似广告，切换至超解析...");
+                        fragment.showParseTip(false, true, "疑似广告，切换至超解析...");
                         List<ParseBean> parseList2 = ApiConfig.get().getParseList();
                         for (ParseBean parseBean2 : parseList2) {
                             int type = parseBean2.getType();
                             if (type == 4) {
-                                fragment.parser.addParse(parseBean2);
+                                fragment.parser.parseBean(parseBean2);
                             }
                         }
                     }
@@ -1131,7 +1131,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 ScrollHolder holder = (ScrollHolder) target;
                 if (!holder.retryEnabled) {
                     holder.pendingError = error;
-                    return TimedText.DONT_RETRY;
+                    return RangeSpec.DONT_RETRY;
                 }
                 Throwable cause = error.getCause();
                 if (cause instanceof BindException) {
@@ -1140,14 +1140,14 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     // reset here.
                     int count = holder.retryCount++;
                     if (count < 3) {
-                        return TimedText.RETRY;
+                        return RangeSpec.RETRY;
                     }
                 } else {
                     // Any other failure is stored with the source URI so it can be reported later.
                     // It is never retried.
                     holder.pendingSourceError = new SourceError(loader.source.uri.toString(), error);
                 }
-                return TimedText.DONT_RETRY;
+                return RangeSpec.DONT_RETRY;
             default:
                 LoadableBase base = (LoadableBase) loadable;
                 RetryState state = (RetryState) target;
@@ -1155,7 +1155,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     state.value.getClass();
                 }
                 // Kinds other than 27 never retry.
-                return TimedText.DONT_RETRY;
+                return RangeSpec.DONT_RETRY;
         }
     }
 

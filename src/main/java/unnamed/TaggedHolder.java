@@ -169,7 +169,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                     if (subtitleData.getIsNew())
                     {
                         subtitlePanel.adapter.setNewData(subtitles);
-                        subtitlePanel.subtitles = subtitles;
+                        subtitlePanel.subtitles = new ArrayList<>(subtitles);
                     }
                     else
                     {

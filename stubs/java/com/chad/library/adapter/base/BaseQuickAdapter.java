@@ -12,13 +12,15 @@ import java.util.List;
 
 /**
  * Replacement for BRVAH 2.x's BaseQuickAdapter (not served): a list adapter over one item layout,
- * with an item click listener.
+ * with an item click listener and the load-more state.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener onItemClickListener;
+    private boolean loadMoreEnabled;
+    private boolean loadMoreEnded;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -44,6 +46,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        this.loadMoreEnabled = enable;
+    }
+
+    // a page came in: more may follow
+    public void loadMoreComplete() {
+        this.loadMoreEnded = false;
+    }
+
+    // the last page came in
+    public void loadMoreEnd() {
+        this.loadMoreEnded = true;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -12,6 +12,8 @@ import com.github.tvbox.osc.startup.LocalTask;
 import com.github.tvbox.osc.startup.OkGoTask;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
@@ -23,6 +25,8 @@ public class App extends Application {
     public static Context context;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
+    // play-address parses run one at a time off the main thread
+    private static final ExecutorService parseExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onCreate() {
@@ -35,5 +39,9 @@ public class App extends Application {
 
     public static void post(Runnable runnable) {
         handler.post(runnable);
+    }
+
+    public static void postParse(Runnable runnable) {
+        parseExecutor.execute(runnable);
     }
 }

@@ -65,6 +65,8 @@ public class LivePlayActivity extends AppCompatActivity {
     private static final List<String> SCALES = Arrays.asList("默认", "16:9", "4:3", "填充", "原始", "裁剪");
 
     public MyVideoView videoView;
+    // where the floating window's size is kept
+    public String floatingWindowKey = "live_float_size";
     public View channelPanel;
     public View epgPanel;
     public View settingPanel;

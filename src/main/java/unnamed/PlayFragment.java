@@ -1,0 +1,174 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.player.controller.VodController;
+import com.github.tvbox.osc.player.controller.VodFlowController;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The detail screen's player: plays the chosen episode of its VodInfo, parsing the address first
+ * when its play flag needs it; its controls act through PlayerActionsImpl.
+ */
+public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder {
+    public VodInfo vodInfo;
+    public JSONObject playerConfig;
+    public MyVideoView videoView;
+    // the view released when the floating window closes
+    public MyVideoView helper;
+    public FrameLayout playerContainer;
+    public VodController vodController;
+    public VodFlowController flowController;
+    public ParseTask parser = new ParseTask(this);
+    public View controlBar;
+    public View titleBar;
+    public TextView tipView;
+    public ArrayList<String> episodeUrls = new ArrayList<>();
+    public String currentUrl;
+    public String cacheKey;
+    public String floatTag = "play_float";
+    public int parseIndex;
+    // set once a parse delivered the address now playing
+    public boolean skipParse;
+
+    public static PlayFragment newInstance(VodInfo vodInfo) {
+        PlayFragment fragment = new PlayFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("vodInfo", vodInfo);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_play, container, false);
+        this.playerContainer = root.findViewById(R.id.play_container);
+        this.videoView = root.findViewById(R.id.mVideoView);
+        this.helper = this.videoView;
+        this.controlBar = root.findViewById(R.id.play_loading);
+        this.titleBar = root.findViewById(R.id.play_load_error);
+        this.tipView = root.findViewById(R.id.play_load_tip);
+        this.vodInfo = (VodInfo) requireArguments().getSerializable("vodInfo");
+        try {
+            this.playerConfig = new JSONObject(TextUtils.isEmpty(this.vodInfo.playerCfg) ? Cache.get("player_config", "{\"pl\":1}") : this.vodInfo.playerCfg);
+        } catch (JSONException e) {
+            this.playerConfig = new JSONObject();
+        }
+        this.vodController = new VodController(this.context);
+        this.vodController.playerConfig = this.playerConfig;
+        this.videoView.setVideoController(this.vodController);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        playEpisode(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        releasePlayer();
+    }
+
+    public void playDefault() {
+        playEpisode(false);
+    }
+
+    /**
+     * Plays the vodInfo's current episode (playFlag, playIndex); a VIP play flag is parsed first.
+     * With reset the episode starts from the beginning.
+     */
+    public void playEpisode(boolean reset) {
+        List<VodInfo.VodSeries> series = this.vodInfo.seriesMap.get(this.vodInfo.playFlag);
+        if (series == null || this.vodInfo.playIndex >= series.size()) {
+            showErrorMessage("选集出错");
+            return;
+        }
+        this.episodeUrls.clear();
+        for (VodInfo.VodSeries item : series) {
+            this.episodeUrls.add(item.url);
+        }
+        String url = series.get(this.vodInfo.playIndex).url;
+        this.skipParse = false;
+        this.videoView.setPlayFromZeroPositionOnce(reset);
+        if (ApiConfig.get().getVipParseFlags().contains(this.vodInfo.playFlag)) {
+            this.currentUrl = url;
+            this.parser.url = url;
+            showParseTip(true, false, "正在解析播放地址");
+            this.parser.parseDefault();
+        } else {
+            playUrl(url, new HashMap<>());
+        }
+    }
+
+    public void playUrl(String url, HashMap<String, String> headers) {
+        this.currentUrl = url;
+        this.cacheKey = this.vodInfo.sourceKey + "-" + this.vodInfo.id + "-" + this.vodInfo.playFlag + "-" + this.vodInfo.playIndex;
+        // the index follows the address, so next/previous keep the episode in step
+        int index = this.episodeUrls.indexOf(url);
+        if (index >= 0) {
+            this.vodInfo.playIndex = index;
+        }
+        this.controlBar.setVisibility(View.GONE);
+        this.titleBar.setVisibility(View.GONE);
+        this.tipView.setVisibility(View.GONE);
+        this.videoView.release();
+        this.videoView.setUrl(url, headers);
+        this.videoView.start();
+    }
+
+    public void stopPlayback() {
+        this.videoView.release();
+        this.cacheKey = null;
+    }
+
+    public void releasePlayer() {
+        if (this.videoView != null) {
+            this.videoView.release();
+        }
+    }
+
+    public void showParseTip(boolean loading, boolean error, String msg) {
+        this.controlBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+        this.titleBar.setVisibility(error ? View.VISIBLE : View.GONE);
+        this.tipView.setText(msg);
+        this.tipView.setVisibility(View.VISIBLE);
+    }
+
+    public void showErrorMessage(String msg) {
+        showParseTip(false, true, msg);
+    }
+
+    // The tip of the last parse is cleared before a play error is handled.
+    public static void clearPlayState(PlayFragment fragment) {
+        fragment.tipView.setText("");
+    }
+
+    @Override
+    public void onComplete(String url) {
+        if (url == null) {
+            showErrorMessage("解析失败");
+            return;
+        }
+        this.skipParse = true;
+        playUrl(url, this.parser.headers == null ? new HashMap<>() : this.parser.headers);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+
+/**
+ * Listener merged by kind; kind 18 answers the play fragment's dialog with the video's name:
+ * confirming closes it.
+ */
+public class PlayerAdapter {
+    public final Object owner;
+    public final int kind;
+    public final Dialog dialog;
+    public final boolean flag;
+
+    public PlayerAdapter(Object owner, int kind, Dialog dialog, boolean flag) {
+        this.owner = owner;
+        this.kind = kind;
+        this.dialog = dialog;
+        this.flag = flag;
+    }
+
+    public void onConfirm() {
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The view that shows the subtitle engine's current caption (SimpleSubtitleView).
+ */
+public interface SubtitleHost {
+    void showCaption(String text);
+}
