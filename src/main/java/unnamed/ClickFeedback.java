@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.View;
 
 import com.github.ralmelia.utils.Cache;
@@ -26,5 +28,20 @@ public class ClickFeedback {
 
     public static void setCurrentApi(String api) {
         Cache.put("api_url", api);
+    }
+
+    /**
+     * This share of the screen's smaller side, in pixels: the floating window's width bounds.
+     */
+    public static int getMinScreenDimension(Context context, float ratio) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return (int) (Math.min(metrics.widthPixels, metrics.heightPixels) * ratio);
+    }
+
+    /**
+     * Keeps a floating window's size under its key (the video's address, title or size key).
+     */
+    public static void updateFloatingWindow(int width, int height, String key) {
+        Cache.put("float_size#" + key, width + "x" + height);
     }
 }

@@ -321,11 +321,11 @@ public final class MultiTypeHolder implements ParseListener,
         // The width is clamped between a minimum of 0.5 of the scaled size for wide ratios (first
         // entry larger) or 0.3 otherwise and a maximum of the full scaled size, then height
         // follows the ratio. For example, ratio 16:9 at width 800 gives height 450.
-        int maxWidth = ClickFeedback.scaledSize(((PlayerHolder) configHolder.elements).activity, 1.0F);
+        int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerHolder) configHolder.elements).activity, 1.0F);
         PlayerHolder playerHolder = (PlayerHolder) configHolder.elements;
         PlayActivity activity = playerHolder.activity;
         int[] cutUp = (int[]) configHolder.values;
-        int minWidth = ClickFeedback.scaledSize(activity, cutUp[0] > cutUp[1] ? 0.5F : 0.3F);
+        int minWidth = ClickFeedback.getMinScreenDimension(activity, cutUp[0] > cutUp[1] ? 0.5F : 0.3F);
         View view = (View) first;
         int width = view.getLayoutParams().width + ((int) f);
         // Upper bound first, then lower bound, so when min exceeds max the minimum wins.
@@ -340,7 +340,7 @@ public final class MultiTypeHolder implements ParseListener,
         double ratioHeight = cutUp[1];
         layoutParams.height = (int) (minWidth * 1.0 / cutUp[0] * ratioHeight);
         String str = playerHolder.activity.sizeKey;
-        ClickFeedback.saveSize(view.getLayoutParams().width, view.getLayoutParams().height, str);
+        ClickFeedback.updateFloatingWindow(view.getLayoutParams().width, view.getLayoutParams().height, str);
     }
 
     public String prependLocalUrl(String str) {
