@@ -19,4 +19,13 @@ public class UrlChecker {
         String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase();
         return path.matches(".*\\.(m3u8|mp4|flv|mkv|avi|mov|ts|webm|rmvb|mp3|m4a)");
     }
+
+    /**
+     * A play address as a parser gave it, made whole: trimmed, and a scheme-relative one ("//…")
+     * taken as http.
+     */
+    public static String checkUrl(String url) {
+        String checked = url.trim();
+        return checked.startsWith("//") ? "http:" + checked : checked;
+    }
 }
