@@ -1,0 +1,25 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
+
+/**
+ * Favourites: the collected videos as a grid.
+ */
+public class CollectActivity extends BaseActivity {
+
+    public RecyclerView gridView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collect);
+        gridView = findViewById(R.id.gridView);
+        gridView.setLayoutManager(new GridLayoutManager(this, 5));
+    }
+}

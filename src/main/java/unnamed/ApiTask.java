@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.github.ralmelia.utils.Cache;
+
+import java.io.IOException;
+
+/**
+ * Work of the settings source dialogs, run off the UI thread: kind 0 takes a new API address and
+ * loads its config, kind 1 keeps a new wallpaper address.
+ */
+public final class ApiTask implements Runnable {
+    public final Object target;
+    public final String name;
+    public final int kind;
+
+    public ApiTask(Object target, String name, int kind) {
+        this.target = target;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 1:
+                Cache.put("wallpaper_url", name);
+                return;
+            default:
+                ClickFeedback.setCurrentApi(name);
+                ApiConfig.get().clearSiteList();
+                try {
+                    ApiConfig.get().loadConfig();
+                } catch (IOException e) {
+                    ToastHelper.show("配置加载失败");
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes a new API (config) address.
+ */
+public interface Configurable {
+    void configure(String url);
+}

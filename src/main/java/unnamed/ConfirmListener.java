@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Confirm callback of the clear-history dialog.
+ */
+public interface ConfirmListener {
+    void clearHistory();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Owner of the code dialog.
+ */
+public interface DialogOwner {
+    void dismissCode();
+}
