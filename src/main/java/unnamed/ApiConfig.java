@@ -18,6 +18,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -137,5 +139,31 @@ public class ApiConfig {
 
     public void setEpgUrl(String epgUrl) {
         this.epgUrl = epgUrl == null ? "" : epgUrl;
+    }
+
+    public void clearChannelGroupList() {
+        channelGroupList.clear();
+    }
+
+    /**
+     * Asks the JSON parsers (name to address, in order) for the play address of url; the first
+     * answer with a non-empty "url" is returned, with "jxFrom" set to the parser's name; null if
+     * none gives one.
+     */
+    public JSONObject jsonExt(String url, LinkedHashMap<String, String> parsers, java.util.Map<String, String> headers) {
+        for (java.util.Map.Entry<String, String> parser : parsers.entrySet()) {
+            Request.Builder request = new Request.Builder().url(parser.getValue() + url);
+            if (headers != null) for (java.util.Map.Entry<String, String> h : headers.entrySet()) request.header(h.getKey(), h.getValue());
+            try (Response response = OkHttp.client().newCall(request.build()).execute()) {
+                JSONObject result = new JSONObject(response.body().string());
+                if (!result.optString("url").isEmpty()) {
+                    result.put("jxFrom", parser.getKey());
+                    return result;
+                }
+            } catch (Exception e) {
+                // the next parser is asked
+            }
+        }
+        return null;
     }
 }

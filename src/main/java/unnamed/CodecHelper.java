@@ -199,7 +199,7 @@ public final class CodecHelper implements Advancer,
     @Override
     public void configure(String str) {
         ClickFeedback.setCurrentApi(str);
-        ParseController.getInstance().setOption(new OptionCode(21, Boolean.TRUE));
+        ParseController.getInstance().submit(new OptionCode(21, Boolean.TRUE));
     }
 
     @Override

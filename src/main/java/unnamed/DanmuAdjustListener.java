@@ -36,7 +36,7 @@ public final class DanmuAdjustListener implements View.OnClickListener {
                     Cache.put("danmu_alpha", ((Integer) reference.get()).intValue() / 100.0F);
                     ((DanmuBinding) dialog.binding).alphaText.setText(reference + "%");
                     // Posted only when the value changed, so a click at a bound sends no event.
-                    EventDispatcher.getInstance().post(new ActionEvent(43, Boolean.FALSE));
+                    ParseController.getInstance().submit(new OptionCode(43, Boolean.FALSE));
                 }
                 break;
             }
@@ -48,7 +48,7 @@ public final class DanmuAdjustListener implements View.OnClickListener {
                     reference.set(((Integer) reference.get()).intValue() - 10);
                     Cache.put("danmu_alpha", ((Integer) reference.get()).intValue() / 100.0F);
                     ((DanmuBinding) dialog.binding).alphaText.setText(reference + "%");
-                    EventDispatcher.getInstance().post(new ActionEvent(43, Boolean.FALSE));
+                    ParseController.getInstance().submit(new OptionCode(43, Boolean.FALSE));
                 }
                 break;
             }
@@ -61,7 +61,7 @@ public final class DanmuAdjustListener implements View.OnClickListener {
                     // Unlike alpha, the line count is stored as the Integer itself.
                     Cache.put("danmu_maxline", (Integer) reference.get());
                     ((DanmuBinding) dialog.binding).lineText.setText(reference + "\u884c");
-                    EventDispatcher.getInstance().post(new ActionEvent(43, Boolean.FALSE));
+                    ParseController.getInstance().submit(new OptionCode(43, Boolean.FALSE));
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public final class DanmuAdjustListener implements View.OnClickListener {
                     reference.set(((Integer) reference.get()).intValue() - 1);
                     Cache.put("danmu_maxline", (Integer) reference.get());
                     ((DanmuBinding) dialog.binding).lineText.setText(reference + "\u884c");
-                    EventDispatcher.getInstance().post(new ActionEvent(43, Boolean.FALSE));
+                    ParseController.getInstance().submit(new OptionCode(43, Boolean.FALSE));
                 }
                 break;
             }

@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                 ChooserDialog.宝勿完完全免购切购((ChooserDialog) target);
                 break;
             case 4:
-                TimedText timer = ((TickHolder) target).timer;
+                TickHolder timer = (TickHolder) target;
                 timer.getClass();
                 try {
                     ((Date) timer.date).setTime(System.currentTimeMillis());

@@ -11,14 +11,14 @@ import com.github.tvbox.osc.R;
  */
 public class InputDialog extends Dialog {
 
-    public final EditText urlEdit;
-    public final EditText nameEdit;
+    public final EditText urlText;
+    public final EditText titleText;
 
     public InputDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_input);
-        urlEdit = findViewById(R.id.input);
-        nameEdit = findViewById(R.id.inputName);
+        urlText = findViewById(R.id.input);
+        titleText = findViewById(R.id.inputName);
         findViewById(R.id.inputClear).setOnClickListener(new InputDialogClickListener(this, 0));
         findViewById(R.id.inputSubmit).setOnClickListener(new InputDialogClickListener(this, 1));
         findViewById(R.id.storagePermission).setOnClickListener(new InputDialogClickListener(this, 2));

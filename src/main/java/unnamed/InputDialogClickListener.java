@@ -27,13 +27,13 @@ public final class InputDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 final InputDialog inputDialog = this.inputDialog;
-                inputDialog.urlEdit.setText("");
-                inputDialog.nameEdit.setText("");
+                inputDialog.urlText.setText("");
+                inputDialog.titleText.setText("");
                 return;
             case 1:
                 InputDialog inputDialog2 = this.inputDialog;
-                String trim = inputDialog2.urlEdit.getText().toString().trim();
-                String trim2 = inputDialog2.nameEdit.getText().toString().trim();
+                String trim = inputDialog2.urlText.getText().toString().trim();
+                String trim2 = inputDialog2.titleText.getText().toString().trim();
                 // An empty URL saves nothing, but the dialog is still dismissed below.
                 if (!trim.isEmpty()) {
                     ApiBean apiBean = new ApiBean();

@@ -497,7 +497,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
         Cache.put("danmu_color", (Boolean) obj);
         // Saving the colour flag also pushes option 43 to the parse controller so the change takes
         // effect.
-        ParseController.getInstance().apply(new OptionCode(43, Boolean.TRUE));
+        ParseController.getInstance().submit(new OptionCode(43, Boolean.TRUE));
     }
 
     // Rethrows a checked exception without declaring it.

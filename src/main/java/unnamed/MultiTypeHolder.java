@@ -321,11 +321,11 @@ public final class MultiTypeHolder implements ParseListener,
         // The width is clamped between a minimum of 0.5 of the scaled size for wide ratios (first
         // entry larger) or 0.3 otherwise and a maximum of the full scaled size, then height
         // follows the ratio. For example, ratio 16:9 at width 800 gives height 450.
-        int maxWidth = ClickFeedback.scaledSize(((PlayerHolder) configHolder.playerHolder).activity, 1.0F);
+        int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerHolder) configHolder.playerHolder).activity, 1.0F);
         PlayerHolder playerHolder = (PlayerHolder) configHolder.playerHolder;
         PlayActivity activity = playerHolder.activity;
         int[] cutUp = (int[]) configHolder.sizes;
-        int minWidth = ClickFeedback.scaledSize(activity, cutUp[0] > cutUp[1] ? 0.5F : 0.3F);
+        int minWidth = ClickFeedback.getMinScreenDimension(activity, cutUp[0] > cutUp[1] ? 0.5F : 0.3F);
         View view = (View) first;
         int width = view.getLayoutParams().width + ((int) f);
         // Upper bound first, then lower bound, so when min exceeds max the minimum wins.
@@ -340,7 +340,7 @@ public final class MultiTypeHolder implements ParseListener,
         double ratioHeight = cutUp[1];
         layoutParams.height = (int) (minWidth * 1.0 / cutUp[0] * ratioHeight);
         String str = playerHolder.activity.sizeKey;
-        ClickFeedback.saveSize(view.getLayoutParams().width, view.getLayoutParams().height, str);
+        ClickFeedback.updateFloatingWindow(view.getLayoutParams().width, view.getLayoutParams().height, str);
     }
 
     public String prependLocalUrl(String str) {
@@ -594,7 +594,7 @@ public final class MultiTypeHolder implements ParseListener,
         switch (type) {
             case 2: {
                 Boolean bool = (Boolean) obj;
-                ((DriveDialog) ((SettingsCallback) ((OptionSource) this.second).callback).owner).fragment.preloadText.setText(bool ? "开启" : "关闭");
+                ((DriveDialog) ((SettingsCallback) ((OptionSource) this.second).callback).owner).panel.preloadText.setText(bool ? "开启" : "关闭");
                 Cache.put("auto_preload", bool);
                 ((View) this.first).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
@@ -613,9 +613,9 @@ public final class MultiTypeHolder implements ParseListener,
     @Override
     public void onFolderChosen(String path) {
         ClickFeedback.select(path);
-        ((DriveDialog) second).fragment.pathText.setText(ClickFeedback.getSelected().getName());
+        ((DriveDialog) second).panel.pathText.setText(ClickFeedback.getSelected().getName());
         ((DismissibleDialog) first).dismiss();
-        ((DriveDialog) this.second).fragment.getActivity().onBackPressed();
+        ((DriveDialog) this.second).panel.getActivity().onBackPressed();
     }
 
     public void onSubtitleLoaded(SubtitleLoadResult subtitleLoadResult) {

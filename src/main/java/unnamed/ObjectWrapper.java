@@ -334,7 +334,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
         Cache.deleteStartWithKey(ClickFeedback.cacheKey("subtitle") + "#");
         Cache.deleteStartWithKey(ClickFeedback.cacheKey("progress") + "#");
         ((HistoryActivity) dialogHolder.activity).clearButton.setVisibility(View.VISIBLE);
-        ParseController.getClipData().submit(new OptionCode(1));
+        ParseController.getInstance().submit(new OptionCode(1));
         ((DismissibleDialog) dialogHolder.dialog).hide();
     }
 
@@ -473,12 +473,12 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
         if (cacheTime == 0) {
             Cache.put("cache_time", 0);
             PlayerEventListener playerEventListener = (PlayerEventListener) cacheHolder.listener;
-            playerEventListener.setCacheTime(0);
+            playerEventListener.setCacheExpiry(0);
             cacheHolder.container.setVisibility(View.GONE);
         } else if (cacheTime == 1) {
             Cache.put("cache_time", -1);
             PlayerEventListener playerEventListener = (PlayerEventListener) cacheHolder.listener;
-            playerEventListener.setCacheTime(-1);
+            playerEventListener.setCacheExpiry(-1);
             cacheHolder.container.setVisibility(View.GONE);
         }
 
@@ -487,7 +487,7 @@ public class ObjectWrapper implements DialogListener, MenuCallback,
             cacheHolder.label.setText("1天");
             cacheHolder.container.setVisibility(View.VISIBLE);
             PlayerEventListener cacheTimeListener = (PlayerEventListener) cacheHolder.listener;
-            cacheTimeListener.setCacheTime(1);
+            cacheTimeListener.setCacheExpiry(1);
         }
     }
 

@@ -49,7 +49,7 @@ public final class PlayActivityTask implements Runnable {
                     activity.controller.stopPlayback();
                 }
                 // This is the last step of the chain and schedules nothing further.
-                ParseController.getInstance().dispatchAction(new OptionCode(34, 0));
+                ParseController.getInstance().submit(new OptionCode(34, 0));
         }
     }
 }

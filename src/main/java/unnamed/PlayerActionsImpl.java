@@ -56,7 +56,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
         // The config is written into vodInfo as a string as well as passed to ParseController, so
         // the saved record and the live options agree.
         fragment.vodInfo.playerCfg = fragment.playerConfig.toString();
-        ParseController.get().setOptions(new OptionCode(0, fragment.playerConfig));
+        ParseController.getInstance().submit(new OptionCode(0, fragment.playerConfig));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
                 TrackChooserDialog dialog = new TrackChooserDialog(fragment.getActivity());
                 dialog.setTitle(fragment.getString(R.string.vod_audio));
                 dialog.multiSelect = true;
-                dialog.setup(new AudioTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
+                dialog.setItems(new AudioTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
                         TrackInfo.getSelected(tracks, false));
                 dialog.show();
             }
@@ -169,7 +169,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
                 TrackChooserDialog dialog = new TrackChooserDialog(fragment.activity);
                 dialog.setTitle(fragment.getString(R.string.vod_video));
                 dialog.multiSelect = true;
-                dialog.setup(new VideoTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
+                dialog.setItems(new VideoTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
                         TrackInfo.getSelected(tracks, false));
                 dialog.show();
             }
@@ -323,20 +323,20 @@ public final class PlayerActionsImpl implements PlaybackActions {
         fragment.flowController.setListener(new PlayerEventListener(this, 22));
 
         int[] videoSize = fragment.videoView.getVideoSize();
-        // When the video size is unknown, a 16:9 box is used. For example, if dpToPx(1.0) returns
+        // When the video size is unknown, a 16:9 box is used. For example, if getMinScreenDimension(1.0) returns
         // 1080, the size becomes 1080 × 607.
         if (videoSize[0] == 0 || videoSize[1] == 0) {
-            videoSize[1] = (videoSize[0] = ClickFeedback.dpToPx(fragment.getContext(), 1.0F)) * 9 / 16;
+            videoSize[1] = (videoSize[0] = ClickFeedback.getMinScreenDimension(fragment.getContext(), 1.0F)) * 9 / 16;
         }
         float targetWidth;
         int sourceWidth;
-        // Landscape video is scaled to dpToPx(0.7) wide, and portrait or square video to
-        // dpToPx(0.3). In both cases the scale is measured from the width.
+        // Landscape video is scaled to getMinScreenDimension(0.7) wide, and portrait or square video to
+        // getMinScreenDimension(0.3). In both cases the scale is measured from the width.
         if (videoSize[0] > videoSize[1]) {
-            targetWidth = ClickFeedback.dpToPx(fragment.getContext(), 0.7F);
+            targetWidth = ClickFeedback.getMinScreenDimension(fragment.getContext(), 0.7F);
             sourceWidth = videoSize[0];
         } else {
-            targetWidth = ClickFeedback.dpToPx(fragment.getContext(), 0.3F);
+            targetWidth = ClickFeedback.getMinScreenDimension(fragment.getContext(), 0.3F);
             sourceWidth = videoSize[0];
         }
         // The scale keeps the aspect ratio. For example, a 1920 × 1080 source with a target of 700

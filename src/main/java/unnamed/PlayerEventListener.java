@@ -412,7 +412,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         }
         activity.pagerAdapter = new SortPagerAdapter(activity.getSupportFragmentManager(), activity.fragments);
         activity.viewPager.setAdapter(activity.pagerAdapter);
-        activity.currentPage = 0;
+        activity.currentIndex = 0;
         // firstLayout is cleared before selecting page 0 without animation.
         activity.viewPager.firstLayout = false;
         activity.viewPager.selectPage(0, 0, false, false);

@@ -52,7 +52,7 @@ public final class VodControllerLongClickListener implements View.OnLongClickLis
                 // The dialog is flagged for long-press mode before show() so it opens in that
                 // mode.
                 ConfirmDialog confirmDialog = new ConfirmDialog(vodController.getContext());
-                EventDispatcher.getInstance().post(new UiEvent(28));
+                ParseController.getInstance().submit(new OptionCode(28));
                 confirmDialog.longPressMode = true;
                 confirmDialog.show();
                 confirmDialog.setOnDismissListener(new DialogDismissListener(2));

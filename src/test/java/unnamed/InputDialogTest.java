@@ -41,13 +41,13 @@ public class InputDialogTest {
     @Test
     public void liveSourceDialog() {
         // Clear empties both fields.
-        dialog.urlEdit.setText("http://127.0.0.1/a.m3u");
-        dialog.nameEdit.setText("A");
+        dialog.urlText.setText("http://127.0.0.1/a.m3u");
+        dialog.titleText.setText("A");
         dialog.findViewById(R.id.inputClear).performClick();
-        assertEquals("", dialog.urlEdit.getText().toString());
-        assertEquals("", dialog.nameEdit.getText().toString());
+        assertEquals("", dialog.urlText.getText().toString());
+        assertEquals("", dialog.titleText.getText().toString());
         // Confirm with a blank name saves the address under itself, caches it and closes.
-        dialog.urlEdit.setText(" http://127.0.0.1/b.m3u ");
+        dialog.urlText.setText(" http://127.0.0.1/b.m3u ");
         dialog.findViewById(R.id.inputSubmit).performClick();
         assertEquals("http://127.0.0.1/b.m3u", Cache.get("live_url", ""));
         assertEquals("[{\"url\":\"http://127.0.0.1/b.m3u\",\"name\":\"http://127.0.0.1/b.m3u\"}]", Cache.get("live_api_list", ""));
@@ -55,8 +55,8 @@ public class InputDialogTest {
         // A named address is saved under its name and added to the sources.
         InputDialog named = new InputDialog(activity);
         named.show();
-        named.urlEdit.setText("http://127.0.0.1/c.m3u");
-        named.nameEdit.setText("C");
+        named.urlText.setText("http://127.0.0.1/c.m3u");
+        named.titleText.setText("C");
         named.findViewById(R.id.inputSubmit).performClick();
         assertEquals("http://127.0.0.1/c.m3u", Cache.get("live_url", ""));
         assertEquals("[{\"url\":\"http://127.0.0.1/b.m3u\",\"name\":\"http://127.0.0.1/b.m3u\"},{\"url\":\"http://127.0.0.1/c.m3u\",\"name\":\"C\"}]", Cache.get("live_api_list", ""));
@@ -64,7 +64,7 @@ public class InputDialogTest {
 
     @Test
     public void emptyAddressSavesNothingAndCloses() {
-        dialog.nameEdit.setText("N");
+        dialog.titleText.setText("N");
         dialog.findViewById(R.id.inputSubmit).performClick();
         assertNull(Cache.get("live_url", null));
         assertNull(Cache.get("live_api_list", null));
