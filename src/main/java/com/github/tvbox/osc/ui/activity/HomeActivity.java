@@ -50,6 +50,7 @@ public class HomeActivity extends BaseActivity {
             }
         };
         sortList.setAdapter(sortAdapter);
+        refreshHome(this, true);
     }
 
     /**

@@ -1,0 +1,37 @@
+package com.github.tvbox.osc.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.github.ralmelia.utils.Cache;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.Sites;
+
+/**
+ * The home screen loads the config from the user's API address and shows the home site's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Rule
+    public final Sites sites = new Sites();
+
+    @Test
+    public void homeShowsTheHomeSiteOfTheUsersConfig() throws Exception {
+        sites.loadConfig(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
+        Cache.put("home_api", "b");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        for (int i = 0; i < 50 && !"B".contentEquals(home.title.getText()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("B", home.title.getText().toString());
+        assertEquals(1, sites.requests.size());
+    }
+}
