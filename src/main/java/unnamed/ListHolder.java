@@ -10,7 +10,7 @@ import java.util.Stack;
 
 /**
  * A paged grid of videos: page is the next page to fetch (from 1), totalPages the count the
- * source gave (0 when unknown); reload fetches from page.
+ * source gave (0 when unknown); reload starts the list again from page.
  */
 public class ListHolder extends DetailPlayHost {
     public int page = 1;
@@ -22,9 +22,7 @@ public class ListHolder extends DetailPlayHost {
     public List list;
 
     public void reload() {
-        if (page == 1 && adapter != null) {
-            loaded = false;
-            stack.clear();
-        }
+        loaded = false;
+        stack.clear();
     }
 }

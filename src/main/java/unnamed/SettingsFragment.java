@@ -45,7 +45,7 @@ public class SettingsFragment extends Fragment {
         pathText = root.findViewById(R.id.pathText);
         themeText = root.findViewById(R.id.themeText);
         sourceText.setText(ClickFeedback.getCurrentApi());
-        historyText.setText(String.valueOf(Cache.get("history_size", 30)));
+        historyText.setText(String.valueOf(Cache.get("history_size", 20)));
         searchThreadsText.setText(String.valueOf(Cache.get("search_threads", 16)));
         languageText.setText(Cache.get("language", 0) == 0 ? "\u4e2d\u6587" : "\u82f1\u6587");
         decodeText.setText(HomeConfig.getPlayerType() == 1 ? "IJK" : "Exo");

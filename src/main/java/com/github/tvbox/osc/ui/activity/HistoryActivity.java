@@ -11,9 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
 
 import java.util.ArrayList;
+
+import unnamed.AppDatabase;
+import unnamed.BooleanUtils;
+import unnamed.VodRecordDao;
 
 /**
  * Watch history: the watched videos as a grid, a tab row and a clear button.
@@ -35,20 +40,29 @@ public class HistoryActivity extends BaseActivity {
         gridView.setLayoutManager(new GridLayoutManager(this, 5));
         historyAdapter = new HistoryAdapter();
         gridView.setAdapter(historyAdapter);
+        historyAdapter.setNewData(BooleanUtils.getRecentRecords(100, true));
     }
 
-    public static class HistoryAdapter extends BaseQuickAdapter<VodRecord, BaseViewHolder> {
+    /**
+     * The watched videos, newest first; clear removes them from the list and from the store.
+     */
+    public static class HistoryAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
         public HistoryAdapter() {
             super(R.layout.item_live_text, new ArrayList<>());
         }
 
         public void clear() {
+            VodRecordDao dao = AppDatabase.getDatabase().recordDao();
+            for (VodInfo info : getData()) {
+                VodRecord record = dao.findFirst(info.sourceKey, info.id);
+                if (record != null) dao.delete(record);
+            }
             setNewData(new ArrayList<>());
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, VodRecord item) {
-            ((TextView) helper.itemView).setText(item.vodTitle);
+        protected void convert(BaseViewHolder helper, VodInfo item) {
+            ((TextView) helper.itemView).setText(item.name);
         }
     }
 }
