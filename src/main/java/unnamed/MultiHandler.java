@@ -24,8 +24,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.media3.common.Format;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.tvbox.osc.R$id;
-import com.github.tvbox.osc.R$string;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.Result;
@@ -342,7 +341,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
          case 2:
             if (granted) {
                ToastHelper.show("已获得存储权限");
-               ((PermissionHost) this.target).view.findViewById(R$id.storagePermission)
+               ((PermissionHost) this.target).view.findViewById(R.id.storagePermission)
                        .setVisibility(8);
             }
             return;
@@ -353,14 +352,14 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
                Dialog dialog = host.dialog;
                adapter.setNewData(DataProvider.getItems());
                ToastHelper.show(App.instance.getResources()
-                       .getString(R$string.set_permission_ok));
-               dialog.findViewById(R$id.storagePermission).setVisibility(8);
+                       .getString(R.string.set_permission_ok));
+               dialog.findViewById(R.id.storagePermission).setVisibility(8);
             }
             return;
          default:
             if (granted) {
                ToastHelper.show("已获得存储权限");
-               ((FragmentHolder) this.target).root.findViewById(R$id.storagePermission).setVisibility(8);
+               ((FragmentHolder) this.target).root.findViewById(R.id.storagePermission).setVisibility(8);
             }
             return;
       }
@@ -644,12 +643,12 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
          case 4:
             if (denied) {
                ToastHelper.show(App.instance.getResources()
-                       .getString(R$string.set_permission_fail2));
+                       .getString(R.string.set_permission_fail2));
                SubtitleTrack.show(ChooserDialog.create(((AdapterDialog) this.target).dialog
                        .getContext()), permissions);
             } else {
                ToastHelper.show(App.instance.getResources()
-                       .getString(R$string.set_permission_fail1));
+                       .getString(R.string.set_permission_fail1));
             }
             return;
          default:

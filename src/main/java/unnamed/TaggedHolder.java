@@ -17,7 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.github.ralmelia.utils.Cache;
-import com.github.tvbox.osc.R$id;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.bean.SubtitleData;
 import com.github.tvbox.osc.player.controller.LiveFlowController;
@@ -596,7 +596,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         loadingDialog.setCanceledOnTouchOutside(false);
         loadingDialog.setOnCancelListener(new CancelListener(loadingDialog, 2));
         target = loadingDialog;
-        TextView textView = (TextView) loadingDialog.findViewById(R$id.loadingMsg);
+        TextView textView = (TextView) loadingDialog.findViewById(R.id.loadingMsg);
         textView.setText(s);
         ((LoadingDialog) target).setOnListener(obj);
         ((LoadingDialog) target).show();

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.github.ralmelia.utils.Io;
 import com.github.ralmelia.utils.Json;
-import com.github.tvbox.osc.R$drawable;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
                             .asDrawable().load(integer);
                     request.into(new BackgroundTarget(activity), request);
                 } catch (Exception e) {
-                    activity.getWindow().setBackgroundDrawableResource(R$drawable.shape_main_bg);
+                    activity.getWindow().setBackgroundDrawableResource(R.drawable.shape_main_bg);
                 }
                 return;
             }
