@@ -26,10 +26,12 @@ public class UrlChecker {
     }
 
     /**
-     * The home tabs of a site: the "my0" home tab first, then the site's categories.
+     * The home tabs of a site: the "my0" home tab first, then the site's categories; none when
+     * the site gave no categories.
      */
     public static List<MovieSort.SortData> filterSorts(String siteKey, List<MovieSort.SortData> sorts) {
         List<MovieSort.SortData> tabs = new ArrayList<>();
+        if (sorts.isEmpty()) return tabs;
         MovieSort.SortData home = new MovieSort.SortData();
         home.id = "my0";
         home.name = "首页";
