@@ -22,6 +22,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import org.json.JSONObject;
+
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -181,5 +183,9 @@ public class ApiConfig {
             if (!response.isSuccessful() || response.body() == null) return null;
             return new JSONObject(response.body().string());
         }
+    }
+
+    public void clearChannelGroupList() {
+        channelGroupList.clear();
     }
 }

@@ -594,7 +594,7 @@ public final class MultiTypeHolder implements ParseListener,
         switch (type) {
             case 2: {
                 Boolean bool = (Boolean) obj;
-                ((DriveDialog) ((SettingsCallback) ((OptionSource) this.second).callback).owner).fragment.preloadText.setText(bool ? "开启" : "关闭");
+                ((DriveDialog) ((SettingsCallback) ((OptionSource) this.second).callback).owner).panel.preloadText.setText(bool ? "开启" : "关闭");
                 Cache.put("auto_preload", bool);
                 ((View) this.first).setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
@@ -613,9 +613,9 @@ public final class MultiTypeHolder implements ParseListener,
     @Override
     public void onFolderChosen(String path) {
         ClickFeedback.select(path);
-        ((DriveDialog) second).fragment.pathText.setText(ClickFeedback.getSelected().getName());
+        ((DriveDialog) second).panel.pathText.setText(ClickFeedback.getSelected().getName());
         ((DismissibleDialog) first).dismiss();
-        ((DriveDialog) this.second).fragment.getActivity().onBackPressed();
+        ((DriveDialog) this.second).panel.getActivity().onBackPressed();
     }
 
     public void onSubtitleLoaded(SubtitleLoadResult subtitleLoadResult) {

@@ -58,7 +58,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
         // The config is written into vodInfo as a string as well as passed to ParseController, so
         // the saved record and the live options agree.
         fragment.vodInfo.playerCfg = fragment.playerConfig.toString();
-        ParseController.get().setOptions(new OptionCode(0, fragment.playerConfig));
+        ParseController.getInstance().submit(new OptionCode(0, fragment.playerConfig));
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
                 TrackChooserDialog dialog = new TrackChooserDialog(fragment.getActivity());
                 dialog.setTitle(fragment.getString(R.string.vod_audio));
                 dialog.multiSelect = true;
-                dialog.setup(new AudioTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
+                dialog.setItems(new AudioTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
                         TrackInfo.getSelected(tracks, false));
                 dialog.show();
             }
@@ -171,7 +171,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
                 TrackChooserDialog dialog = new TrackChooserDialog(fragment.activity);
                 dialog.setTitle(fragment.getString(R.string.vod_video));
                 dialog.multiSelect = true;
-                dialog.setup(new VideoTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
+                dialog.setItems(new VideoTrackAdapter(tracks, mediaPlayer, dialog, 1), tracks,
                         TrackInfo.getSelected(tracks, false));
                 dialog.show();
             }

@@ -15,7 +15,7 @@ import androidx.window.layout.WindowLayoutInfo;
 
 import com.github.ralmelia.utils.Io;
 import com.github.ralmelia.utils.Json;
-import com.github.tvbox.osc.R$drawable;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
                             .asDrawable().load(integer);
                     request.into(new BackgroundTarget(activity), request);
                 } catch (Exception e) {
-                    activity.getWindow().setBackgroundDrawableResource(R$drawable.shape_main_bg);
+                    activity.getWindow().setBackgroundDrawableResource(R.drawable.shape_main_bg);
                 }
                 return;
             }

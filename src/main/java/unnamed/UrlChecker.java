@@ -2,6 +2,11 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.github.tvbox.osc.bean.MovieSort;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Tells play addresses apart.
  */
@@ -21,11 +26,26 @@ public class UrlChecker {
     }
 
     /**
-     * A play address as a parser gave it, made whole: trimmed, and a scheme-relative one ("//…")
-     * taken as http.
+     * The home tabs of a site: the "my0" home tab first, then the site's categories; none when
+     * the site gave no categories.
+     */
+    public static List<MovieSort.SortData> filterSorts(String siteKey, List<MovieSort.SortData> sorts) {
+        List<MovieSort.SortData> tabs = new ArrayList<>();
+        if (sorts.isEmpty()) return tabs;
+        MovieSort.SortData home = new MovieSort.SortData();
+        home.id = "my0";
+        home.name = "首页";
+        tabs.add(home);
+        for (MovieSort.SortData sort : sorts) {
+            if (!"my0".equals(sort.id)) tabs.add(sort);
+        }
+        return tabs;
+    }
+
+    /**
+     * A play address a parser gave, with a scheme: "//host/x" becomes "http://host/x".
      */
     public static String checkUrl(String url) {
-        String checked = url.trim();
-        return checked.startsWith("//") ? "http:" + checked : checked;
+        return url.startsWith("//") ? "http:" + url : url;
     }
 }

@@ -1,0 +1,68 @@
+package com.github.tvbox.osc.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.bean.VodRecord;
+
+import java.util.ArrayList;
+
+import unnamed.AppDatabase;
+import unnamed.BooleanUtils;
+import unnamed.VodRecordDao;
+
+/**
+ * Watch history: the watched videos as a grid, a tab row and a clear button.
+ */
+public class HistoryActivity extends BaseActivity {
+
+    public RecyclerView gridView;
+    public View tabView;
+    public View clearButton;
+    public HistoryAdapter historyAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_history);
+        gridView = findViewById(R.id.gridView);
+        tabView = findViewById(R.id.tabView);
+        clearButton = findViewById(R.id.clearButton);
+        gridView.setLayoutManager(new GridLayoutManager(this, 5));
+        historyAdapter = new HistoryAdapter();
+        gridView.setAdapter(historyAdapter);
+        historyAdapter.setNewData(BooleanUtils.getRecentRecords(100, true));
+    }
+
+    /**
+     * The watched videos, newest first; clear removes them from the list and from the store.
+     */
+    public static class HistoryAdapter extends BaseQuickAdapter<VodInfo, BaseViewHolder> {
+        public HistoryAdapter() {
+            super(R.layout.item_live_text, new ArrayList<>());
+        }
+
+        public void clear() {
+            VodRecordDao dao = AppDatabase.getDatabase().recordDao();
+            for (VodInfo info : getData()) {
+                VodRecord record = dao.findFirst(info.sourceKey, info.id);
+                if (record != null) dao.delete(record);
+            }
+            setNewData(new ArrayList<>());
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, VodInfo item) {
+            ((TextView) helper.itemView).setText(item.name);
+        }
+    }
+}

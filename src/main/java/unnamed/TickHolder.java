@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The clock that DispatchRunnable case 4 ticks.
+ */
+public class TickHolder {
+    public final ClockTimer timer = new ClockTimer();
+}
