@@ -22,9 +22,13 @@ for aar in target/aars/*.aar; do
     [ -n "$pkg" ] && packages+=("$pkg")
 done
 extra=$(IFS=:; echo "${packages[*]}")
+# The local web page's jquery.js, from the webjars jar Maven copied, as raw/jquery.js
+rm -rf target/res-web
+mkdir -p target/res-web/raw
+unzip -p target/webjars/jquery-*.jar 'META-INF/resources/webjars/jquery/*/jquery.js' > target/res-web/raw/jquery.js
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S target/res-web "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk "${assets[@]}" --extra-packages "$extra" \
     -J target/generated-sources/r -F target/resources.ap_
 # The first commit holds R$id of these packages: their generated R keeps no second id class

@@ -78,7 +78,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 App app = (App) target;
 
-                SocketServer server = app.server;
+                SocketServer server = app.socketServer;
 
                 // Iterates over a copy so that a listener which registers or unregisters inside
                 // onMessage does not change the list this loop walks.

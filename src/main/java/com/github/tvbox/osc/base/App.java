@@ -15,12 +15,14 @@ import java.util.Arrays;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
+import unnamed.SocketServer;
 import unnamed.StartupManager;
 
 public class App extends Application {
 
     public static App instance;
     public static Context context;
+    public SocketServer socketServer;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -34,14 +34,14 @@ public class WebTask extends StartupTask {
     @Nullable
     @Override
     public Object create(@NonNull Context context) {
-        // Set before the loop, which reads the context back from MultiTypeHolder.context.
-        MultiTypeHolder.context = App.instance;
+        // Set before the loop, which reads the context back from MultiTypeHolder.appContext.
+        MultiTypeHolder.appContext = App.instance;
         MultiTypeHolder holder = MultiTypeHolder.getInstance();
-        // Skipped when an apiServer already exists, so a rerun does not start a second server.
-        if (holder.apiServer == null) {
+        // Skipped when a server is already in first, so a rerun does not start a second server.
+        if (holder.first == null) {
             // Try successive ports until the server starts
             while (true) {
-                Context appContext = MultiTypeHolder.context;
+                Context appContext = MultiTypeHolder.appContext;
                 // LocalServer.port is static, so the port that finally works stays there for the
                 // calls below.
                 LocalServer server = new LocalServer(LocalServer.port);
@@ -64,7 +64,7 @@ public class WebTask extends StartupTask {
                 handlers.add(handler);
                 // Assigned before start so the catch block can stop this attempt through the
                 // holder. If every port fails, the last stopped server stays here.
-                holder.apiServer = server;
+                holder.first = server;
                 server.serverFactory = new ServerFactory(13);
                 try {
                     // setDotPort and Init.setServer run only after a successful start, using the
@@ -72,30 +72,30 @@ public class WebTask extends StartupTask {
                     server.start(5000, true);
                     if (SettingsStore.getDotMode() > 0) dotEnabled = true;
                     IjkMediaPlayer.setDotPort(dotEnabled, LocalServer.port);
-                    Init.setServer(((LocalServer) holder.apiServer).getAddress(), LocalServer.port);
+                    Init.setServer(((LocalServer) holder.first).getAddress(), LocalServer.port);
                     break;
                 } catch (IOException e) {
                     // On failure the loop gives up once the port reaches 9999; starting at 9990
                     // allows attempts on 9990 through 9998.
                     LocalServer.port++;
-                    ((LocalServer) holder.apiServer).stop();
+                    ((LocalServer) holder.first).stop();
                     if (LocalServer.port >= 9999) break;
                 }
             }
         }
         MultiTypeHolder webHolder = MultiTypeHolder.getInstance();
         // Same retry scheme for the socket server, passing 60000 to start instead of 5000.
-        if (webHolder.webService == null) {
+        if (webHolder.second == null) {
             // Try successive ports until the socket server starts
             while (true) {
                 SocketServer socketServer = new SocketServer(SocketServer.port);
-                webHolder.webService = socketServer;
+                webHolder.second = socketServer;
                 try {
                     socketServer.start(60000, true);
                     break;
                 } catch (IOException e) {
                     SocketServer.port++;
-                    ((SocketServer) webHolder.webService).stop();
+                    ((SocketServer) webHolder.second).stop();
                     if (SocketServer.port >= 9999) break;
                 }
             }
@@ -103,7 +103,7 @@ public class WebTask extends StartupTask {
         CoolWallLauncher.openCoolWall();
         // Read back from the singleton, so this is set even when the server already existed, and
         // holds the stopped server if every port failed.
-        App.instance.socketServer = (SocketServer) MultiTypeHolder.getInstance().webService;
+        App.instance.socketServer = (SocketServer) MultiTypeHolder.getInstance().second;
         return null;
     }
 
