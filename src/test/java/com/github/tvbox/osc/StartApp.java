@@ -12,9 +12,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.Socket;
+
+import unnamed.LocalServer;
+
 /**
  * The README's start command: App runs its startup tasks, the launcher opens, and what it shows is
- * printed. With -Dstart.seconds=N the app stays up N seconds.
+ * printed, then the local web server's address when one answers on LocalServer.port. With
+ * -Dstart.seconds=N the app stays up N seconds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -24,6 +30,16 @@ public class StartApp {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         System.out.println("Home screen:");
         print(home.getWindow().getDecorView());
+        // Tasks the app does not wait for (WebTask among them) run on "startup-" threads
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("startup-")) thread.join(10000);
+        }
+        String url = "http://127.0.0.1:" + LocalServer.port + "/";
+        try (Socket socket = new Socket("127.0.0.1", LocalServer.port)) {
+            System.out.println("Local server: " + url);
+        } catch (IOException e) {
+            System.out.println("Local server: none at " + url);
+        }
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 0) * 1000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -1,0 +1,154 @@
+package com.github.tvbox.osc.startup;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import unnamed.LocalServer;
+import unnamed.MultiTypeHolder;
+import unnamed.ServerListener;
+import unnamed.SocketServer;
+
+/**
+ * WebTask, run at the app's start, puts the page on the local web server and starts the socket
+ * server; both move to the next port while theirs is taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebTaskTest {
+
+    private final OkHttpClient client = new OkHttpClient();
+
+    @Before
+    public void waitForServers() throws Exception {
+        // WebTask runs on its own startup thread, which the app does not wait for
+        long end = System.currentTimeMillis() + 10000;
+        while (App.instance.socketServer == null && System.currentTimeMillis() < end) Thread.sleep(50);
+        assertNotNull(App.instance.socketServer);
+    }
+
+    private Response get(String url) throws Exception {
+        return client.newCall(new Request.Builder().url(url).build()).execute();
+    }
+
+    private static byte[] resource(int id) throws Exception {
+        try (InputStream in = App.instance.getResources().openRawResource(id)) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void servesThePageFiles() throws Exception {
+        String url = MultiTypeHolder.getInstance().getLocalUrl(true);
+        assertEquals("http://127.0.0.1:" + LocalServer.port + "/", url);
+        Map<String, Integer> files = new LinkedHashMap<>();
+        files.put("", R.raw.index);
+        files.put("index.html", R.raw.index);
+        files.put("style.css", R.raw.style);
+        files.put("ui.css", R.raw.ui);
+        files.put("jquery.js", R.raw.jquery);
+        files.put("script.js", R.raw.script);
+        files.put("favicon.ico", R.drawable.app_icon);
+        for (Map.Entry<String, Integer> file : files.entrySet()) {
+            try (Response response = get(url + file.getKey())) {
+                assertEquals(file.getKey(), 200, response.code());
+                assertArrayEquals(file.getKey(), resource(file.getValue()), response.body().bytes());
+            }
+        }
+        try (Response response = get(url + "jquery.js")) {
+            assertEquals("application/x-javascript", response.header("Content-Type"));
+            assertTrue(response.body().string().contains("jQuery"));
+        }
+        try (Response response = get(url + "missing.html")) {
+            assertEquals(404, response.code());
+        }
+        // A second run keeps the servers it finds
+        Object server = MultiTypeHolder.getInstance().first;
+        new WebTask().create(App.instance);
+        assertSame(server, MultiTypeHolder.getInstance().first);
+        assertTrue(((LocalServer) server).started);
+    }
+
+    @Test
+    public void messagesReachTheListeners() throws Exception {
+        List<String> received = new ArrayList<>();
+        ServerListener listener = received::add;
+        App.instance.socketServer.listeners.add(listener);
+        WebSocket socket = client.newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + SocketServer.port + "/").build(), new WebSocketListener() {
+        });
+        socket.send("through the socket");
+        try (Response response = client.newCall(new Request.Builder().url(MultiTypeHolder.getInstance().getLocalUrl(true) + "action")
+                .post(new FormBody.Builder().add("message", "from the page").build()).build()).execute()) {
+            assertEquals("ok", response.body().string());
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (received.size() < 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        socket.close(1000, null);
+        App.instance.socketServer.listeners.remove(listener);
+        assertTrue(received.toString(), received.contains("through the socket"));
+        assertTrue(received.toString(), received.contains("from the page"));
+    }
+
+    @Test
+    public void takenPortMovesToTheNext() throws Exception {
+        MultiTypeHolder holder = MultiTypeHolder.getInstance();
+        ((LocalServer) holder.first).stop();
+        ((SocketServer) holder.second).stop();
+        int webPort = LocalServer.port;
+        int socketPort = SocketServer.port;
+        InetAddress localhost = InetAddress.getByName("127.0.0.1");
+        try (ServerSocket takenWeb = new ServerSocket(webPort, 1, localhost); ServerSocket takenSocket = new ServerSocket(socketPort, 1, localhost)) {
+            holder.first = null;
+            holder.second = null;
+            new WebTask().create(App.instance);
+            assertEquals(webPort + 1, LocalServer.port);
+            assertEquals(socketPort + 1, SocketServer.port);
+            assertSame(holder.second, App.instance.socketServer);
+            try (Response response = get(holder.getLocalUrl(true))) {
+                assertEquals(200, response.code());
+            }
+        }
+        // With 9998 taken there is no port left: the stopped server stays and the port is 9999
+        ((LocalServer) holder.first).stop();
+        try (ServerSocket taken = new ServerSocket(9998, 1, localhost)) {
+            LocalServer.port = 9998;
+            holder.first = null;
+            new WebTask().create(App.instance);
+            assertEquals(9999, LocalServer.port);
+            assertFalse(((LocalServer) holder.first).started);
+        }
+        LocalServer.port = webPort + 1;
+        holder.first = null;
+        new WebTask().create(App.instance);
+        assertTrue(((LocalServer) holder.first).started);
+    }
+}
