@@ -17,12 +17,14 @@ import java.util.concurrent.Executors;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 
+import unnamed.SocketServer;
 import unnamed.StartupManager;
 
 public class App extends Application {
 
     public static App instance;
     public static Context context;
+    public SocketServer socketServer;
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     // play-address parses run one at a time off the main thread
