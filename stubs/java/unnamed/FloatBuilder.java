@@ -5,9 +5,10 @@ import com.lzf.easyfloat.data.FloatConfig;
 /**
  * Plain stand-in for EasyFloat's EasyFloat.Builder (not served; no floating window is drawn),
  * merged by kind as the code uses it: its config, show, and the overlay-permission result; kind 24
- * is the WebVTT subtitle decoder (gives no cues, as the other subtitle stand-ins).
+ * is the WebVTT subtitle decoder (gives no cues, as the other subtitle stand-ins), kind 17 a
+ * loading dialog's cancel listener (the dialog is already gone; nothing more is known of it).
  */
-public class FloatBuilder implements SubtitleDecoder {
+public class FloatBuilder implements SubtitleDecoder, LoadingListener {
 
     public final int kind;
     public final Object owner, target;
@@ -37,5 +38,9 @@ public class FloatBuilder implements SubtitleDecoder {
 
     public void onDenied(String reason) {
         this.deniedReason = reason;
+    }
+
+    @Override
+    public void onCancel() {
     }
 }

@@ -17,6 +17,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.ralmelia.utils.Cache;
@@ -45,13 +49,13 @@ import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
  * secondaryData hold, and every method casts them to its own expected types, so calling a method
  * on an instance built for another role throws ClassCastException.
  */
-public final class AssetMediaDataSource implements ActionModeCallback,
+public final class AssetMediaDataSource implements ActionMode.Callback,
         KeyIvSource, UriParser, FlowSource,
         SourceHolder, LoadListener,
         ResultListener, Sampler, IMediaDataSource,
-        Seekable, InsetsListener {
+        Seekable, OnApplyWindowInsetsListener, SizeAdjuster {
     /**
-     * Fixed at construction; only onLoadStartedWidth branches on it (13 versus everything else).
+     * Fixed at construction; only adjustSize branches on it (13 versus everything else).
      */
     public final int kind;
 
@@ -332,7 +336,7 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public void onLoadStartedWidth(float delta) {
+    public void adjustSize(float delta) {
         // The new width is the current width plus delta truncated toward zero, capped at the
         // maximum first and then raised to the minimum.
         switch (this.kind) {
@@ -358,8 +362,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
             }
             default: {
                 ConfigHolder config = (ConfigHolder)this.secondaryData;
-                int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerActionsImpl)config.primaryData).fragment.getContext(), 1.0f);
-                PlayerActionsImpl playerActions = (PlayerActionsImpl)config.primaryData;
+                int maxWidth = ClickFeedback.getMinScreenDimension(((PlayerActionsImpl)config.elements).fragment.getContext(), 1.0f);
+                PlayerActionsImpl playerActions = (PlayerActionsImpl)config.elements;
                 Context context = playerActions.fragment.getContext();
                 int[] aspect = (int[])config.values;
                 // the minimum width depends on whether the video is landscape or portrait
@@ -405,8 +409,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeHandle actionMode) {
-        ((ActionModeCallback)this.primaryData).onDestroyActionMode(actionMode);
+    public void onDestroyActionMode(ActionMode actionMode) {
+        ((ActionMode.Callback)this.primaryData).onDestroyActionMode(actionMode);
         // The wrapped callback runs first; then the pending hide callback is removed and any
         // running popup is dismissed before a fresh one starts at alpha 0.
         ToolbarState state = (ToolbarState)this.secondaryData;
@@ -415,10 +419,10 @@ public final class AssetMediaDataSource implements ActionModeCallback,
         }
         if (state.popupView != null) {
             if (state.popup != null) {
-                state.popup.dismiss();
+                state.popup.cancel();
             }
-            Popup wrapper = ViewUtils.wrapView(state.popupView);
-            wrapper.setAlpha(0.0f);
+            ViewPropertyAnimatorCompat wrapper = ViewCompat.animate(state.popupView);
+            wrapper.alpha(0.0f);
             state.popup = wrapper;
             wrapper.setListener(new PopupListener(this, 2));
         }
@@ -432,8 +436,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeHandle handle, Menu menu) {
-        return ((ActionModeCallback)this.primaryData).onCreateActionMode(handle, menu);
+    public boolean onCreateActionMode(ActionMode handle, Menu menu) {
+        return ((ActionMode.Callback)this.primaryData).onCreateActionMode(handle, menu);
     }
 
     @Override
@@ -484,10 +488,10 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeHandle handle, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode handle, Menu menu) {
         WeakHashMap map = ViewUtils.transitionNames;
         ViewRefresher.refresh(((ToolbarState)this.secondaryData).container);
-        return ((ActionModeCallback)this.primaryData).onPrepareActionMode(handle, menu);
+        return ((ActionMode.Callback)this.primaryData).onPrepareActionMode(handle, menu);
     }
 
     /**
@@ -515,8 +519,8 @@ public final class AssetMediaDataSource implements ActionModeCallback,
     }
 
     @Override
-    public boolean onActionItemClicked( ActionModeHandle actionMode, MenuItem item) {
-        return ((ActionModeCallback)this.primaryData).onActionItemClicked(actionMode, item);
+    public boolean onActionItemClicked( ActionMode actionMode, MenuItem item) {
+        return ((ActionMode.Callback)this.primaryData).onActionItemClicked(actionMode, item);
     }
 
     @Override

@@ -1,13 +1,8 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 /**
- * Storage-permission callback: granted, or the denied permissions.
+ * The storage-permission callback (XXPermissions' OnPermissionCallback): granted, or the denied
+ * permissions.
  */
-public interface Dispatchable {
-
-    void onStoragePermission(boolean granted);
-
-    void onPermissionResult(ArrayList permissions, boolean denied);
+public interface Dispatchable extends PermissionListener, StorageListener {
 }

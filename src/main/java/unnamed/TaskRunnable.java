@@ -14,9 +14,12 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.WindowManager;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.window.layout.WindowLayoutInfo;
+
 import com.github.ralmelia.utils.Io;
 import com.github.ralmelia.utils.Json;
-import com.github.tvbox.osc.R$drawable;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.ParseBean;
@@ -82,7 +85,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 App app = (App) target;
 
-                SocketServer server = app.server;
+                SocketServer server = app.socketServer;
 
                 // Iterates over a copy so that a listener which registers or unregisters inside
                 // onMessage does not change the list this loop walks.
@@ -120,7 +123,7 @@ public final class TaskRunnable implements Runnable {
                             .asDrawable().load(integer);
                     request.into(new BackgroundTarget(activity));
                 } catch (Exception e) {
-                    activity.getWindow().setBackgroundDrawableResource(R$drawable.shape_main_bg);
+                    activity.getWindow().setBackgroundDrawableResource(R.drawable.shape_main_bg);
                 }
                 return;
             }
@@ -462,7 +465,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 26:
-                ((FontCallback) target).onFontRetrieved((Typeface) argument);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 27:
                 handleRtspMessage();
@@ -479,9 +482,9 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // Reached for every opcode not listed above.
-                LayoutHolder layoutHolder = (LayoutHolder) target;
+                MediaTask layoutHolder = (MediaTask) target;
 
-                LayoutInfo layoutInfo = (LayoutInfo) argument;
+                WindowLayoutInfo layoutInfo = (WindowLayoutInfo) argument;
                 layoutHolder.callback.accept(layoutInfo);
             }
         }
