@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -7,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
  * Stand-in for Glide's pool factories (renamed internal, merged by kind): kind 14 makes the
  * SHA-256 digest holders of SafeKeyGenerator.
  */
-public class RingBuffer implements Creator {
+public class RingBuffer implements FactoryPools.Factory<DigestHolder> {
 
     public final int kind;
 
@@ -16,7 +18,7 @@ public class RingBuffer implements Creator {
     }
 
     @Override
-    public Object createState() {
+    public DigestHolder create() {
         try {
             return new DigestHolder(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import org.jsoup.parser.ParseErrorList;
 import androidx.core.util.Pools;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.LruCache;
@@ -126,7 +130,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public AssetMediaDataSource(HtmlParser parser) {
         this.kind = 16;
         this.primaryData = parser;
-        this.secondaryData = ErrorList.noTracking();
+        this.secondaryData = ParseErrorList.noTracking();
     }
 
     public AssetMediaDataSource(Table table) {
@@ -169,7 +173,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
             }
             case 20: {
                 this.primaryData = new LruCache(1000L);
-                this.secondaryData = ExceptionFormatter.wrap(10, new RingBuffer(14));
+                this.secondaryData = FactoryPools.threadSafe(10, new RingBuffer(14));
                 break;
             }
             case 21: {
@@ -536,9 +540,9 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public Object load(LoadArgs args, Continuation continuation) {
         LoadRunner runner = new LoadRunner(args, (Dispatcher)this.secondaryData);
         Object result = ((FlowSource)this.primaryData).load(runner, continuation);
-        // Every result except the suspension marker becomes ResultCodes.OK; the marker passes
+        // Every result except the suspension marker becomes Unit; the marker passes
         // through so the caller suspends.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ResultCodes.OK : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.util.ByteBufferUtil;
 import kotlin.Triple;
 import android.animation.ValueAnimator;
 import android.app.Service;
@@ -445,7 +446,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     @Override
     public boolean writeToFile(Object obj, File file, Sink options) {
         try {
-            ByteBufferUtil.write((ByteBuffer) obj, file);
+            ByteBufferUtil.toFile((ByteBuffer) obj, file);
             return true;
         } catch (IOException e) {
             // Level 3 is Log.DEBUG; failure is reported through the false return regardless of

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.jsoup.internal.StringUtil;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -512,10 +513,10 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
       if (isText) {
          TextNode textNode = (TextNode) node;
          String text = textNode.getText();
-         // Text outside inline or preformatted context goes through TextAppender with the
+         // Text outside inline or preformatted context is whitespace-normalised with the
          // trailing-space state, while other text is appended verbatim.
          if (!Element.isInlineKind(textNode.kind) && !(textNode instanceof PreNode)) {
-            TextAppender.append(builder, text, TextNode.endsWithSpace(builder));
+            StringUtil.appendNormalisedWhitespace(builder, text, TextNode.endsWithSpace(builder));
          } else {
             builder.append(text);
          }
