@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ChunkFactory {
-    Chunk buildChunk(int rendererIndex, androidx.media3.common.TrackGroup trackGroup, int[] formatSupport);
+    com.google.common.collect.ImmutableList buildChunk(int rendererIndex, androidx.media3.common.TrackGroup trackGroup, int[] formatSupport);
 }

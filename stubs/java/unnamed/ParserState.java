@@ -7,9 +7,9 @@ public class ParserState {
     public final android.util.SparseArray<TrackFormat> tracks = new android.util.SparseArray<>();
     public final ElementReader elementReader = new ElementReader();
     public ChunkMeta eventSink;
-    public Lock scratch;
-    public Lock buffer;
-    public Lock byteReader;
+    public androidx.media3.common.util.ParsableByteArray scratch;
+    public androidx.media3.common.util.ParsableByteArray buffer;
+    public androidx.media3.common.util.ParsableByteArray byteReader;
     public TrackFormat currentTrack;
     public FloatCallbacks cueTimes;
     public FloatCallbacks cuePositions;
@@ -60,7 +60,7 @@ public class ParserState {
         if (this.scratchLength >= length) {
             return;
         }
-        range.read(this.scratch.data, this.scratchLength, length - this.scratchLength, false);
+        range.read(this.scratch.getData(), this.scratchLength, length - this.scratchLength, false);
         this.scratchLength = length;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
 public interface Sampler {
     void onFinished(ChunkInfo timestampAdjuster, ChunkMeta output, Stats idGenerator);
 
-    void parseBits(Lock sectionData);
+    void parseBits(androidx.media3.common.util.ParsableByteArray sectionData);
 }

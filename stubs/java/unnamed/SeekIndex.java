@@ -5,7 +5,7 @@ import java.io.EOFException;
 import java.io.InterruptedIOException;
 
 public interface SeekIndex {
-    SeekResult findSeekPosition(Holder input, long seekTimeUs) throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, RtpDataSourceException, ResponseException, DataException;
+    SeekResult findSeekPosition(androidx.media3.extractor.ExtractorInput input, long seekTimeUs) throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, java.io.IOException, ResponseException, DataException;
 
     void init();
 }

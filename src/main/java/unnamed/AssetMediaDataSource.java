@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.DiscardingTrackOutput;
 import androidx.media3.exoplayer.source.SampleQueue;
@@ -220,28 +222,28 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // When there are no system window insets, the result is returned without visiting the
         // pages.
-        WindowInsetsHolder applied = ViewUtils.applyInsets(view, insets);
-        if (applied.systemWindowInsets.isEmpty()) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         // Starts from the applied insets, then lowers each side to the smallest value any page
         // reports; for example, top 48 with pages reporting 48 and 0 gives top 0.
         Rect rect = (Rect)this.primaryData;
-        rect.left = applied.getLeft();
-        rect.top = applied.getTop();
-        rect.right = applied.getRight();
-        rect.bottom = applied.getBottom();
+        rect.left = applied.getSystemWindowInsetLeft();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewPager pager = (ViewPager)this.secondaryData;
         int childCount = pager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsHolder child = ViewUtils.applyChildInsets(pager.getChildAt(i), applied);
-            rect.left = Math.min(child.getLeft(), rect.left);
-            rect.top = Math.min(child.getTop(), rect.top);
-            rect.right = Math.min(child.getRight(), rect.right);
-            rect.bottom = Math.min(child.getBottom(), rect.bottom);
+            WindowInsetsCompat child = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
+            rect.left = Math.min(child.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(child.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(child.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(child.getSystemWindowInsetBottom(), rect.bottom);
         }
         return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
@@ -437,21 +439,21 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void parseBits(Lock lock) {
-        if (lock.peek() != 0) {
+    public void parseBits(ParsableByteArray lock) {
+        if (lock.readUnsignedByte() != 0) {
             return;
         }
-        if ((lock.peek() & 128) == 0) {
+        if ((lock.readUnsignedByte() & 128) == 0) {
             return;
         }
-        lock.skip(6);
+        lock.skipBytes(6);
         // each entry is four bytes: a 16-bit number, 3 reserved bits and a 13-bit pid
         int pid;
         // A trailing remainder shorter than four bytes is ignored; 13 remaining bytes give 3
         // entries.
-        for (int count = lock.remaining() / 4, i = 0; i < count; ++i) {
+        for (int count = lock.bytesLeft() / 4, i = 0; i < count; ++i) {
             BitReader reader = (BitReader)this.primaryData;
-            lock.readBytes(0, reader.data, 4);
+            lock.readBytes(reader.data, 0, 4);
             reader.setPosition(0);
             int programNumber = reader.readBits(16);
             reader.skipBits(3);
@@ -530,7 +532,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
 
     @Override
     public Object load(LoadArgs args, Continuation continuation) {
-        LoadRunner runner = new LoadRunner(args, (Dispatcher)this.secondaryData);
+        LoadRunner runner = new LoadRunner(args, this.secondaryData);
         Object result = ((ChunkSource)this.primaryData).load(runner, continuation);
         // Every result except the suspension marker becomes ResultCodes.OK; the marker passes
         // through so the caller suspends.

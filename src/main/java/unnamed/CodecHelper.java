@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.DiscardingTrackOutput;
 import android.media.MediaCodecInfo;
@@ -21,7 +23,7 @@ import java.util.logging.Level;
  * method switches on it.
  */
 public final class CodecHelper implements Advancer,
-        Logger, ViewAnimator, Releasable, Probe, Resettable, Configurable, ServiceFactory, Preference.SummaryProvider, Creator, ChunkIterator, Pulsable, SettingsProvider {
+        Logger, ViewAnimator, Releasable, Probe, Resettable, Configurable, ServiceFactory, Preference.SummaryProvider, Creator, MediaChunkIterator, Pulsable, SettingsProvider {
     public static CodecHelper instance;
     public final int mode;
 
@@ -63,8 +65,8 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public boolean hasPending() {
-        return false;
+    public boolean isEnded() {
+        return true;
     }
 
     @Override
@@ -77,10 +79,10 @@ public final class CodecHelper implements Advancer,
     }
 
     /**
-     * There are never any indexes, so both index getters always throw.
+     * There are never any chunks, so the chunk getters always throw.
      */
     @Override
-    public long getLastIndex() {
+    public long getChunkEndTimeUs() {
         throw new NoSuchElementException();
     }
 
@@ -134,7 +136,12 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public long getFirstIndex() {
+    public long getChunkStartTimeUs() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public DataSpec getDataSpec() {
         throw new NoSuchElementException();
     }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+import androidx.media3.extractor.mp4.TrackEncryptionBox;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.common.util.ParsableByteArray;
 import android.view.View;
 
 import com.github.tvbox.osc.R;
@@ -52,12 +57,12 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
         }
     }
 
-    public ConfigHolder(int head, LongHolder buffers, int type) {
+    public ConfigHolder(int head, TimestampAdjuster buffers, int type) {
         this.kind = 8;
         this.head = head;
         this.values = buffers;
         this.size = type;
-        this.elements = new Lock();
+        this.elements = new ParsableByteArray();
     }
 
 
@@ -71,7 +76,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
 
     public ConfigHolder(int length) {
         this.kind = 0;
-        this.values = new KeyEntry[length];
+        this.values = new TrackEncryptionBox[length];
         this.size = 0;
     }
 
@@ -102,27 +107,27 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
     @Override
     public void init() {
         byte[] empty = ObjectUtils.EMPTY_BYTES;
-        Lock packetBuffer = (Lock) this.elements;
-        packetBuffer.reset(empty.length, empty);
+        ParsableByteArray packetBuffer = (ParsableByteArray) this.elements;
+        packetBuffer.reset(empty, empty.length);
     }
 
     @Override
-    public SeekResult findSeekPosition(Holder input, long seekTimeUs) throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, RtpDataSourceException, ResponseException, DataException {
-        long startPosition = input.position;
+    public SeekResult findSeekPosition(ExtractorInput input, long seekTimeUs) throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, IOException, ResponseException, DataException {
+        long startPosition = input.getPosition();
         // At most size bytes are read, and fewer near the end of input.
-        int checkCount = (int) Math.min(this.size, input.length - startPosition);
-        Lock tsPayloadReader = (Lock) this.elements;
-        tsPayloadReader.reserve(checkCount);
-        input.readFully(tsPayloadReader.data, 0, checkCount, false);
-        int limit = tsPayloadReader.limit;
+        int checkCount = (int) Math.min(this.size, input.getLength() - startPosition);
+        ParsableByteArray tsPayloadReader = (ParsableByteArray) this.elements;
+        tsPayloadReader.reset(checkCount);
+        input.readFully(tsPayloadReader.getData(), 0, checkCount, false);
+        int limit = tsPayloadReader.limit();
         long lastPacketEnd = -1L;
         long lastTimestampOffset = -1L;
         long targetCount = -9223372036854775807L;
 
         // Packets are 188 bytes long and start with the sync byte 0x47.
-        while (tsPayloadReader.available() >= 188) {
-            byte[] data = tsPayloadReader.data;
-            int syncIndex = tsPayloadReader.position;
+        while (tsPayloadReader.bytesLeft() >= 188) {
+            byte[] data = tsPayloadReader.getData();
+            int syncIndex = tsPayloadReader.getPosition();
 
             // This scans to the sync byte 0x47.
             while (syncIndex < limit && data[syncIndex] != 71) {
@@ -136,7 +141,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
 
             long pts = TimestampReader.readTimestamp(tsPayloadReader, syncIndex, this.head);
             if (pts != -9223372036854775807L) {
-                long timeUs = ((LongHolder) this.values).toTimestamp(pts);
+                long timeUs = ((TimestampAdjuster) this.values).adjustTsTimestamp(pts);
                 // On the first timestamp past the target with no earlier timestamp, -1 reports the
                 // target as lying before this window. Otherwise the result points at the packet
                 // holding the last earlier timestamp.

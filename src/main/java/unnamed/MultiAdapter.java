@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Key;
+import androidx.media3.exoplayer.upstream.Loader;
+import androidx.media3.common.util.ParsableByteArray;
 import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.Context;
@@ -167,7 +171,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
      */
     public static long computeRetryDelay(FloatCallbacks callbacks) {
         IOException iOException = (IOException) callbacks.exception;
-        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof InvalidStateException) || PositionUtil.isCausedByPositionOutOfRange(iOException)) {
+        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof Loader.UnexpectedLoaderException) || PositionUtil.isCausedByPositionOutOfRange(iOException)) {
             return -9223372036854775807L;
         }
         // Attempt 1 gives 0 ms, attempt 3 gives 2000 ms, attempt 7 or later gives 5000 ms.
@@ -330,7 +334,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public File getCacheDir(Callback2 callback2) {
+    public File getCacheDir(Key callback2) {
         return null;
     }
 
@@ -383,8 +387,8 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
                 case "application/pgs": {
                     // PGS decoding needs two fresh byte readers and a cue builder set before use.
                     SubtitleTrack subtitleTrack = new SubtitleTrack();
-                    subtitleTrack.buffer = new ByteReader();
-                    subtitleTrack.scratchBuffer = new ByteReader();
+                    subtitleTrack.buffer = new ParsableByteArray();
+                    subtitleTrack.scratchBuffer = new ParsableByteArray();
                     subtitleTrack.cueBuilder = new CueBuilder();
                     return subtitleTrack;
                 }
@@ -438,11 +442,11 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public void onReady(Callback2 callback2, TimedText timedText) {
+    public void onReady(Key callback2, TimedText timedText) {
     }
 
     @Override
-    public boolean writeToFile(Object obj, File file, Sink options) {
+    public boolean writeToFile(Object obj, File file, Options options) {
         try {
             ByteBufferUtil.write((ByteBuffer) obj, file);
             return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -100,11 +102,11 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
 
    public MultiHandler(int kind) {
       this.kind = kind;
-      // Kind 6 holds a Dispatcher. Every other kind gets a ClientConfig that starts enabled, not
+      // Kind 6 holds a MutableLiveData. Every other kind gets a ClientConfig that starts enabled, not
       // cancelled, and with no callback.
       switch (kind) {
       case 6:
-         this.target = new Dispatcher(1);
+         this.target = new MutableLiveData(1);
          return;
       default:
          {
@@ -180,7 +182,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    }
 
    @Override
-   public boolean perform(View view, ActionEvent event) {
+   public boolean perform(View view, AccessibilityViewCommand.CommandArguments event) {
       DrawerLayout layout = (DrawerLayout) this.target;
       if (layout.isDrawerOpen(view) && layout.getDrawerLockMode(view) != 2) {
          layout.closeDrawer(view, true);
@@ -432,7 +434,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public void deliverResult(Object value) {
       switch (this.kind) {
          case 16:
-            if ((LifecycleOwnerBase2) value != null) {
+            if ((LifecycleOwner) value != null) {
                androidx.fragment.app.DialogFragment fragment = (androidx.fragment.app.DialogFragment) this.target;
                if (fragment.getShowsDialog()) {
                   View view = fragment.requireView();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.extractor.text.CuesWithTiming;
+import com.google.common.collect.ImmutableList;
 import androidx.media3.common.TrackGroup;
 import android.animation.Animator;
 import android.app.Activity;
@@ -48,19 +50,19 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final void accept(Object obj) {
-        DataBuffer dataBuffer = (DataBuffer) obj;
+        CuesWithTiming dataBuffer = (CuesWithTiming) obj;
         SampleQueue sampleQueue = (SampleQueue) this.target;
         // getClass() here only forces a NullPointerException on a null queue or owner before any
         // work is done.
         sampleQueue.getClass();
-        long j = dataBuffer.timeUs;
+        long j = dataBuffer.startTimeUs;
         sampleQueue.owner.getClass();
-        byte[] marshallBundles = MultiAdapter.marshallBundles(dataBuffer.bundles, dataBuffer.duration);
+        byte[] marshallBundles = MultiAdapter.marshallBundles(dataBuffer.cues, dataBuffer.durationUs);
         TimedSample timedSample = new TimedSample(j, marshallBundles);
         // Every sample is kept in samples. It is also enqueued when limit holds this marker value,
         // or when the sample time is at or past limit.
         sampleQueue.samples.add(timedSample);
-        if (sampleQueue.limit == -9223372036854775807L || dataBuffer.timeUs >= sampleQueue.limit) {
+        if (sampleQueue.limit == -9223372036854775807L || dataBuffer.startTimeUs >= sampleQueue.limit) {
             sampleQueue.enqueue(timedSample);
         }
     }
@@ -207,8 +209,8 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final Chunk buildChunk(int i, TrackGroup trackGroup, int[] iArr) {
-        ChunkBuilder builder = Chunk.builder();
+    public final ImmutableList buildChunk(int i, TrackGroup trackGroup, int[] iArr) {
+        ImmutableList.Builder builder = ImmutableList.builder();
         // Builds one TrackEvent per track in the group, so iArr needs at least trackGroup.length
         // entries.
         for (int i2 = 0; i2 < trackGroup.length; i2++) {

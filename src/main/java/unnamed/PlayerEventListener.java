@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.google.common.collect.ImmutableList;
+import androidx.media3.datasource.UdpDataSource;
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import android.content.Context;
 import android.media.browse.MediaBrowser;
@@ -55,14 +59,14 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
 
     public PlayerEventListener(int kind) {
         this.kind = kind;
-        // Kind 26 gets the map that addMigrations fills. Every other kind gets a 10-byte Lock,
+        // Kind 26 gets the map that addMigrations fills. Every other kind gets a 10-byte ParsableByteArray,
         // which readMetadata uses for tag headers.
         switch (kind) {
             case 26:
                 target = new LinkedHashMap<Integer, Object>();
                 break;
             default:
-                target = new Lock(10);
+                target = new ParsableByteArray(10);
                 break;
         }
     }
@@ -239,7 +243,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         ((QueueHolder) target).select(0, 1);
     }
 
-    public void buildTracks(ProgressSink sink, Chunk chunk) {
+    public void buildTracks(ProgressSink sink, ImmutableList chunk) {
         for (int i = 0; i < chunk.size(); i++) {
             ChunkInfo chunkInfo = (ChunkInfo) chunk.get(i);
             ScrollHolder holder = (ScrollHolder) target;
@@ -450,7 +454,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         }
     }
 
-    public void readElementData(int id, int dataSize, DataRange range) throws EOFException, InterruptedIOException, ReadException, ContainerException, NonRetryableException, TransferException, SourceException, RtpDataSourceException, UnsupportedSourceException, StreamException {
+    public void readElementData(int id, int dataSize, DataRange range) throws EOFException, InterruptedIOException, ReadException, ContainerException, NonRetryableException, TransferException, SourceException, UdpDataSource.UdpDataSourceException, UnsupportedSourceException, StreamException {
         ParserState state = (ParserState) target;
         SparseArray<TrackFormat> sparseArray = state.tracks;
         // Bytes 0-1 of scratch hold the timecode, byte 2 the flags and byte 3 the frame count, so
@@ -459,7 +463,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         switch (id) {
             case 161:
             case 163: {
-                Lock scratch = state.scratch;
+                ParsableByteArray scratch = state.scratch;
                 // parseState 0 means the block header has not been read, 1 means the track number
                 // is known but the lacing is not, and 2 means frames are being read. A re-entry in
                 // state 2 skips header parsing and resumes at frameIndex.
@@ -470,7 +474,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     state.headerSize = reader.idLength;
                     state.unknownTimestamp = -9223372036854775807L;
                     state.parseState = 1;
-                    scratch.reserve(0);
+                    scratch.reset(0);
                 }
                 TrackFormat track = (TrackFormat) sparseArray.get(state.trackId);
                 // A block for a track that was never declared is skipped whole and the state
@@ -486,7 +490,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     // Bits 1-2 of the flags byte choose how frame sizes are coded. 0 means one
                     // frame, 1 means runs of 255, 2 means equal sizes, and 3 means a varint
                     // followed by signed differences.
-                    int drainCount = (scratch.data[2] & 6) >> 1;
+                    int drainCount = (scratch.getData()[2] & 6) >> 1;
                     if (drainCount == 0) {
                         state.frameCount = 1;
                         int[] array = state.lacingSizes;
@@ -502,7 +506,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                         array[0] = dataSize - state.headerSize - 3;
                     } else {
                         state.readAhead(range, 4);
-                        int frameCount = (scratch.data[3] & 255) + 1;
+                        int frameCount = (scratch.getData()[3] & 255) + 1;
                         state.frameCount = frameCount;
                         int[] array2 = state.lacingSizes;
                         if (array2 == null) {
@@ -532,7 +536,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                                 while (true) {
                                     int next = offset + 1;
                                     state.readAhead(range, next);
-                                    int byteValue = scratch.data[offset] & 255;
+                                    int byteValue = scratch.getData()[offset] & 255;
                                     int sum = state.lacingSizes[index] += byteValue;
                                     offset = next;
                                     // A 255 byte continues the current size and any smaller byte
@@ -566,7 +570,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                                 state.readAhead(range, next);
                                 // An all-zero first byte has no length marker, so the size cannot
                                 // be decoded.
-                                if (scratch.data[offset] == 0) {
+                                if (scratch.getData()[offset] == 0) {
                                     throw NonRetryableException.createForMalformedContainer("No valid varint length mask found", null);
                                 }
                                 int bitPos = 0;
@@ -581,15 +585,15 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                                     // follow, so a varint is bitPos + 1 bytes long. The marker bit
                                     // itself is masked out of the value.
                                     int mask = 1 << (7 - bitPos);
-                                    if ((scratch.data[offset] & mask) == 0) {
+                                    if ((scratch.getData()[offset] & mask) == 0) {
                                         bitPos++;
                                         continue;
                                     }
                                     int end = next + bitPos;
                                     state.readAhead(range, end);
-                                    value = scratch.data[offset] & 255 & ~mask;
+                                    value = scratch.getData()[offset] & 255 & ~mask;
                                     for (; next < end; next++) {
-                                        value = value << 8 | scratch.data[next] & 255;
+                                        value = value << 8 | scratch.getData()[next] & 255;
                                     }
                                     if (index > 0) {
                                         // Every size after the first is biased so that it can be
@@ -621,7 +625,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                             state.lacingSizes[lastIndex] = dataSize - state.headerSize - offset - accumulatedSize;
                         }
                     }
-                    byte[] header = scratch.data;
+                    byte[] header = scratch.getData();
                     // header[0] is sign-extended and header[1] is masked, so the relative timecode
                     // is a signed 16-bit value. For example, the bytes 0xFF 0xF6 give -10.
                     int timecode = (header[0] << 8) | (header[1] & 255);
@@ -629,7 +633,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     state.blockTimeUs = state.toUnsigned(timecode) + clusterTime;
                     // laceFlag is 1 when stereoFormat is 2 or when an id 163 block has the top
                     // flag bit set, and 0 otherwise.
-                    state.laceFlag = track.stereoFormat != 2 && (id != 163 || (scratch.data[2] & 128) != 128) ? 0 : 1;
+                    state.laceFlag = track.stereoFormat != 2 && (id != 163 || (scratch.getData()[2] & 128) != 128) ? 0 : 1;
                     state.parseState = 2;
                     state.frameIndex = 0;
                 }
@@ -660,9 +664,9 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 if (state.parseState == 2) {
                     TrackFormat track = (TrackFormat) sparseArray.get(state.trackId);
                     if (state.blockType == 4 && "V_VP9".equals(track.codecId)) {
-                        Lock lock = state.buffer;
-                        lock.reserve(dataSize);
-                        range.read(lock.data, 0, dataSize, false);
+                        ParsableByteArray lock = state.buffer;
+                        lock.reset(dataSize);
+                        range.read(lock.getData(), 0, dataSize, false);
                     } else {
                         range.skip(dataSize);
                     }
@@ -701,8 +705,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 if (dataSize < 0 || dataSize > 4) {
                     throw NonRetryableException.createForMalformedContainer("Invalid SeekID size: " + dataSize, null);
                 }
-                Lock reader = state.byteReader;
-                byte[] bytes = reader.data;
+                ParsableByteArray reader = state.byteReader;
+                byte[] bytes = reader.getData();
                 // The shared 4-byte buffer is zeroed and the value is right-aligned, so
                 // readUnsignedInt sees the big-endian number. For example, 0x12 0x34 becomes 00 00
                 // 12 34, which is 4660.
@@ -1229,24 +1233,24 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         }
     }
 
-    public Metadata readMetadata(DataRange range, Id3Decoder.FramePredicate factory) throws EOFException, InterruptedIOException, ReadException, ContainerException, TransferException, SourceException, RtpDataSourceException, UnsupportedSourceException, StreamException {
-        Lock lock = (Lock) target;
+    public Metadata readMetadata(DataRange range, Id3Decoder.FramePredicate factory) throws EOFException, InterruptedIOException, ReadException, ContainerException, TransferException, SourceException, UdpDataSource.UdpDataSourceException, UnsupportedSourceException, StreamException {
+        ParsableByteArray lock = (ParsableByteArray) target;
         Metadata metadata = null;
         int totalConsumed = 0;
 
         while (true) {
             try {
-                range.readFully(lock.data, 0, 10, false);
+                range.readFully(lock.getData(), 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
             lock.setPosition(0);
             // Stop at the first block that is not an "ID3" tag.
-            if (lock.readId() != 4801587) {
+            if (lock.readUnsignedInt24() != 4801587) {
                 break;
             }
             lock.skipBytes(3);
-            int firstSize = lock.readSize();
+            int firstSize = lock.readSynchSafeInt();
             // Each tag takes its 10 header bytes plus the size read from the header. For example,
             // a size of 1000 consumes 1010 bytes.
             int consumedSize = 10 + firstSize;
@@ -1255,7 +1259,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             // skipped. For example, tag sizes 100 and 50 consume 110 + 60 = 170 bytes in total.
             if (metadata == null) {
                 byte[] header = new byte[consumedSize];
-                System.arraycopy(lock.data, 0, header, 0, 10);
+                System.arraycopy(lock.getData(), 0, header, 0, 10);
                 range.readFully(header, 10, firstSize, false);
                 metadata = new Id3Decoder(factory).decode(header, consumedSize);
             } else {
@@ -1271,7 +1275,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         return metadata;
     }
 
-    public void updateSources(long position, Chunk chunk) {
+    public void updateSources(long position, ImmutableList chunk) {
         ArrayList<String> segmentPaths = new ArrayList<>(chunk.size());
         for (int i = 0; i < chunk.size(); i++) {
             Object requestInfo = chunk.get(i);
@@ -1383,7 +1387,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         return stream;
     }
 
-    public PlayerEventListener(InputStream stream, BufferPool pool) {
+    public PlayerEventListener(InputStream stream, ArrayPool pool) {
         this.kind = 3;
         target = new MarkableStream(stream, pool);
         // Allow rewinding up to 5 MiB.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.DefaultExtractorInput;
+import androidx.media3.datasource.UdpDataSource;
 import android.os.Handler;
 
 import java.io.EOFException;
@@ -22,7 +25,7 @@ public final class StreamLoader implements Loadable {
     public volatile boolean cancelled;
     public DataSource2 dataSpec;
     public TsExtractor extractor;
-    public Holder positionHolder;
+    public ExtractorInput positionHolder;
 
     public StreamLoader(int index, DataSourceFactory upstream, MultiTypeCallback pcrAdjuster, PlayerAdapter allocator, SeekHint factory) {
         this.index = index;
@@ -56,7 +59,7 @@ public final class StreamLoader implements Loadable {
     }
 
     @Override
-    public final void run() throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, RtpDataSourceException, ResponseException, DataException {
+    public final void run() throws ReadException, EOFException, ParseException, SourceException, InterruptedIOException, ExtractionException, UdpDataSource.UdpDataSourceException, ResponseException, DataException {
         if (cancelled) {
             cancelled = false;
         }
@@ -70,7 +73,7 @@ public final class StreamLoader implements Loadable {
                 DataSource2 spec = dataSpec;
                 handler.post(new DataTask(this, 7, url, spec));
 
-                positionHolder = new Holder(Objects.requireNonNull(dataSpec), 0L, -1L);
+                positionHolder = new DefaultExtractorInput(Objects.requireNonNull(dataSpec), 0L, -1L);
                 extractor = new TsExtractor(source.upstream, index);
                 extractor.init(this.allocator);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.text.Cue;
 import android.app.Activity;
 import android.content.ClipDescription;
@@ -60,7 +61,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                 break;
 
             case 16:
-                target = new ByteReader();
+                target = new ParsableByteArray();
                 break;
 
             case 18:
@@ -382,17 +383,17 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     @Override
     public void parseCues(byte[] data, int offset, int length, CueCallback callback, CueConsumer consumer)
     {
-        ByteReader byteReader = (ByteReader) target;
+        ParsableByteArray byteReader = (ParsableByteArray) target;
         // The reader is limited to offset + length, then moved to offset, so bytes after the given
         // range are never read.
-        byteReader.resetData(offset + length, data);
-        byteReader.skip(offset);
+        byteReader.reset(data, offset + length);
+        byteReader.setPosition(offset);
         ArrayList cues = new ArrayList();
-        while (byteReader.remaining() > 0)
+        while (byteReader.bytesLeft() > 0)
         {
             // Fewer than 8 bytes left means a truncated header, and checkState throws instead of
             // reading past the end.
-            Assertions.checkState("Incomplete Mp4Webvtt Top Level box header found.", byteReader.remaining() >= 8);
+            Assertions.checkState("Incomplete Mp4Webvtt Top Level box header found.", byteReader.bytesLeft() >= 8);
             int cueBoxSize = byteReader.readInt();
             // "vttc" box
             if (byteReader.readInt() == 1987343459)
@@ -407,8 +408,8 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                     int boxType = byteReader.readInt();
                     remainingCueBoxBytes -= 8;
                     int payloadLength = boxSize - 8;
-                    byte[] payload = byteReader.data;
-                    int payloadOffset = byteReader.position;
+                    byte[] payload = byteReader.getData();
+                    int payloadOffset = byteReader.getPosition();
                     int utilOffset = MediaUtil.offset;
                     // The payload is decoded at the current position before it is skipped, so
                     // these two steps must stay in this order.

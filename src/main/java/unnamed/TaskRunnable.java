@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -69,7 +70,7 @@ public final class TaskRunnable implements Runnable {
     /**
      * Opcode 28 keeps only the writer and the bytes.
      */
-    public TaskRunnable(SocketWriter writer, byte[] bytes, Chunk list) {
+    public TaskRunnable(SocketWriter writer, byte[] bytes, ImmutableList list) {
         this.opcode = 28;
         this.target = writer;
         this.argument = bytes;
@@ -491,7 +492,7 @@ public final class TaskRunnable implements Runnable {
      * a request from the server is answered with 405.
      */
     private void handleRtspMessage() {
-        Chunk message = (Chunk) argument;
+        ImmutableList message = (ImmutableList) argument;
         CallbackHolder listener = (CallbackHolder) target;
         RtspSession session = (RtspSession) listener.second;
 
@@ -539,7 +540,7 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
 
-                        Chunk authHeaders = rtspHeaders.getHeaders("WWW-Authenticate");
+                        ImmutableList authHeaders = rtspHeaders.getHeaders("WWW-Authenticate");
                         if (authHeaders.isEmpty()) {
                             throw NonRetryableException.createForMalformedManifest("Missing WWW-Authenticate header in a 401 response.", null);
                         }
@@ -615,13 +616,13 @@ public final class TaskRunnable implements Runnable {
                         // A missing Range becomes EMPTY. A missing or unparseable RTP-Info becomes
                         // an empty list rather than failing the request.
                         RangeHeader rangeHeader = range == null ? RangeHeader.EMPTY : RangeHeader.parse(range);
-                        Chunk trackInfos;
+                        ImmutableList trackInfos;
 
                         try {
                             String rtpInfo = rtspHeaders.getHeader("RTP-Info");
-                            trackInfos = rtpInfo == null ? Chunk.of() : RtpInfoParser.parse(RtspSession.getHost(session), rtpInfo);
+                            trackInfos = rtpInfo == null ? ImmutableList.of() : RtpInfoParser.parse(RtspSession.getHost(session), rtpInfo);
                         } catch (NonRetryableException e) {
-                            trackInfos = Chunk.of();
+                            trackInfos = ImmutableList.of();
                         }
                         listener.sendRequest(new CallbackHolder(rangeHeader, trackInfos));
                         return;
@@ -674,7 +675,7 @@ public final class TaskRunnable implements Runnable {
 
             Assertions.checkArgument(responseHeaders.getHeader("CSeq") != null);
 
-            ChunkBuilder lines = new ChunkBuilder();
+            ImmutableList.Builder lines = new ImmutableList.Builder();
             int responseStatus = response.status;
             String reason;
             // Only these statuses have reason phrases. Any other status throws
@@ -732,7 +733,7 @@ public final class TaskRunnable implements Runnable {
             Iterator iterator = allHeaders.keySet().iterator();
             while (iterator.hasNext()) {
                 String name = (String) iterator.next();
-                Chunk values = allHeaders.get(name);
+                ImmutableList values = allHeaders.get(name);
                 for (int i = 0; i < values.size(); i++) {
                     lines.add(FormatUtil.formatInvariant("%s: %s", name, values.get(i)));
                 }
@@ -741,7 +742,7 @@ public final class TaskRunnable implements Runnable {
             // The empty line separates the headers from the body.
             lines.add("");
             lines.add((String) response.body);
-            Chunk responseLines = lines.build();
+            ImmutableList responseLines = lines.build();
             RtspSession.logMessage(senderSession, responseLines);
             senderSession.writer.write(responseLines);
 
