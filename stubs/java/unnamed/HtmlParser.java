@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Plain stand-in for jsoup's HtmlTreeBuilder (renamed internal; the tokenizer is not rebuilt):
- * the state a fragment parse sets up.
+ * the state a fragment parse sets up, and the root it builds under.
  */
 public class HtmlParser {
 
@@ -16,6 +16,7 @@ public class HtmlParser {
     public boolean fragmentMode;
     public Object settings;
     public FormElement formElement;
+    public Element treeBuilder;
     public Reader input;
     public String baseUri;
     public final List openElements = new ArrayList();
@@ -24,6 +25,7 @@ public class HtmlParser {
     public void parseInput(Reader input, String baseUri, Object errors) {
         this.input = input;
         this.baseUri = baseUri;
+        this.treeBuilder = new Element(new TagInfo("#root"), baseUri, null);
     }
 
     public void setState(Object state) {
