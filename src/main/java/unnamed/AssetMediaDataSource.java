@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.media3.common.util.Log;
+import com.bumptech.glide.util.pool.FactoryPools;
+import org.jsoup.parser.ParseErrorList;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.DiscardingTrackOutput;
 import androidx.media3.exoplayer.source.SampleQueue;
@@ -122,7 +127,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public AssetMediaDataSource(HtmlParser parser) {
         this.kind = 16;
         this.primaryData = parser;
-        this.secondaryData = ErrorList.noTracking();
+        this.secondaryData = ParseErrorList.noTracking();
     }
 
     public AssetMediaDataSource(Table table) {
@@ -165,7 +170,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
             }
             case 20: {
                 this.primaryData = new ValueCache(1000L);
-                this.secondaryData = ExceptionFormatter.wrap(10, new RingBuffer(14));
+                this.secondaryData = FactoryPools.threadSafe(10, new RingBuffer(14));
                 break;
             }
             case 21: {
@@ -223,7 +228,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets) {
         // When there are no system window insets, the result is returned without visiting the
         // pages.
-        WindowInsetsHolder applied = ViewUtils.applyInsets(view, insets);
+        WindowInsetsHolder applied = ViewCompat.onApplyWindowInsets(view, insets);
         if (applied.systemWindowInsets.isEmpty()) {
             return applied;
         }
@@ -237,7 +242,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         ViewPager pager = (ViewPager)this.secondaryData;
         int childCount = pager.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            WindowInsetsHolder child = ViewUtils.applyChildInsets(pager.getChildAt(i), applied);
+            WindowInsetsHolder child = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), applied);
             rect.left = Math.min(child.getLeft(), rect.left);
             rect.top = Math.min(child.getTop(), rect.top);
             rect.right = Math.min(child.getRight(), rect.right);
@@ -427,7 +432,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         }
         state.actionMode = null;
         WeakHashMap map = ViewUtils.transitionNames;
-        ViewRefresher.refresh(state.container);
+        ViewCompat.requestApplyInsets(state.container);
         state.clearActionMode();
     }
 
@@ -486,7 +491,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     @Override
     public boolean onPrepareActionMode(ActionMode handle, Menu menu) {
         WeakHashMap map = ViewUtils.transitionNames;
-        ViewRefresher.refresh(((ToolbarState)this.secondaryData).container);
+        ViewCompat.requestApplyInsets(((ToolbarState)this.secondaryData).container);
         return ((ActionMode.Callback)this.primaryData).onPrepareActionMode(handle, menu);
     }
 
@@ -532,9 +537,9 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public Object load(LoadArgs args, Continuation continuation) {
         LoadRunner runner = new LoadRunner(args, (Dispatcher)this.secondaryData);
         Object result = ((ChunkSource)this.primaryData).load(runner, continuation);
-        // Every result except the suspension marker becomes ResultCodes.OK; the marker passes
+        // Every result except the suspension marker becomes Unit.INSTANCE; the marker passes
         // through so the caller suspends.
-        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? ResultCodes.OK : result;
+        return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
 
     @Override

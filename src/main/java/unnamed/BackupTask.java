@@ -160,12 +160,12 @@ public final class BackupTask implements Runnable {
                             sardine.delete(davPath+"hawk");
                         }
 
-                        ToastHelper.showError( "WebDav备份完成！");
+                        ToastHelper.show( "WebDav备份完成！");
                     }catch (Exception e){
-                        ToastHelper.showError( "WebDav备份出现一点问题");
+                        ToastHelper.show( "WebDav备份出现一点问题");
                     }
                 }else {
-                    ToastHelper.showError("请先配置WebDav");
+                    ToastHelper.show("请先配置WebDav");
                 }
                 return;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ts.TsUtil;
+import androidx.media3.common.util.Util;
 import android.view.View;
 
 import com.github.tvbox.osc.R;
@@ -101,7 +104,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
 
     @Override
     public void init() {
-        byte[] empty = ObjectUtils.EMPTY_BYTES;
+        byte[] empty = Util.EMPTY_BYTE_ARRAY;
         Lock packetBuffer = (Lock) this.elements;
         packetBuffer.reset(empty.length, empty);
     }
@@ -134,7 +137,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
                 break;
             }
 
-            long pts = TimestampReader.readTimestamp(tsPayloadReader, syncIndex, this.head);
+            long pts = TsUtil.readPcrFromPacket(new ParsableByteArray(tsPayloadReader.data, limit), syncIndex, this.head);
             if (pts != -9223372036854775807L) {
                 long timeUs = ((LongHolder) this.values).toTimestamp(pts);
                 // On the first timestamp past the target with no earlier timestamp, -1 reports the

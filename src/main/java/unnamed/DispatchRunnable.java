@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                 Activity activity = permissionFragment.getActivity();
                 // With no activity nothing is reported and the static callback is kept.
                 if (activity != null) {
-                    boolean canDrawOverlays = PermissionUtils.canDrawOverlays(activity);
+                    boolean canDrawOverlays = android.provider.Settings.canDrawOverlays(activity);
                     StringBuilder stringBuilder2 = new StringBuilder();
                     stringBuilder2.append("PermissionFragment onActivityResult: ");
                     stringBuilder2.append(canDrawOverlays);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.common.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.Context;
@@ -78,7 +81,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     @Override
     public Object parseLine(Uri uri, InputSource byteStream) throws NonRetryableException {
         try {
-            return LineParser.parse(new BufferedReader(new InputStreamReader(byteStream)).readLine());
+            return Util.parseXsDateTime(new BufferedReader(new InputStreamReader(byteStream)).readLine());
         } catch (Throwable th) {
             // rethrow lets a checked exception escape unwrapped even though only
             // NonRetryableException is declared.
@@ -167,7 +170,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
      */
     public static long computeRetryDelay(FloatCallbacks callbacks) {
         IOException iOException = (IOException) callbacks.exception;
-        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof InvalidStateException) || PositionUtil.isCausedByPositionOutOfRange(iOException)) {
+        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof InvalidStateException) || DataSourceException.isCausedByPositionOutOfRange(iOException)) {
             return -9223372036854775807L;
         }
         // Attempt 1 gives 0 ms, attempt 3 gives 2000 ms, attempt 7 or later gives 5000 ms.
@@ -444,7 +447,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     @Override
     public boolean writeToFile(Object obj, File file, Sink options) {
         try {
-            ByteBufferUtil.write((ByteBuffer) obj, file);
+            ByteBufferUtil.toFile((ByteBuffer) obj, file);
             return true;
         } catch (IOException e) {
             // Level 3 is Log.DEBUG; failure is reported through the false return regardless of

@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.jsoup.internal.StringUtil;
+import androidx.media3.exoplayer.RendererCapabilities;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -70,7 +74,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
 
    public MultiHandler(ClipData data, int flags) {
       this.kind = 9;
-      this.target = ContentInfoHelper.create(data, flags);
+      this.target = new ContentInfo.Builder(data, flags);
    }
 
    public MultiHandler(Context context, Uri uri) {
@@ -83,15 +87,15 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
       AudioAttributes.Builder builder = new AudioAttributes.Builder()
               .setContentType(config.contentType)
               .setFlags(config.flags).setUsage(config.usage);
-      int sdkInt = LineParser.SDK_INT;
+      int sdkInt = Util.SDK_INT;
       // Capture policy exists only from SDK 29 and spatialization behavior only from SDK 32. Older
       // versions leave these unset.
       if (sdkInt >= 29) {
-         CaptureHelper.setAllowedCapturePolicy(builder, config.allowedCapturePolicy);
+         builder.setAllowedCapturePolicy(config.allowedCapturePolicy);
       }
 
       if (sdkInt >= 32) {
-         SpatialHelper.setSpatializationBehavior(builder, config.spatializationBehavior);
+         builder.setSpatializationBehavior(config.spatializationBehavior);
       }
 
       this.target = builder.build();
@@ -214,12 +218,12 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
 
    @Override
    public void setExtras(Bundle bundle) {
-      ContentInfoHelper.applyExtras((ContentInfo.Builder) this.target, bundle);
+      ((ContentInfo.Builder) this.target).setExtras(bundle);
    }
 
    @Override
    public void setFlags(int flags) {
-      ContentInfoHelper.applyFlags((ContentInfo.Builder) this.target, flags);
+      ((ContentInfo.Builder) this.target).setFlags(flags);
    }
 
    /**
@@ -310,33 +314,33 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
     */
    public int resolveImageSupport(Format format) {
       String mimeType = format.sampleMimeType;
-      if (mimeType != null && MimeUtil.isImage(mimeType)) {
-         int sdkInt = LineParser.SDK_INT;
+      if (mimeType != null && MimeTypes.isImage(mimeType)) {
+         int sdkInt = Util.SDK_INT;
          String sampleMimeType = format.sampleMimeType;
          switch (sampleMimeType) {
          case "image/avif":
             if (sdkInt >= 34) {
-               return RendererSupport.create(4, 0, 0, 0);
+               return RendererCapabilities.create(4, 0, 0, 0);
             }
             break;
          case "image/heic":
          case "image/heif":
             if (sdkInt >= 26) {
-               return RendererSupport.create(4, 0, 0, 0);
+               return RendererCapabilities.create(4, 0, 0, 0);
             }
             break;
          case "image/jpeg":
          case "image/webp":
          case "image/bmp":
          case "image/png":
-            return RendererSupport.create(4, 0, 0, 0);
+            return RendererCapabilities.create(4, 0, 0, 0);
          default:
             break;
          }
 
-         return RendererSupport.create(1, 0, 0, 0);
+         return RendererCapabilities.create(1, 0, 0, 0);
       }
-      return RendererSupport.create(0, 0, 0, 0);
+      return RendererCapabilities.create(0, 0, 0, 0);
    }
 
    @Override
@@ -379,13 +383,13 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
       EventHost host = (EventHost) this.target;
       TouchHandler touchHandler = host.touchUtils;
       if (touchHandler == null) {
-         Checks.throwUninitialized("touchUtils");
+         BooleanUtils.throwUninitialized("touchUtils");
          throw null;
       }
       ParentFrameLayout layout = host.layout;
-      Checks.checkNotNull(layout);
+      BooleanUtils.requireNonNullSimple(layout);
       ParentFrameLayout floatingLayout = host.layout;
-      Checks.checkNotNull(floatingLayout);
+      BooleanUtils.requireNonNullSimple(floatingLayout);
       touchHandler.handle(layout, floatingLayout, event, host.getMaxX(), host.getMaxY());
    }
 
@@ -419,7 +423,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
 
    @Override
    public void setUri(Uri uri) {
-      ContentInfoHelper.applyUri((ContentInfo.Builder) this.target, uri);
+      ((ContentInfo.Builder) this.target).setLinkUri(uri);
    }
 
    @Override
@@ -514,7 +518,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
          // Text outside inline or preformatted context goes through TextAppender with the
          // trailing-space state, while other text is appended verbatim.
          if (!Element.isInlineKind(textNode.kind) && !(textNode instanceof PreNode)) {
-            TextAppender.append(builder, text, TextNode.endsWithSpace(builder));
+            StringUtil.appendNormalisedWhitespace(builder, text, TextNode.endsWithSpace(builder));
          } else {
             builder.append(text);
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import androidx.media3.common.TrackGroup;
 import android.animation.Animator;
 import android.app.Activity;
@@ -225,7 +227,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         Track track = (Track) obj;
         track.getClass();
         androidx.media3.common.Format mediaItem = (androidx.media3.common.Format) this.target;
-        if (track.mimeType.equals(mediaItem.sampleMimeType) || track.mimeType.equals(MimeUtil.alternativeMimeType(mediaItem))) {
+        if (track.mimeType.equals(mediaItem.sampleMimeType) || track.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(mediaItem))) {
             z = true;
         } else {
             z = false;
@@ -257,7 +259,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         TrackTimescale info = (TrackTimescale) this.target;
         // For example, j = 2,000,000 with timescale 90,000 gives 180,000. That is then clamped to
         // 0..sampleCount-1, so with sampleCount 100 the result is 99.
-        return ObjectUtils.clamp((j * info.timescale) / 1000000, 0L, info.sampleCount - 1);
+        return Util.constrainValue((j * info.timescale) / 1000000, 0L, info.sampleCount - 1);
     }
 
     /**

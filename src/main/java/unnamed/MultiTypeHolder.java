@@ -168,7 +168,7 @@ public final class MultiTypeHolder implements ParseListener,
     public MultiTypeHolder(MediaCodec.CryptoInfo cryptoInfo) {
         this.type = 4;
         this.first = cryptoInfo;
-        this.second = CryptoPatterns.create();
+        this.second = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 
     public MultiTypeHolder(Animation animation) {

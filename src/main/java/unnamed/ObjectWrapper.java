@@ -127,7 +127,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
     public ObjectWrapper(TextView textView) {
         this.kind = 18;
         // Rejects null before TextViewHelper is built, so the helper always receives a view.
-        Checks.checkNotNull(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.value = new EmojiTextViewHelper(textView);
     }
 
@@ -192,7 +192,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void onSinkError(Exception e) {
-        AppLog.logError("DecoderAudioRenderer", "Audio sink error", e);
+        androidx.media3.common.util.Log.e("DecoderAudioRenderer", "Audio sink error", e);
         HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {

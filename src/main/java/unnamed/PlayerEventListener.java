@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.ColorInfo;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import android.content.Context;
 import android.media.browse.MediaBrowser;
@@ -133,7 +134,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     public void addMigrations(Migration... migrations) {
-        ArgChecks.themedClassChecked(migrations, "migrations");
+        BooleanUtils.requireNonNullParam(migrations, "migrations");
         for (Migration migration : migrations) {
             LinkedHashMap<Integer, Object> targetMap = (LinkedHashMap<Integer, Object>) target;
             Object existing = targetMap.get(4);
@@ -158,7 +159,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         // Every matching initializer is invoked and the last one wins. A later match that returns
         // something other than a SearchBase replaces an earlier result with null.
         for (Initializer init : initializers) {
-            if (ArgChecks.clipPathAttrs(init.clazz, clazz)) {
+            if (BooleanUtils.equalsNullable(init.clazz, clazz)) {
                 Object created = init.creator.invoke(extras);
                 result = created instanceof SearchBase ? (SearchBase) created : null;
             }
@@ -173,8 +174,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     @Override
     public void onStoragePermission(boolean granted) {
         if (granted) {
-            ToastHelper.showError("已获得存储权限");
-            ((InputDialogClickListener) target).dialog.findViewById(R.id.storagePermission).setVisibility(View.GONE);
+            ToastHelper.show("已获得存储权限");
+            ((InputDialogClickListener) target).inputDialog.findViewById(R.id.storagePermission).setVisibility(View.GONE);
         }
     }
 
@@ -278,7 +279,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     public void readElement(int id, long position, long length) throws NonRetryableException {
         ParserState state = (ParserState) target;
         // eventSink must be set before any element is read.
-        Checks.checkStateNotNull(state.eventSink);
+        androidx.media3.common.util.Assertions.checkStateNotNull(state.eventSink);
         switch (id) {
             case 160:
                 state.hasHeader = false;
@@ -910,7 +911,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     public void refreshData() {
         QueueHolder holder = (QueueHolder) target;
         // items must be set before refresh. dirty is raised only after the adapter has the data.
-        Checks.checkStateNotNull(holder.items);
+        androidx.media3.common.util.Assertions.checkStateNotNull(holder.items);
         holder.adapter.setData(holder.items);
         holder.dirty = true;
     }
@@ -1057,7 +1058,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 break;
             case 21946:
                 state.beginElement(21946);
-                int colorRange = ColorTables.toColorRange((int) value);
+                int colorRange = ColorInfo.isoTransferCharacteristicsToColorTransfer((int) value);
                 if (colorRange != -1) {
                     state.currentTrack.colorRange = colorRange;
                 }
@@ -1065,7 +1066,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             case 21947:
                 state.beginElement(21947);
                 state.currentTrack.hasColorInfo = true;
-                int colorTransfer = ColorTables.toColorTransfer((int) value);
+                int colorTransfer = ColorInfo.isoColorPrimariesToColorSpace((int) value);
                 if (colorTransfer != -1) {
                     state.currentTrack.colorTransfer = colorTransfer;
                 }
@@ -1277,7 +1278,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             Object requestInfo = chunk.get(i);
             String path = ((SourceRef) requestInfo).uri.getPath();
             // A URI without a path throws here, before any loader is touched.
-            Checks.checkNotNull(path);
+            androidx.media3.common.util.Assertions.checkNotNull(path);
             segmentPaths.add(path);
         }
 
@@ -1367,11 +1368,11 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     @Override
     public void onStoragePermissionResult(ArrayList permissions, boolean granted) {
         if (granted) {
-            ToastHelper.showError("获取存储权限失败,请在系统设置中开启");
-            Context context = ((InputDialogClickListener) target).dialog.getContext();
-            PermissionChecker.checkPermissions(ChooserDialog.createFor(context), permissions);
+            ToastHelper.show("获取存储权限失败,请在系统设置中开启");
+            Context context = ((InputDialogClickListener) target).inputDialog.getContext();
+            SubtitleTrack.show(ChooserDialog.create(context), permissions);
         } else {
-            ToastHelper.showError("获取存储权限失败");
+            ToastHelper.show("获取存储权限失败");
         }
     }
 
@@ -1401,7 +1402,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     public PlayerEventListener(Initializer[] initializers) {
         this.kind = 2;
         // The array is checked before it is stored, and create walks it in order.
-        ArgChecks.themedClassChecked(initializers, "initializers");
+        BooleanUtils.requireNonNullParam(initializers, "initializers");
         target = initializers;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import android.os.Handler;
 
 import java.io.EOFException;
@@ -29,7 +30,7 @@ public final class StreamLoader implements Loadable {
         this.source = upstream;
         this.buffer = pcrAdjuster;
         this.allocator = allocator;
-        this.handler = ObjectUtils.createHandler(null);
+        this.handler = Util.createHandlerForCurrentLooper(null);
         this.factory = factory;
         // The unset marker means no seek is applied before the first read.
         pendingSeekUs = -9223372036854775807L;

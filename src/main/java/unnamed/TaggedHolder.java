@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import com.google.common.base.Charsets;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.text.Cue;
 import android.app.Activity;
 import android.content.ClipDescription;
@@ -85,7 +88,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public TaggedHolder(PlayerHost host)
     {
         kind = 26;
-        Checks.checkNotNull(host, "this$0");
+        BooleanUtils.requireNonNullParam(host, "this$0");
         target = host;
     }
 
@@ -307,7 +310,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     @Override
     public void onAudioError(Exception e)
     {
-        HistoryStore.logError("MediaCodecAudioRenderer", "Audio sink error", e);
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
         Handler handler = (Handler) eventHandler.target;
         if (handler != null)
@@ -365,7 +368,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     {
         long position = info.position;
         long duration = info.duration;
-        long remaining = MediaUtil.toSeconds(duration - position);
+        long remaining = Util.usToMs(duration - position);
         ProgressControl widgetManager = (ProgressControl) target;
         widgetManager.position = remaining;
         widgetManager.enabled = !(duration == -9223372036854775807L);
@@ -409,10 +412,10 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                     int payloadLength = boxSize - 8;
                     byte[] payload = byteReader.data;
                     int payloadOffset = byteReader.position;
-                    int utilOffset = MediaUtil.offset;
+                    int utilOffset = Util.SDK_INT;
                     // The payload is decoded at the current position before it is skipped, so
                     // these two steps must stay in this order.
-                    String boxPayload = new String(payload, payloadOffset, payloadLength, SubtitleStore.charset);
+                    String boxPayload = new String(payload, payloadOffset, payloadLength, Charsets.UTF_8);
                     byteReader.skipBytes(payloadLength);
                     remainingCueBoxBytes -= payloadLength;
                     // "sttg" settings box
@@ -442,7 +445,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                 }
                 else
                 {
-                    Pattern pattern = SubtitleUtils.pattern;
+                    Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
                     TextBuilder paint = new TextBuilder();
                     paint.text = cueText;
                     cue = paint.build().build();
@@ -531,10 +534,10 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     @Override
     public void loadMedia(Activity activity, WindowLayoutInfo callback)
     {
-        Checks.checkNotNull(activity, "activity");
+        BooleanUtils.requireNonNullParam(activity, "activity");
         for (MediaTask listener : (CopyOnWriteArrayList<MediaTask>) ((PlayerHost) target).listeners)
         {
-            if (!Checks.areEqual(listener.path, activity))
+            if (!BooleanUtils.equalsNullable(listener.path, activity))
                 continue;
             listener.lastInfo = callback;
             TaskRunnable fillMediaProgress = new TaskRunnable(29, listener, callback);
@@ -561,7 +564,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         for (int index = 0; index < headers.size(); ++index)
         {
             String line = (String) headers.get(index);
-            int utilOffset = MediaUtil.offset;
+            int utilOffset = Util.SDK_INT;
             String[] parts = line.split(":\\s?", 2);
             if (parts.length == 2)
             {

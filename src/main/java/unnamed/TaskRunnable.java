@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
@@ -241,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (PlayerError e) {
-                    LogUtil.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     throw new RuntimeException(e);
                 }
             }
@@ -336,7 +338,7 @@ public final class TaskRunnable implements Runnable {
                 notificationService.mode = (Bitmap) argument;
                 // 0 is PackageManager.PERMISSION_GRANTED. The bitmap is stored either way, but the
                 // notification is posted only with the permission.
-                if (AppUtils.checkPermission(notificationService, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(notificationService, "android.permission.POST_NOTIFICATIONS") == 0) {
                     new QuickNotificationHelper(notificationService).sendNotification(notificationService.getNotification());
                 }
                 return;
@@ -424,7 +426,7 @@ public final class TaskRunnable implements Runnable {
             case 24: {
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(Looper.getMainLooper());
+                    handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
@@ -726,7 +728,7 @@ public final class TaskRunnable implements Runnable {
                     throw new IllegalArgumentException();
             }
             // This forms a status line such as "RTSP/1.0 405 Method Not Allowed".
-            lines.add(FormatUtil.formatInvariant("%s %s %s", "RTSP/1.0", responseStatus, reason));
+            lines.add(Util.formatInvariant("%s %s %s", "RTSP/1.0", responseStatus, reason));
 
             HeaderMultimap allHeaders = responseHeaders.getAllHeaders();
             Iterator iterator = allHeaders.keySet().iterator();
@@ -734,7 +736,7 @@ public final class TaskRunnable implements Runnable {
                 String name = (String) iterator.next();
                 Chunk values = allHeaders.get(name);
                 for (int i = 0; i < values.size(); i++) {
-                    lines.add(FormatUtil.formatInvariant("%s: %s", name, values.get(i)));
+                    lines.add(Util.formatInvariant("%s: %s", name, values.get(i)));
                 }
             }
 
