@@ -44,7 +44,7 @@ public final class BackupTask implements Runnable {
     public final void run() {
         switch (state) {
             case 0:
-                ((RendererManager) ((FloatCallbacks) target).holder).player.controller.stop();
+                ((RendererManager) ((FloatCallbacks) target).holder).player.controller.stopPlayback();
                 return;
             case 1:
                 ((PlayFragment) target).helper.release();

@@ -247,7 +247,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final void showToast(String str) {
-        int i = LivePlayActivity.currentIndex;
+        int i = LivePlayActivity.channelIndex;
         Activity liveActivity = (LivePlayActivity) this.target;
         liveActivity.getClass();
         // Posted to the UI thread, so this may be called from any thread.

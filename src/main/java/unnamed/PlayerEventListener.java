@@ -196,7 +196,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 PlayActivity.dismissLoading(activity);
                 // The cache entry is removed only for a cancel with a known key.
                 if (cancel && cacheKey != null) {
-                    Cache.delete(ClickFeedback.md5Join(cacheKey));
+                    Cache.delete(ClickFeedback.getCachePath(cacheKey));
                 }
                 break;
             default:
@@ -417,9 +417,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         activity.pagerAdapter = new SortPagerAdapter(activity.getSupportFragmentManager(), activity.fragments);
         activity.viewPager.setAdapter(activity.pagerAdapter);
         activity.currentIndex = 0;
-        // firstLayout is cleared before selecting page 0 without animation.
-        activity.viewPager.firstLayout = false;
-        activity.viewPager.selectPage(0, 0, false, false);
+        // Page 0 is selected without animation.
+        activity.viewPager.setCurrentItem(0, false);
         // The offscreen limit equals the page count, so every tab stays alive.
         activity.viewPager.setOffscreenPageLimit(activity.pagerAdapter.getCount());
     }
@@ -1187,7 +1186,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 Cache.put("setting_doh", doh.toString());
                 OkHttp.setDoh(doh);
                 // The IJK flag is on for every Doh choice except index 0.
-                IjkMediaPlayer.toggleDotPort(arrayIndex > 0);
+                IjkMediaPlayer.setDotPort(arrayIndex > 0, LocalServer.port);
                 break;
             case 14:
                 int index3 = ((Integer) value).intValue();

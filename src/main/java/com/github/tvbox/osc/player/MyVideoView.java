@@ -13,6 +13,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class MyVideoView extends VideoView {
 
     public DanmakuView danmakuView;
+    /** The next play starts at 0, not at the saved position. */
+    public boolean playFromZeroOnce;
 
     public MyVideoView(Context context) {
         super(context);
@@ -24,5 +26,25 @@ public class MyVideoView extends VideoView {
 
     public AbstractPlayer getMediaPlayer() {
         return mMediaPlayer;
+    }
+
+    public void setPlayFromZeroPositionOnce(boolean playFromZeroOnce) {
+        this.playFromZeroOnce = playFromZeroOnce;
+    }
+
+    @Override
+    public void onPrepared() {
+        if (playFromZeroOnce) {
+            playFromZeroOnce = false;
+            mCurrentPosition = 0;
+        }
+        super.onPrepared();
+    }
+
+    /**
+     * Stops and releases the engine; the view is idle until it is started again.
+     */
+    public void reset() {
+        release();
     }
 }

@@ -1,6 +1,8 @@
 package com.github.tvbox.osc.player.controller;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONObject;
 
@@ -19,6 +21,8 @@ public abstract class BaseController extends BaseVideoController {
     public MediaPlayerControl player;
     public JSONObject playerConfig = new JSONObject();
     public int playState = VideoView.STATE_IDLE;
+    /** The controller's messages; a controller that handles them sets its own. */
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public BaseController(Context context) {
         super(context);

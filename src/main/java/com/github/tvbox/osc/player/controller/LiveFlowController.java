@@ -15,10 +15,12 @@ import unnamed.TaggedHolder;
  */
 public class LiveFlowController extends BaseController {
     public final TaggedHolder callbacks = new TaggedHolder(this, 0);
-    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
-        callbacks.handleMessage(msg);
-        return true;
-    });
+    {
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            callbacks.handleMessage(msg);
+            return true;
+        });
+    }
     public final Runnable showRunnable = () -> {
         handler.removeMessages(1003);
         handler.sendEmptyMessageDelayed(1003, 5000);

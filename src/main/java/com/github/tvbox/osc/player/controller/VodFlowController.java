@@ -5,10 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 
+import org.json.JSONObject;
+
 import unnamed.FlowControllerClickListener;
+import unnamed.PlaybackCallbacks;
 import unnamed.VodPlaybackCallbacks;
 
 /**
@@ -18,10 +22,12 @@ import unnamed.VodPlaybackCallbacks;
 public class VodFlowController extends BaseController {
 
     public final VodPlaybackCallbacks callbacks = new VodPlaybackCallbacks(this);
-    public final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
-        callbacks.handleMessage(msg);
-        return true;
-    });
+    {
+        handler = new Handler(Looper.getMainLooper(), msg -> {
+            callbacks.handleMessage(msg);
+            return true;
+        });
+    }
     /** Hides the loading progress once the panel is shown. */
     public final Runnable hideRunnable = () -> handler.sendEmptyMessage(1001);
     public View progressView;
@@ -34,6 +40,8 @@ public class VodFlowController extends BaseController {
     public boolean keepOpen;
     public boolean skipFocusChange;
     public boolean focusSeekBarNext;
+    public TextView titleView;
+    public PlaybackCallbacks listener;
 
     public VodFlowController(Context context) {
         super(context);
@@ -44,6 +52,7 @@ public class VodFlowController extends BaseController {
         this.lockView = findViewById(R.id.flow_lock);
         this.seekBar = findViewById(R.id.flow_seek);
         this.playPauseButton = findViewById(R.id.flow_play);
+        this.titleView = findViewById(R.id.flow_title);
         this.playPauseButton.setOnClickListener(new FlowControllerClickListener(this, 0));
         this.lockView.setOnClickListener(new FlowControllerClickListener(this, 1));
         findViewById(R.id.flow_unlock).setOnClickListener(new FlowControllerClickListener(this, 2));
@@ -52,6 +61,18 @@ public class VodFlowController extends BaseController {
     @Override
     protected int getLayoutId() {
         return R.layout.player_flow_control;
+    }
+
+    public void setPlayerConfig(JSONObject playerConfig) {
+        this.playerConfig = playerConfig;
+    }
+
+    public void setTitle(String title) {
+        titleView.setText(title);
+    }
+
+    public void setListener(PlaybackCallbacks listener) {
+        this.listener = listener;
     }
 
     public boolean hasSpeedConfig() {

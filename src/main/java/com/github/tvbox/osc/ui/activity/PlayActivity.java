@@ -1,11 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
 
@@ -28,12 +32,28 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
     public Object presenter;
     public Object playInfo;
     public JSONObject playerConfig = new JSONObject();
+    public Context baseActivity;
+    /** The video view as the player callbacks name it. */
+    public MyVideoView player;
+    public VodInfo video;
+    public String cacheKey;
+    /** The key the floating window's size is saved under. */
+    public String sizeKey = "play_float";
+    public View loadingView;
+    public View errorView;
+    public TextView progressView;
+    public boolean parseDone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
+        baseActivity = this;
         videoView = findViewById(R.id.mVideoView);
+        player = videoView;
+        loadingView = findViewById(R.id.play_loading);
+        errorView = findViewById(R.id.play_load_error);
+        progressView = findViewById(R.id.play_load_tip);
         videoView.setPlayerFactory(new IjkPlayerFactory());
         controller = new VodController(this);
         controller.playerConfig = playerConfig;
@@ -69,5 +89,37 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
     @Override
     public void updatePlayerConfig() {
         Cache.put("player_config", playerConfig.toString());
+    }
+
+    public void showLoading(boolean loading, boolean error, String msg) {
+        loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        errorView.setVisibility(error ? View.VISIBLE : View.GONE);
+        progressView.setText(msg);
+        progressView.setVisibility(View.VISIBLE);
+    }
+
+    public void showErrorMessage(String msg) {
+        showLoading(false, true, msg);
+    }
+
+    /**
+     * Hides the loading views and stops the playback; the cache key is forgotten.
+     */
+    public static void dismissLoading(PlayActivity activity) {
+        activity.loadingView.setVisibility(View.GONE);
+        activity.progressView.setVisibility(View.GONE);
+        activity.player.release();
+        activity.cacheKey = null;
+    }
+
+    public static void refreshPlayer(PlayActivity activity) {
+        if (activity.player != null) {
+            activity.player.release();
+        }
+    }
+
+    // The tip of the last parse is cleared before a play error is handled.
+    public static void clearPlayerState(PlayActivity activity) {
+        activity.progressView.setText("");
     }
 }
