@@ -7,10 +7,18 @@ import android.widget.TextView;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.adapter.ParseAdapter;
 import com.github.tvbox.osc.player.MyVideoView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONException;
 
+import java.util.ArrayList;
+
+import unnamed.ApiConfig;
+import unnamed.ParseListener;
 import unnamed.PlayTimeHolder;
 import unnamed.VodControllerLongClickListener;
 
@@ -44,6 +52,12 @@ public class VodController extends BaseController {
     public TextView skipStartView;
     public TextView skipEndView;
     public TextView timeStepView;
+    /** The parsers to choose from; their focus and clicks go to parseListener. */
+    public RecyclerView parseList;
+    public final ParseAdapter parseAdapter = new ParseAdapter();
+    public ParseListener parseListener;
+    /** Hides the controls; posted on the handler while they show. */
+    public final Runnable hideControllerTask = this::hideControls;
 
     public VodController(Context context) {
         super(context);
@@ -60,6 +74,28 @@ public class VodController extends BaseController {
         for (int i = 0; i < LONG_CLICK_IDS.length; i++) {
             findViewById(LONG_CLICK_IDS[i]).setOnLongClickListener(new VodControllerLongClickListener(this, i));
         }
+        this.parseList = findViewById(R.id.play_parse_list);
+        this.parseList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        this.parseList.setAdapter(parseAdapter);
+        this.parseAdapter.setNewData(new ArrayList<>(ApiConfig.get().getParseList()));
+        this.parseAdapter.setOnItemClickListener((adapter, view, position) -> {
+            if (parseListener != null) parseListener.onItemBound(position, view);
+        });
+        this.parseList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View view) {
+                view.setOnFocusChangeListener((v, hasFocus) -> {
+                    if (parseListener == null) return;
+                    int position = parseList.getChildAdapterPosition(v);
+                    if (hasFocus) parseListener.highlightDefaultParse(position, v);
+                    else parseListener.resetParseTextColor(position, v);
+                });
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View view) {
+            }
+        });
         this.miniProgressView.setVisibility(Cache.get("player_mini_progress_text", 0) != 0 ? View.VISIBLE : View.GONE);
         refreshConfigViews();
     }
