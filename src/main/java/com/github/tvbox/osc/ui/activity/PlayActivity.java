@@ -60,6 +60,7 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
         controller.controlListener = this;
         videoView.setVideoController(controller);
         presenter = new PlayPresenter();
+        video = (VodInfo) getIntent().getSerializableExtra("vodInfo");
         playInfo = getIntent().getStringExtra("url");
         if (playInfo != null) {
             videoView.setUrl((String) playInfo);
