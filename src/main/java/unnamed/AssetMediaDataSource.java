@@ -10,6 +10,7 @@ import com.bumptech.glide.util.LruCache;
 import kotlin.coroutines.Continuation;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Log;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.extractor.DiscardingTrackOutput;
 import androidx.media3.exoplayer.source.SampleQueue;
@@ -437,7 +438,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         }
         state.actionMode = null;
         WeakHashMap map = ViewUtils.transitionNames;
-        ViewRefresher.refresh(state.container);
+        ViewCompat.requestApplyInsets(state.container);
         state.clearActionMode();
     }
 
@@ -496,7 +497,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     @Override
     public boolean onPrepareActionMode(ActionMode handle, Menu menu) {
         WeakHashMap map = ViewUtils.transitionNames;
-        ViewRefresher.refresh(((ToolbarState)this.secondaryData).container);
+        ViewCompat.requestApplyInsets(((ToolbarState)this.secondaryData).container);
         return ((ActionMode.Callback)this.primaryData).onPrepareActionMode(handle, menu);
     }
 

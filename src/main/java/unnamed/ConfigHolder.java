@@ -5,6 +5,8 @@ import androidx.media3.extractor.mp4.TrackEncryptionBox;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ts.TsUtil;
+import androidx.media3.common.util.Util;
 import android.view.View;
 
 import com.github.tvbox.osc.R;
@@ -106,7 +108,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
 
     @Override
     public void init() {
-        byte[] empty = ObjectUtils.EMPTY_BYTES;
+        byte[] empty = Util.EMPTY_BYTE_ARRAY;
         ParsableByteArray packetBuffer = (ParsableByteArray) this.elements;
         packetBuffer.reset(empty, empty.length);
     }
@@ -139,7 +141,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
                 break;
             }
 
-            long pts = TimestampReader.readTimestamp(tsPayloadReader, syncIndex, this.head);
+            long pts = TsUtil.readPcrFromPacket(new ParsableByteArray(tsPayloadReader.data, limit), syncIndex, this.head);
             if (pts != -9223372036854775807L) {
                 long timeUs = ((TimestampAdjuster) this.values).adjustTsTimestamp(pts);
                 // On the first timestamp past the target with no earlier timestamp, -1 reports the

@@ -6,6 +6,8 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Key;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.datasource.DataSourceException;
+import androidx.media3.common.util.Util;
 import android.animation.ValueAnimator;
 import android.app.Service;
 import android.content.Context;
@@ -84,7 +86,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     @Override
     public Object parseLine(Uri uri, InputSource byteStream) throws NonRetryableException {
         try {
-            return LineParser.parse(new BufferedReader(new InputStreamReader(byteStream)).readLine());
+            return Util.parseXsDateTime(new BufferedReader(new InputStreamReader(byteStream)).readLine());
         } catch (Throwable th) {
             // rethrow lets a checked exception escape unwrapped even though only
             // NonRetryableException is declared.
@@ -173,7 +175,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
      */
     public static long computeRetryDelay(FloatCallbacks callbacks) {
         IOException iOException = (IOException) callbacks.exception;
-        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof Loader.UnexpectedLoaderException) || PositionUtil.isCausedByPositionOutOfRange(iOException)) {
+        if ((iOException instanceof NonRetryableException) || (iOException instanceof FileNotFoundException) || (iOException instanceof UnrecoverableException) || (iOException instanceof Loader.UnexpectedLoaderException) || DataSourceException.isCausedByPositionOutOfRange(iOException)) {
             return -9223372036854775807L;
         }
         // Attempt 1 gives 0 ms, attempt 3 gives 2000 ms, attempt 7 or later gives 5000 ms.
