@@ -34,4 +34,11 @@ public abstract class ChooserDialog extends Dialog {
         }
         return (Activity) context;
     }
+
+    /**
+     * The file chooser's posted step (DispatchRunnable case 3): shows the dialog.
+     */
+    public static void 宝勿完完全免购切购(ChooserDialog dialog) {
+        dialog.show();
+    }
 }

@@ -7,4 +7,7 @@ public interface Releasable {
 
     default void onRelease() {
     }
+
+    default void release() {
+    }
 }
