@@ -10,6 +10,15 @@ public final class Assertions {
         if (!expression) throw new IllegalStateException();
     }
 
+    public static void checkState(String message, boolean expression) {
+        if (!expression) throw new IllegalStateException(message);
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) throw new NullPointerException();
+        return reference;
+    }
+
     public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) throw new NullPointerException(message);
         return reference;

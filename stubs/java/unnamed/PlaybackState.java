@@ -5,4 +5,6 @@ package unnamed;
 public class PlaybackState extends RendererBase {
     public HandlerHolder eventHandler;
     public OverlayHolder popup;
+    public boolean finished;
+    public boolean busy;
 }

@@ -141,7 +141,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
                 break;
             }
 
-            long pts = TsUtil.readPcrFromPacket(new ParsableByteArray(tsPayloadReader.data, limit), syncIndex, this.head);
+            long pts = TsUtil.readPcrFromPacket(new ParsableByteArray(tsPayloadReader.getData(), limit), syncIndex, this.head);
             if (pts != -9223372036854775807L) {
                 long timeUs = ((TimestampAdjuster) this.values).adjustTsTimestamp(pts);
                 // On the first timestamp past the target with no earlier timestamp, -1 reports the

@@ -70,7 +70,7 @@ public final class StreamLoader implements Loadable {
             // runs resume with the same extractor.
             if (dataSpec == null) {
                 dataSpec = factory.createSpec(index);
-                String url = dataSpec.getUrl();
+                String url = dataSpec.getTransport();
                 DataSource2 spec = dataSpec;
                 handler.post(new DataTask(this, 7, url, spec));
 
@@ -98,7 +98,7 @@ public final class StreamLoader implements Loadable {
         } finally {
             DataSource2 spec = dataSpec;
             // Clearing dataSpec makes the next run build a new spec, holder and extractor.
-            if (spec.isOpen()) {
+            if (spec != null && spec.isSeekable()) {
                 ClickFeedback.closeQuietly(dataSpec);
                 dataSpec = null;
             }

@@ -40,6 +40,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -294,7 +295,7 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 ObjectWrapperHolder holder = ((VideoHolder) target).argument;
                 Uri uri = ((SourceUri) argument).uri;
-                ((PendingTask) ((ObjectWrapper) holder.target).target.value.get(uri)).flush(true);
+                ((PendingTask) ((Map) ((ObjectWrapper) holder.target).value).get(uri)).flush(true);
                 return;
             }
             case 14:
