@@ -15,6 +15,7 @@ public class BasicClipHolder implements ClipHolder {
     public int argument;
     public Uri uri;
     public Bundle extras;
+    public int flags;
 
     @Override
     public void setUri(Uri uri) {
@@ -27,7 +28,12 @@ public class BasicClipHolder implements ClipHolder {
     }
 
     @Override
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
     public ContentInfoCompat buildInfo() {
-        return new ContentInfoCompat.Builder((ClipData) this.target, this.argument).setLinkUri(this.uri).setExtras(this.extras).build();
+        return new ContentInfoCompat.Builder((ClipData) this.target, this.argument).setFlags(this.flags).setLinkUri(this.uri).setExtras(this.extras).build();
     }
 }

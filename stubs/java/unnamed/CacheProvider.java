@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * Stand-in for Glide's DiskCache (renamed internal). Its get and put (getCacheDir, onReady) take
- * the cache key type, Callback2, which another part names.
+ * Stand-in for Glide's DiskCache (renamed internal): get (getCacheDir) and put (onReady) by key,
+ * and clear (release).
  */
 public interface CacheProvider {
+
+    java.io.File getCacheDir(com.bumptech.glide.load.Key key);
+
+    void onReady(com.bumptech.glide.load.Key key, TimedText writer);
 
     void release();
 }

@@ -14,5 +14,7 @@ public interface ClipHolder {
 
     void setExtras(Bundle extras);
 
+    void setFlags(int flags);
+
     ContentInfoCompat buildInfo();
 }

@@ -12,5 +12,7 @@ public interface ContentInfoSource {
 
     int getSource();
 
+    int getFlags();
+
     ContentInfo getContentInfo();
 }

@@ -1,11 +1,9 @@
 package unnamed;
 
 /**
- * Stand-in for DanmakuFlameMaster's objectpool Pool (not served).
+ * Stand-in for media3's DataSource.Factory: makes a data source (ConfigHolder's HTTP one).
  */
 public interface Pool {
 
-    PoolItem obtain();
-
-    void release(PoolItem item);
+    StateSnapshot snapshot();
 }

@@ -1,4 +1,5 @@
-// Stand-in for media3's Player.Listener.
+// Stand-in for media3's Player.Listener (the calls MultiTypeCallback makes on it, as defaults);
+// TaggedHolder's role of it hands the window layout info to an activity's listeners.
 package unnamed;
 
 public interface Renderer {
@@ -16,4 +17,6 @@ public interface Renderer {
 
     default void setTracks(java.util.List tracks) {
     }
+
+    void loadMedia(android.app.Activity activity, androidx.window.layout.WindowLayoutInfo info);
 }

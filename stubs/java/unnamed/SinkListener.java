@@ -13,4 +13,14 @@ public interface SinkListener {
     void onBufferUpdate(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs);
 
     void setBuffering(boolean skipSilenceEnabled);
+
+    void onLoadStart();
+
+    void onIdle();
+
+    void onFinish();
+
+    void setRefreshPending();
+
+    void enableSkip();
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * The live screen's channel callback role (MultiTypeCallback takes it too); the live listeners
- * call none of its members.
+ * The live screen's message role: MultiTypeCallback shows a toast on it; the live listeners take
+ * the role too but override none of it, so the toast is a default that does nothing there.
  */
 public interface ChannelSelectListener {
+    default void showToast(String message) {
+    }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * A role of MultiHandler's image-header reader; its reads are declared by ByteSource.
+ * Applies window insets to a view (MultiHandler's coordinator-layout role).
  */
 public interface Holder {
+    androidx.core.view.WindowInsetsCompat onApplyWindowInsets(android.view.View view, androidx.core.view.WindowInsetsCompat insets);
 }

@@ -4,6 +4,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 import kotlin.Triple;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Encoder;
 import androidx.media3.exoplayer.upstream.Loader;
 import androidx.media3.common.util.ParsableByteArray;
 import android.animation.ValueAnimator;
@@ -448,7 +449,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public boolean writeToFile(Object obj, File file, Options options) {
+    public boolean encode(Object obj, File file, Options options) {
         try {
             ByteBufferUtil.toFile((ByteBuffer) obj, file);
             return true;

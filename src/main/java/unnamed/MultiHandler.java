@@ -61,7 +61,7 @@ import okhttp3.Response;
  * which methods apply, and each method casts target to the type it expects. Calling a method meant
  * for another kind fails with a ClassCastException.
  */
-public final class MultiHandler implements ResourceHolder, ByteSource, Callback, AccessibilityViewCommand, Releasable, ViewBinding, ClipHolder, Configurable, Creator, EventSink, Reloadable, Dispatchable, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
+public final class MultiHandler implements ResourceHolder, ByteSource, Callback, AccessibilityViewCommand, Releasable, ViewBinding, ClipHolder, Creator, EventSink, Reloadable, Dispatchable, ViewRecycler, Holder, Selectable, Scrollable, Pageable, Seekable, Playable {
    public final Object target;
    public final int kind;
    public static MultiHandler sInstance;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.mediastore.ThumbnailQuery;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;

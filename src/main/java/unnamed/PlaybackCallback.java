@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The player settings' callbacks: the player type, an error, fetching an image or a source.
+ * The player settings' callbacks: the player type, an error, fetching an image or a source, the
+ * label of a setting's value.
  */
 public interface PlaybackCallback {
 
@@ -12,4 +13,6 @@ public interface PlaybackCallback {
     void fetchImage(String name);
 
     void fetchSource(String name);
+
+    String formatValue(Object value);
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Told when an audio track is set up or released, with its config; TaggedHolder's
- * onCompletion(MultiAdapter) and notifyAdapter(MultiAdapter) are its two methods, declared here
- * once MultiAdapter joins the build.
+ * Told when an audio track is set up or released, with its config.
  */
 public interface RenderCallback {
+    void onCompletion(MultiAdapter adapter);
+    void notifyAdapter(MultiAdapter adapter);
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * A role of TaggedHolder that the code never calls through.
+ * TaggedHolder's backup role: asked to back up from a checkpoint, and to reset.
  */
 public interface Sink {
+    void onReleaseRequest(Checkpoint checkpoint);
+    void reset();
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * Label and choice of an option in the select dialog (PlayerEventListener's settings kinds).
  */
 public interface Stoppable {
+    String formatValue(Object value);
+    void onSettingChanged(int position, Object value);
 }

@@ -62,6 +62,7 @@ public class TrackChooserDialog extends DismissibleDialog {
         if (callback instanceof TextSwitchListener) return ((TextSwitchListener) callback).toSwitchText(item);
         if (callback instanceof ValueFormatter) return ((ValueFormatter) callback).formatExpiry(item);
         if (callback instanceof OptionFormatter) return ((OptionFormatter) callback).toDisplayText(item);
+        if (callback instanceof Stoppable) return ((Stoppable) callback).formatValue(item);
         return String.valueOf(item);
     }
 
@@ -70,5 +71,6 @@ public class TrackChooserDialog extends DismissibleDialog {
         else if (callback instanceof SelectionListener) ((SelectionListener) callback).onCacheTimeChanged(position, item);
         else if (callback instanceof OptionFormatter) ((OptionFormatter) callback).saveSetting(position, item);
         else if (callback instanceof ResultHandler) ((ResultHandler) callback).saveDanmuColor(item);
+        else if (callback instanceof Stoppable) ((Stoppable) callback).onSettingChanged(position, item);
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * One of the merged callbacks' interfaces; its methods are not pinned yet.
+ * A list's border key: told that the D-pad left it in a direction; true when consumed.
  */
 public interface ViewRecycler {
+    boolean onDpadUp(int direction);
 }
