@@ -70,7 +70,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public AssetMediaDataSource(Config config) {
         this.kind = 0;
         this.primaryData = new Buffer();
-        this.secondaryData = new Reader(1);
+        this.secondaryData = new ModeReader(1);
     }
 
     public AssetMediaDataSource(AssetFileDescriptor fd) {

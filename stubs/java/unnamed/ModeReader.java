@@ -1,0 +1,11 @@
+// Stand-in for the unidentified reader that AssetMediaDataSource's kind 0 keeps beside its Buffer
+// (the first commit's `new Reader(1)`; Reader is the tree's decoder interface): it holds its mode.
+package unnamed;
+
+public class ModeReader {
+    public final int mode;
+
+    public ModeReader(int mode) {
+        this.mode = mode;
+    }
+}
