@@ -5,4 +5,7 @@ package unnamed;
 public class PlaybackState extends RendererBase {
     public HandlerHolder eventHandler;
     public OverlayHolder popup;
+    // Flags the audio sink sets through its listener.
+    public boolean finished;
+    public boolean busy;
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 /**
  * Stand-in for media3's MediaSourceList (package-private in the library): holds its playlist
- * refresh listener.
+ * refresh listener and the handler its load events are posted to.
  */
 public class SettingsStore2 {
     public Object holder;
+    public TaskQueue taskQueue;
 }

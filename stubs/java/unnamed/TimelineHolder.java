@@ -5,4 +5,5 @@ public class TimelineHolder {
     public PlayerTimeline window;
     public PeriodId child;
     public long periodCount;
+    public long size;
 }

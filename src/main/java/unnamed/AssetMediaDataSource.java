@@ -389,7 +389,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 1);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 1);
             ((TaskRunner)queue).post(lt);
         }
     }
@@ -480,7 +480,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 2);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 2);
             ((TaskRunner)queue).post(lt);
         }
     }
@@ -718,7 +718,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public String computeMd5Hex(CacheLocator locator) {
         String result;
         // The holder goes back to the pool in finally, even when update throws.
-        DigestHolder holder = (DigestHolder)((TrackInfo)this.secondaryData).acquire();
+        DigestHolder holder = (DigestHolder)((androidx.core.util.Pools.Pool)this.secondaryData).acquire();
         try {
             locator.update(holder.digest);
             byte[] digestBytes = holder.digest.digest();
@@ -737,7 +737,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
                 result = new String(buffer);
             }
         } finally {
-            ((TrackInfo)this.secondaryData).release(holder);
+            ((androidx.core.util.Pools.Pool)this.secondaryData).release(holder);
         }
         return result;
     }
@@ -802,7 +802,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 0);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 0);
             ((TaskRunner)queue).post(lt);
         }
     }

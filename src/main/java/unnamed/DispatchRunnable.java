@@ -291,24 +291,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 27:
                 SphericalGLSurfaceView video2DGlSurfaceView = (SphericalGLSurfaceView) target;
-                Surface surface = video2DGlSurfaceView.盒付购付付;
-                if (surface != null) {
-                    // Every listener drops the surface before it is released, so no output keeps a
-                    // released surface.
-                    for (SurfaceListener surfaceListener : (CopyOnWriteArrayList<SurfaceListener>) video2DGlSurfaceView.买盒勿购) {
-                        surfaceListener.output.setSurface(null);
-                    }
-                }
-                SurfaceTexture surfaceTexture = video2DGlSurfaceView.完付宝勿购盒;
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
+                Surface surface = video2DGlSurfaceView.getVideoSurface();
                 if (surface != null) {
                     surface.release();
                 }
-                // Clearing both fields makes a second run a no-op.
-                video2DGlSurfaceView.完付宝勿购盒 = null;
-                video2DGlSurfaceView.盒付购付付 = null;
                 break;
             default:
                 DialogOwner dialogOwner=(DialogOwner) target;

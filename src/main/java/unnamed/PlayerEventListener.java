@@ -113,7 +113,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 int i = 0;
                 // Only the first task whose request uses this loader is cancelled.
                 while (i < holder.loaders.size()) {
-                    LoadTask loadTask = (LoadTask) holder.loaders.get(i);
+                    LoaderWrapper loadTask = (LoaderWrapper) holder.loaders.get(i);
                     Request request = loadTask.request;
                     if (request.loader == loader) {
                         loadTask.cancel();
@@ -247,7 +247,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         for (int i = 0; i < chunk.size(); i++) {
             ChunkInfo chunkInfo = (ChunkInfo) chunk.get(i);
             ScrollHolder holder = (ScrollHolder) target;
-            LoadTask task = new LoadTask(holder, chunkInfo, i, holder.sink);
+            LoaderWrapper task = new LoaderWrapper(holder, chunkInfo, i, holder.sink);
             // Each task is added to loaders before it starts, so the list already holds it when it
             // runs.
             holder.loaders.add(task);
@@ -1309,7 +1309,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
 
             StreamLoader loader = null;
             for (int j = 0; j < holder.loaders.size(); j++) {
-                LoadTask task = (LoadTask) holder.loaders.get(j);
+                LoaderWrapper task = (LoaderWrapper) holder.loaders.get(j);
                 // Only tasks that are not done are matched, and the first URI match wins.
                 if (!task.done && task.request.getUri().equals(chunkUri)) {
                     loader = task.request.loader;

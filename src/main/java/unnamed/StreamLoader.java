@@ -27,7 +27,7 @@ public final class StreamLoader implements Loadable {
     public TsExtractor extractor;
     public ExtractorInput positionHolder;
 
-    public StreamLoader(int index, DataSourceFactory upstream, MultiTypeCallback pcrAdjuster, PlayerAdapter allocator, SeekHint factory) {
+    public StreamLoader(int index, DataSourceFactory upstream, MultiTypeCallback pcrAdjuster, SettingsProvider allocator, SeekHint factory) {
         this.index = index;
         this.source = upstream;
         this.buffer = pcrAdjuster;
@@ -69,7 +69,7 @@ public final class StreamLoader implements Loadable {
             // runs resume with the same extractor.
             if (dataSpec == null) {
                 dataSpec = factory.createSpec(index);
-                String url = dataSpec.getUrl();
+                String url = dataSpec.getTransport();
                 DataSource2 spec = dataSpec;
                 handler.post(new DataTask(this, 7, url, spec));
 
@@ -97,7 +97,7 @@ public final class StreamLoader implements Loadable {
         } finally {
             DataSource2 spec = dataSpec;
             // Clearing dataSpec makes the next run build a new spec, holder and extractor.
-            if (spec.isOpen()) {
+            if (spec != null && spec.isSeekable()) {
                 ClickFeedback.closeQuietly(dataSpec);
                 dataSpec = null;
             }

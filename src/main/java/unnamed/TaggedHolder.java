@@ -232,7 +232,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onProgress(long position)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new TimeEvent(eventHandler, position));
     }
@@ -265,7 +265,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onBuffering(boolean isBuffering)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new PauseEvent(eventHandler, isBuffering, 0));
     }
@@ -310,7 +310,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     {
         HistoryStore.logError("MediaCodecAudioRenderer", "Audio sink error", e);
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ErrorEvent(eventHandler, e, 1));
     }
@@ -575,7 +575,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onCompletion(MultiAdapter adapter)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ViewEvent(eventHandler, adapter, 1));
     }
@@ -584,7 +584,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onSeekComplete(int index, long start, long end)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new SeekEvent(eventHandler, index, start, end, 0));
     }
@@ -646,7 +646,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void notifyAdapter(MultiAdapter adapter)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ViewEvent(eventHandler, adapter, 0));
     }

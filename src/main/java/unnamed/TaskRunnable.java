@@ -150,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                ConcatenatedTimeline player = (ConcatenatedTimeline) target;
+                PlayerImpl player = (PlayerImpl) target;
                 final TimelineEntry entry = (TimelineEntry) argument;
                 // Long.MIN_VALUE + 1 serves as the no-position sentinel. j keeps this value unless
                 // a discontinuity below computes a real position.
