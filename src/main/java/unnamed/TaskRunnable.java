@@ -289,7 +289,7 @@ public final class TaskRunnable implements Runnable {
             case 13: {
                 ObjectWrapperHolder holder = ((VideoHolder) target).argument;
                 Uri uri = ((SourceUri) argument).uri;
-                ((PendingTask) ((ObjectWrapper) holder.target).target.value.get(uri)).flush(true);
+                ((PendingTask) ((HashMap) ((ObjectWrapper) holder.target).value).get(uri)).flush(true);
                 return;
             }
             case 14:
