@@ -292,7 +292,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
      * callback keeps its own number.
      */
     @Override
-    public void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener, IOException error, boolean wasCanceled) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -385,7 +385,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -476,7 +476,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -579,7 +579,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadCancelled(int windowIndex, PeriodKey periodKey, ErrorListener errorListener) {
+    public void onLoadCancelled(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -679,7 +679,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedAt(int windowIndex, PeriodKey periodKey, ErrorListener errorListener) {
+    public void onLoadStartedAt(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -798,7 +798,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
