@@ -2,9 +2,5 @@
 package unnamed;
 
 public class PlayerComponentListener {
-    public Player player;
-
-    public static class Player {
-        public AnalyticsDispatcher analytics;
-    }
+    public PlayerImpl player;
 }

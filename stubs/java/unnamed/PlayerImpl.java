@@ -1,5 +1,6 @@
-// Stand-in for media3's ExoPlayerImpl as its playback-info updates reach it: the pending update
-// count, the media source snapshots and the current playback info.
+// Stand-in for media3's ExoPlayerImpl as its playback-info updates and its component listener
+// reach it: the pending update count, the media source snapshots, the current playback info and
+// the analytics collector.
 package unnamed;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ public class PlayerImpl {
     public long offset;
     public final List<Object> timelineList = new ArrayList<>();
     public final PeriodInfo offsets = new PeriodInfo();
+    public AnalyticsDispatcher analytics;
 
     // Playback info is not dispatched to listeners here: the new one is kept.
     public void setPlayback(TimelineHolder playback, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int ignored) {
