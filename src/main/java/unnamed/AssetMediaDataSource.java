@@ -301,7 +301,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
      * callback keeps its own number.
      */
     @Override
-    public void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener, IOException error, boolean wasCanceled) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -394,11 +394,11 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 1);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 1);
             ((TaskRunner)queue).post(lt);
         }
     }
@@ -485,11 +485,11 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 2);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 2);
             ((TaskRunner)queue).post(lt);
         }
     }
@@ -588,7 +588,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadCancelled(int windowIndex, PeriodKey periodKey, ErrorListener errorListener) {
+    public void onLoadCancelled(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -688,7 +688,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedAt(int windowIndex, PeriodKey periodKey, ErrorListener errorListener) {
+    public void onLoadStartedAt(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
@@ -807,11 +807,11 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, ErrorListener errorListener) {
+    public void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
             TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
-            LoadTask lt = new LoadTask(this, pair, mediaData, errorListener, 0);
+            LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 0);
             ((TaskRunner)queue).post(lt);
         }
     }

@@ -237,7 +237,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onProgress(long position)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new TimeEvent(eventHandler, position));
     }
@@ -270,7 +270,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onBuffering(boolean isBuffering)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new PauseEvent(eventHandler, isBuffering, 0));
     }
@@ -315,7 +315,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     {
         androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", e);
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ErrorEvent(eventHandler, e, 1));
     }
@@ -580,7 +580,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onCompletion(MultiAdapter adapter)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ViewEvent(eventHandler, adapter, 1));
     }
@@ -589,7 +589,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onSeekComplete(int index, long start, long end)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new SeekEvent(eventHandler, index, start, end, 0));
     }
@@ -651,7 +651,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void notifyAdapter(MultiAdapter adapter)
     {
         HandlerHolder eventHandler = ((PlaybackState) target).eventHandler;
-        Handler handler = (Handler) eventHandler.target;
+        Handler handler = (Handler) eventHandler.handler;
         if (handler != null)
             handler.post(new ViewEvent(eventHandler, adapter, 0));
     }
