@@ -33,6 +33,8 @@ import com.google.android.material.search.SearchBar;
 import java.io.IOException;
 import java.util.List;
 
+import java.net.UnknownHostException;
+
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
 
@@ -46,7 +48,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     public final Object target;
 
     @Override // okhttp3.Dns
-    public final List lookup(String str) {
+    public final List lookup(String str) throws UnknownHostException {
         return AsyncDns.Companion.toDns((AsyncDns[]) this.target).lookup(str);
     }
 
