@@ -31,9 +31,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.search.SearchBar;
 
 import java.io.IOException;
-import java.util.List;
-
 import java.net.UnknownHostException;
+import java.util.List;
 
 import okhttp3.AsyncDns;
 import okhttp3.Dns;
