@@ -101,6 +101,13 @@ public class ClickFeedback {
         Cache.put("float_size#" + key, width + "x" + height);
     }
 
+    /**
+     * The floating window's builder for the context (EasyFloat.with).
+     */
+    public static FloatBuilder createBuilder(Context context) {
+        return new FloatBuilder(context, 0, null, false);
+    }
+
     public static String getScaleTypeName(int type) {
         switch (type) {
             case 1:

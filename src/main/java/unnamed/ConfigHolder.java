@@ -20,7 +20,7 @@ import java.util.Arrays;
  * The kind field decides what head, size, values and elements hold, and each method casts them for
  * one kind. Calling a method meant for another kind throws ClassCastException.
  */
-public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
+public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSourceFactoryProvider {
 
     public final int kind;
     public int head;
@@ -90,7 +90,8 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
 
     /**
      * Kind 7 is a ring queue of 10 long keys with their values. Every other kind gets a
-     * MultiTypeHolder with head and size set to 8000.
+     * MultiTypeHolder with head and size set to 8000 (kind 1: the HTTP source factory, its
+     * request properties and connect and read timeouts).
      */
     public ConfigHolder(int kind, byte tag) {
         this.kind = kind;
@@ -104,6 +105,11 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool {
                 this.values = new long[10];
                 this.elements = new Object[10];
         }
+    }
+
+    @Override
+    public DataSourceFactory createDataSourceFactory() {
+        return new DataSourceFactory();
     }
 
     @Override

@@ -82,6 +82,24 @@ public class ParseTask {
         App.post(new TaskRunnable(23, this, url));
     }
 
+    /**
+     * Whether a parser and an address are set, so that start parses again.
+     */
+    public boolean isReady() {
+        return this.source != null && this.url != null;
+    }
+
+    public void start() {
+        parseBean(this.source);
+    }
+
+    /**
+     * Takes the parser for the next start.
+     */
+    public void addParse(ParseBean bean) {
+        this.source = bean;
+    }
+
     public void retry(ParseBean bean, Object retryCallback) {
         parseBean(bean);
     }

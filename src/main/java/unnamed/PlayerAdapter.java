@@ -3,10 +3,10 @@ package unnamed;
 import android.app.Dialog;
 
 /**
- * Listener merged by kind; kind 18 answers the play fragment's dialog with the video's name:
- * confirming closes it.
+ * Listener merged by kind; kind 18 answers the play fragment's loading dialog with the video's
+ * name: cancelling closes it.
  */
-public class PlayerAdapter {
+public class PlayerAdapter implements LoadingListener {
     public final Object owner;
     public final int kind;
     public final Dialog dialog;
@@ -19,7 +19,8 @@ public class PlayerAdapter {
         this.flag = flag;
     }
 
-    public void onConfirm() {
+    @Override
+    public void onCancel() {
         this.dialog.dismiss();
     }
 }

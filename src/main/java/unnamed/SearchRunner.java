@@ -162,6 +162,15 @@ public final class SearchRunner extends ViewModel {
     }
 
     /**
+     * Runs a search task of the given kind for the keyword on every searchable site.
+     */
+    public final void post(String keyword, int kind) {
+        for (SiteBean site : ApiConfig.get().getSiteList()) {
+            if (site.isSearchable()) executor.execute(new SearchTask(this, site.getKey(), keyword, kind));
+        }
+    }
+
+    /**
      * Searches a single site identified by siteKey with the given text and
      * dispatches the whole movie list via the detail dispatcher slot. Uses the
      * CSP spider or API endpoint, depending on the site type.

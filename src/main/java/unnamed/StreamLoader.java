@@ -28,7 +28,7 @@ public final class StreamLoader implements Loadable {
     public TsExtractor extractor;
     public ExtractorInput positionHolder;
 
-    public StreamLoader(int index, DataSourceFactory upstream, MultiTypeCallback pcrAdjuster, PlayerAdapter allocator, SeekHint factory) {
+    public StreamLoader(int index, DataSourceFactory upstream, MultiTypeCallback pcrAdjuster, SettingsProvider allocator, SeekHint factory) {
         this.index = index;
         this.source = upstream;
         this.buffer = pcrAdjuster;

@@ -37,7 +37,12 @@ public class FastSearchActivity extends AppCompatActivity {
 
     public BaseQuickAdapter<Movie.Video, BaseViewHolder> searchAdapter;
     public SiteActionDispatcher dispatcher;
-    public SearchRunner searchRunner;
+    public SearchRunner searchHandler;
+    /**
+     * The SearchTask kind a posted search (TaskRunnable op 9) runs: 1 looks for the video named
+     * the keyword.
+     */
+    public int searchMode = 1;
     /**
      * The sites to search: each checked site's key maps to "1".
      */
@@ -47,7 +52,7 @@ public class FastSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fast_search);
-        searchRunner = new ViewModelProvider(this).get(SearchRunner.class);
+        searchHandler = new ViewModelProvider(this).get(SearchRunner.class);
         dispatcher = new SiteActionDispatcher();
         searchAdapter = new BaseQuickAdapter<Movie.Video, BaseViewHolder>(R.layout.item_search, new ArrayList<>()) {
             @Override
@@ -72,7 +77,7 @@ public class FastSearchActivity extends AppCompatActivity {
     public void search(String keyword) {
         searchAdapter.setNewData(new ArrayList<>());
         for (SiteBean site : ApiConfig.get().getSiteList()) {
-            if (site.isSearchable() && checkedSites.containsKey(site.getKey())) searchRunner.searchAsync(site.getKey(), keyword);
+            if (site.isSearchable() && checkedSites.containsKey(site.getKey())) searchHandler.searchAsync(site.getKey(), keyword);
         }
     }
 
