@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 /**
  * Listener merged by kind; kind 18 answers the play fragment's loading dialog with the video's
- * name: cancelling closes it.
+ * name: confirming or cancelling closes it.
  */
 public class PlayerAdapter implements LoadingListener {
     public final Object owner;
@@ -19,8 +19,12 @@ public class PlayerAdapter implements LoadingListener {
         this.flag = flag;
     }
 
+    public void onConfirm() {
+        this.dialog.dismiss();
+    }
+
     @Override
     public void onCancel() {
-        this.dialog.dismiss();
+        onConfirm();
     }
 }

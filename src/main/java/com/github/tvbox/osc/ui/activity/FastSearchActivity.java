@@ -37,11 +37,12 @@ public class FastSearchActivity extends AppCompatActivity {
 
     public BaseQuickAdapter<Movie.Video, BaseViewHolder> searchAdapter;
     public SiteActionDispatcher dispatcher;
-    public SearchRunner searchHandler;
+    public SearchRunner searchRunner;
     /**
-     * The SearchTask kind a posted search (TaskRunnable op 9) runs: 1 looks for the video named
-     * the keyword.
+     * The search runner as a posted search (TaskRunnable op 9) names it, and the SearchTask kind
+     * it runs: 1 looks for the video named the keyword.
      */
+    public SearchRunner searchHandler;
     public int searchMode = 1;
     /**
      * The sites to search: each checked site's key maps to "1".
@@ -52,7 +53,8 @@ public class FastSearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fast_search);
-        searchHandler = new ViewModelProvider(this).get(SearchRunner.class);
+        searchRunner = new ViewModelProvider(this).get(SearchRunner.class);
+        searchHandler = searchRunner;
         dispatcher = new SiteActionDispatcher();
         searchAdapter = new BaseQuickAdapter<Movie.Video, BaseViewHolder>(R.layout.item_search, new ArrayList<>()) {
             @Override
@@ -77,7 +79,7 @@ public class FastSearchActivity extends AppCompatActivity {
     public void search(String keyword) {
         searchAdapter.setNewData(new ArrayList<>());
         for (SiteBean site : ApiConfig.get().getSiteList()) {
-            if (site.isSearchable() && checkedSites.containsKey(site.getKey())) searchHandler.searchAsync(site.getKey(), keyword);
+            if (site.isSearchable() && checkedSites.containsKey(site.getKey())) searchRunner.searchAsync(site.getKey(), keyword);
         }
     }
 
