@@ -39,6 +39,12 @@ public class FastSearchActivity extends AppCompatActivity {
     public SiteActionDispatcher dispatcher;
     public SearchRunner searchRunner;
     /**
+     * The search runner as a posted search (TaskRunnable op 9) names it, and the SearchTask kind
+     * it runs: 1 looks for the video named the keyword.
+     */
+    public SearchRunner searchHandler;
+    public int searchMode = 1;
+    /**
      * The sites to search: each checked site's key maps to "1".
      */
     public HashMap<String, String> checkedSites = new HashMap<>();
@@ -48,6 +54,7 @@ public class FastSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fast_search);
         searchRunner = new ViewModelProvider(this).get(SearchRunner.class);
+        searchHandler = searchRunner;
         dispatcher = new SiteActionDispatcher();
         searchAdapter = new BaseQuickAdapter<Movie.Video, BaseViewHolder>(R.layout.item_search, new ArrayList<>()) {
             @Override
