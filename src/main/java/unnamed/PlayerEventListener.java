@@ -1380,7 +1380,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public Object resetAndGet() {
+    public Object resetAndGet() throws IOException {
         MarkableStream stream = (MarkableStream) target;
         // This rewinds to the mark set in the constructor, so at most 5 MiB can be re-read.
         stream.reset();

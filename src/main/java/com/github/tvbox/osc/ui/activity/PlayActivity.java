@@ -17,6 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.ChooserAdapter;
 import unnamed.IjkPlayerFactory;
+import unnamed.ParseTask;
 import unnamed.PlayPresenter;
 
 /**
@@ -43,6 +44,7 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
     public View errorView;
     public TextView progressView;
     public boolean parseDone;
+    public ParseTask parser;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
