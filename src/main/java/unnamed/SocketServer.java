@@ -47,12 +47,9 @@ public class SocketServer extends NanoWSD {
     }
 
     /**
-     * Hands the message to a copy of the listeners on the main thread, so that a listener which
-     * registers or unregisters inside onMessage does not change the list being walked.
+     * Hands the message to the listeners on the main thread (TaskRunnable op 0).
      */
     public void dispatch(String message) {
-        App.post(() -> {
-            for (ServerListener listener : new ArrayList<>(this.listeners)) listener.onMessage(message);
-        });
+        App.post(new TaskRunnable(0, App.instance, message));
     }
 }

@@ -16,10 +16,11 @@ import java.io.IOException;
 import java.net.Socket;
 
 import unnamed.LocalServer;
+import unnamed.MultiTypeHolder;
 
 /**
  * The README's start command: App runs its startup tasks, the launcher opens, and what it shows is
- * printed, then the local web server's address when one answers on LocalServer.port. With
+ * printed, then the local web server's address (MultiTypeHolder.getLocalUrl) when it answers. With
  * -Dstart.seconds=N the app stays up N seconds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +35,7 @@ public class StartApp {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().startsWith("startup-")) thread.join(10000);
         }
-        String url = "http://127.0.0.1:" + LocalServer.port + "/";
+        String url = MultiTypeHolder.getInstance().getLocalUrl(true);
         try (Socket socket = new Socket("127.0.0.1", LocalServer.port)) {
             System.out.println("Local server: " + url);
         } catch (IOException e) {

@@ -10,6 +10,7 @@ import com.github.tvbox.osc.startup.CrashTask;
 import com.github.tvbox.osc.startup.DatabaseTask;
 import com.github.tvbox.osc.startup.LocalTask;
 import com.github.tvbox.osc.startup.OkGoTask;
+import com.github.tvbox.osc.startup.WebTask;
 
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
@@ -36,7 +37,7 @@ public class App extends Application {
         instance = this;
         context = this;
         CustomActivityOnCrash.install(this);
-        new StartupManager(this, Arrays.asList(new DatabaseTask(), new CleanTask(), new CrashTask(), new LocalTask(), new OkGoTask())).start().await();
+        new StartupManager(this, Arrays.asList(new DatabaseTask(), new CleanTask(), new CrashTask(), new LocalTask(), new OkGoTask(), new WebTask())).start().await();
     }
 
     public static void post(Runnable runnable) {
