@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -13,11 +12,16 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
+import com.owen.tvrecyclerview.widget.TvRecyclerView;
 
 import java.util.ArrayList;
 
 import unnamed.AppDatabase;
 import unnamed.BooleanUtils;
+import unnamed.DialogHolder;
+import unnamed.DismissibleDialog;
+import unnamed.MultiHandler;
+import unnamed.ObjectWrapper;
 import unnamed.VodRecordDao;
 
 /**
@@ -25,10 +29,11 @@ import unnamed.VodRecordDao;
  */
 public class HistoryActivity extends BaseActivity {
 
-    public RecyclerView gridView;
+    public TvRecyclerView gridView;
     public View tabView;
     public View clearButton;
     public HistoryAdapter historyAdapter;
+    public DismissibleDialog clearDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,6 +46,23 @@ public class HistoryActivity extends BaseActivity {
         historyAdapter = new HistoryAdapter();
         gridView.setAdapter(historyAdapter);
         historyAdapter.setNewData(BooleanUtils.getRecentRecords(100, true));
+        gridView.setOnInBorderKeyEventListener(new MultiHandler(this, 7));
+        clearButton.setOnClickListener(v -> showClearDialog());
+    }
+
+    /**
+     * Asks before clearing the history; the dialog's buttons go to its ObjectWrapper callback.
+     */
+    void showClearDialog() {
+        if (clearDialog == null) {
+            clearDialog = new DismissibleDialog(this);
+            clearDialog.setContentView(R.layout.dialog_clear_history);
+            ObjectWrapper listener = new ObjectWrapper(new DialogHolder(clearDialog, this), 30);
+            clearDialog.findViewById(R.id.confirmButton).setOnClickListener(v -> listener.clearHistory());
+            clearDialog.findViewById(R.id.cancelButton).setOnClickListener(v -> listener.cancel());
+            clearDialog.setOnCancelListener(dialog -> listener.hideMenu());
+        }
+        clearDialog.show();
     }
 
     /**
@@ -63,6 +85,7 @@ public class HistoryActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, VodInfo item) {
             ((TextView) helper.itemView).setText(item.name);
+            helper.itemView.setFocusable(true);
         }
     }
 }

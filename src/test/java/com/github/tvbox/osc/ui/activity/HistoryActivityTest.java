@@ -1,25 +1,36 @@
 package com.github.tvbox.osc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AppDatabase;
 import unnamed.BooleanUtils;
 
 /**
- * The history screen lists the watch history, newest first; clearing empties the list and the store.
+ * The history screen lists the watch history, newest first; D-pad up at its top row goes to the
+ * tab bar; its clear dialog empties the list and the store. The favourites grid keeps the focus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
     @Test
-    public void listsTheWatchHistoryAndClearsIt() throws Exception {
+    public void listsTheWatchHistoryMovesUpToTheTabsAndClearsIt() throws Exception {
         AppDatabase.getDatabase().clearAllTables();
         for (String name : new String[]{"Old", "New"}) {
             VodInfo info = new VodInfo();
@@ -29,11 +40,40 @@ public class HistoryActivityTest {
             Thread.sleep(3);
         }
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         assertEquals(2, history.historyAdapter.getItemCount());
         assertEquals("New", history.historyAdapter.getData().get(0).name);
 
-        history.historyAdapter.clear();
+        assertTrue(history.gridView.getChildAt(1).requestFocus());
+        history.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(history.tabView.isFocused());
+
+        history.clearButton.performClick();
+        assertTrue(history.clearDialog.isShowing());
+        history.clearDialog.findViewById(R.id.confirmButton).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(0, history.historyAdapter.getItemCount());
         assertEquals(0, BooleanUtils.getRecentRecords(100, true).size());
+        assertEquals(View.GONE, history.clearDialog.getWindow().getDecorView().getVisibility());
+    }
+
+    @Test
+    public void favouritesDpadUpAtTheTopFocusesTheGrid() {
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        HistoryActivity.HistoryAdapter adapter = new HistoryActivity.HistoryAdapter();
+        List<VodInfo> items = new ArrayList<>();
+        for (String name : new String[]{"A", "B"}) {
+            VodInfo info = new VodInfo();
+            info.name = name;
+            items.add(info);
+        }
+        adapter.setNewData(items);
+        collect.gridView.setAdapter(adapter);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(collect.gridView.getChildAt(1).requestFocus());
+        collect.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(collect.gridView.getChildAt(0).isFocused());
+        assertFalse(collect.gridView.getChildAt(1).isFocused());
     }
 }
