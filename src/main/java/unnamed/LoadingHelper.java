@@ -5,5 +5,5 @@ package unnamed;
  */
 public class LoadingHelper {
 
-    public static TaggedHolder loadingHolder;
+    public static TaggedHolder loadingHolder = new TaggedHolder(0);
 }

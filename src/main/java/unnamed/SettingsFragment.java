@@ -8,8 +8,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.github.ralmelia.net.Doh;
+
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The settings page: each row shows its current value; the pickers' callbacks update the rows.
@@ -51,6 +57,69 @@ public class SettingsFragment extends Fragment {
         decodeText.setText(HomeConfig.getPlayerType() == 1 ? "IJK" : "Exo");
         preloadText.setText(Cache.get("auto_preload", false) ? "开启" : "关闭");
         themeText.setText(ThemeNames.names.get(Cache.get("theme_select", 0)));
+        DriveDialog drive = new DriveDialog(this);
+        int cacheTime = Cache.get("cache_time", 0);
+        PlayerEventListener expiry = new PlayerEventListener(drive, 10);
+        expiry.setCacheExpiry(cacheTime);
+        scaleText.setText(ClickFeedback.getScaleTypeName(Cache.get("play_scale", 0)));
+        adTypeText.setText(ClickFeedback.getSubscribeModeName(Cache.get("play_ad_type", 0)));
+        List<String> dohNames = SettingsStore.getDohNames();
+        int doh = dohIndex();
+        dohText.setText(dohNames.get(doh));
+        View preloadRow = root.findViewById(R.id.preloadRow);
+        preloadRow.setVisibility(Cache.get("auto_preload", false) ? View.VISIBLE : View.GONE);
+        View cacheTimeRow = root.findViewById(R.id.cacheTimeRow);
+        cacheTimeRow.setVisibility(cacheTime > 0 ? View.VISIBLE : View.GONE);
+        // Each row opens its picker with the current choice marked; the core's callbacks store the choice and update the row.
+        scaleText.setOnClickListener(v -> showPicker("画面缩放", new PlayerEventListener(drive, 10), Arrays.asList(0, 1, 2, 3, 4, 5), Cache.get("play_scale", 0)));
+        adTypeText.setOnClickListener(v -> showPicker("广告过滤", new PlayerEventListener(drive, 11), Arrays.asList(0, 1, 2), Cache.get("play_ad_type", 0)));
+        dohText.setOnClickListener(v -> showPicker("DoH", new PlayerEventListener(drive, 12), SettingsStore.getDohNames(), dohIndex()));
+        themeText.setOnClickListener(v -> showPicker("主题", new PlayerEventListener(new ThemeDialog(this), 14), new ArrayList<>(ThemeNames.names.keySet()), Cache.get("theme_select", 0)));
+        decodeText.setOnClickListener(v -> {
+            SettingsDialog playerSettings = new SettingsDialog(getContext());
+            playerSettings.playerRef = new PlayerTypeListener(drive);
+            showPicker("解码方式", new PlayerEventListener(playerSettings, 13), Arrays.asList(0, 1, 2), HomeConfig.getPlayerType());
+        });
+        expiryText.setOnClickListener(v -> {
+            int time = Cache.get("cache_time", 0);
+            showPicker("缓存时间", new ObjectWrapper(new CacheTimeHolder(expiry, cacheTimeRow, root.findViewById(R.id.cacheTimeText)), 0), Arrays.asList(0, 1, 2), time == 0 ? 0 : (time == -1 ? 1 : 2));
+        });
+        historyText.setOnClickListener(v -> showPicker("历史记录", new TaggedHolder(new SettingsHolder(this), 9), SettingsProvider.sizes, SettingsProvider.sizes.indexOf(Cache.get("history_size", 20))));
+        List<String> threads = Arrays.asList("4", "8", "16", "32");
+        searchThreadsText.setOnClickListener(v -> showPicker("搜索线程", new TaggedHolder(new SettingsHolder(this), 12), threads, threads.indexOf(String.valueOf(Cache.get("search_threads", 16)))));
+        languageText.setOnClickListener(v -> showPicker("语言", new TaggedHolder(new SettingsView(this), 13), Arrays.asList(0, 1), Cache.get("language", 0)));
+        preloadText.setOnClickListener(v -> showPicker("自动预加载", new MultiTypeHolder(2, preloadRow, new OptionSource(new SettingsCallback(drive))), Arrays.asList(true, false), Cache.get("auto_preload", false) ? 0 : 1));
+        root.findViewById(R.id.autoChangeSourceText).setOnClickListener(v -> showPicker("换源提示", new MultiAdapter(4), Arrays.asList(true, false), Cache.get("auto_change_source_tips", true) ? 0 : 1));
+        root.findViewById(R.id.danmuColorText).setOnClickListener(v -> showPicker("弹幕颜色", new MultiAdapter(0), Arrays.asList(true, false), Cache.get("danmu_color", false) ? 0 : 1));
+        pathText.setText(ClickFeedback.getSelected().getName());
+        pathText.setOnClickListener(v -> {
+            FolderChooserDialog chooser = new FolderChooserDialog(getContext(), android.os.Environment.getExternalStorageDirectory());
+            chooser.listener = new MultiTypeHolder(0, chooser, drive);
+            chooser.show();
+        });
+        root.findViewById(R.id.storagePermission).setOnClickListener(v -> {
+            if (PermissionHelper.hasPermissions(getContext(), BooleanUtils.STORAGE_PERMISSIONS)) {
+                ToastHelper.show("已获得存储权限");
+                return;
+            }
+            new PermissionHelper(getContext()).permissions(BooleanUtils.STORAGE_PERMISSIONS).request(new MultiHandler(new PermissionHost(root), 2));
+        });
         return root;
+    }
+
+    private int dohIndex() {
+        String current = Cache.get("setting_doh", "");
+        List<Doh> dohs = SettingsStore.getDohs();
+        for (int i = 0; i < dohs.size(); i++) {
+            if (dohs.get(i).toString().equals(current)) return i;
+        }
+        return 0;
+    }
+
+    private void showPicker(String title, Object callback, List items, int selected) {
+        TrackChooserDialog dialog = new TrackChooserDialog(getContext());
+        dialog.setTitle(title);
+        dialog.setItems(callback, items, selected);
+        dialog.show();
     }
 }

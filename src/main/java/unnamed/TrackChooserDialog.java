@@ -63,14 +63,18 @@ public class TrackChooserDialog extends DismissibleDialog {
         if (callback instanceof ValueFormatter) return ((ValueFormatter) callback).formatExpiry(item);
         if (callback instanceof OptionFormatter) return ((OptionFormatter) callback).toDisplayText(item);
         if (callback instanceof Stoppable) return ((Stoppable) callback).formatValue(item);
+        if (callback instanceof PlaybackCallback) return ((PlaybackCallback) callback).formatValue(item);
         return String.valueOf(item);
     }
 
     static void choose(Object callback, int position, Object item) {
-        if (callback instanceof OptionListener) ((OptionListener) callback).onOptionSelected(position, item);
+        // MultiAdapter's modes 4 and 5 are the auto-change-source switches; its other modes pick the danmaku colour.
+        if (callback instanceof MultiAdapter && ((MultiAdapter) callback).mode != 4 && ((MultiAdapter) callback).mode != 5) ((ResultHandler) callback).saveDanmuColor(item);
+        else if (callback instanceof OptionListener) ((OptionListener) callback).onOptionSelected(position, item);
         else if (callback instanceof SelectionListener) ((SelectionListener) callback).onCacheTimeChanged(position, item);
         else if (callback instanceof OptionFormatter) ((OptionFormatter) callback).saveSetting(position, item);
         else if (callback instanceof ResultHandler) ((ResultHandler) callback).saveDanmuColor(item);
         else if (callback instanceof Stoppable) ((Stoppable) callback).onSettingChanged(position, item);
+        else if (callback instanceof ErrorHandler) ((ErrorHandler) callback).saveSetting(position, item);
     }
 }

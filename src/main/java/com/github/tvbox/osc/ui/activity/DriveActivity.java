@@ -14,9 +14,12 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AppDatabase;
+import unnamed.MultiTypeHolder;
+import unnamed.TrackChooserDialog;
 
 /**
  * The storage drives the user added, listed in the chosen order ("storage_drive_sort": 0 by name,
@@ -43,6 +46,12 @@ public class DriveActivity extends BaseActivity {
         };
         list.setAdapter(driveAdapter);
         sortOrder = Cache.get("storage_drive_sort", 0);
+        findViewById(R.id.sortText).setOnClickListener(v -> {
+            TrackChooserDialog dialog = new TrackChooserDialog(this);
+            dialog.setTitle("排序");
+            dialog.setItems(new MultiTypeHolder(1, dialog, this), Arrays.asList("名称升序", "名称降序", "添加顺序", "最新添加"), sortOrder);
+            dialog.show();
+        });
         reload();
     }
 
