@@ -481,7 +481,7 @@ public final class MultiTypeHolder implements ParseListener,
 
     @Override
     public void showMessage(String msg) {
-        ((ActivityHolder) second).activity.runOnUiThread(new RunnableTask(13, this, msg));
+        ((LivePlayClickListener) second).activity.runOnUiThread(new RunnableTask(13, this, msg));
     }
 
     @Override

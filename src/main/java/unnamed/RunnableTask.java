@@ -4,7 +4,8 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 /**
  * Work posted by several classes, chosen by kind: 11 takes a draw listener off its view's tree
- * observer; 17 plays the address arg for the live screen of the LivePlayListener target.
+ * observer; 13 and 17 play the address arg for the live screen of the target (13: a MultiTypeHolder
+ * whose second is a LivePlayClickListener; 17: a LivePlayListener).
  */
 public final class RunnableTask implements Runnable {
     public final int kind;
@@ -25,6 +26,13 @@ public final class RunnableTask implements Runnable {
                 DrawRefreshListener listener = (DrawRefreshListener) this.target;
                 listener.target.getViewTreeObserver().removeOnDrawListener((DrawRefreshListener) this.arg);
                 return;
+            case 13: {
+                LivePlayActivity activity = ((LivePlayClickListener) ((MultiTypeHolder) this.target).second).activity;
+                activity.videoView.release();
+                activity.videoView.setUrl((String) this.arg);
+                activity.videoView.start();
+                return;
+            }
             case 17: {
                 LivePlayActivity activity = ((LivePlayListener) this.target).activity;
                 activity.videoView.release();

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.provider.Settings;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,25 +23,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
 /**
- * The live-source dialog (needs BooleanUtils and PlayerEventListener in the build).
+ * The live-source dialog, opened from the live screen's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InputDialogTest {
 
-    private HomeActivity activity;
+    private LivePlayActivity activity;
     private InputDialog dialog;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        dialog = new InputDialog(activity);
-        dialog.show();
+        // Home's live button opens the live screen; its live-source settings item opens the dialog.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.liveButton).performClick();
+        Intent live = shadowOf(home).getNextStartedActivity();
+        activity = Robolectric.buildActivity(LivePlayActivity.class, live).setup().get();
+        activity.selectSettingGroup(1);
+        new LivePlayClickListener(activity, 3).onItemClick(0, null);
+        dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
     }
 
     @Test
@@ -76,6 +89,14 @@ public class InputDialogTest {
         dialog.findViewById(R.id.storagePermission).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(BooleanUtils.STORAGE_PERMISSIONS), Arrays.asList(asked.requestedPermissions));
+        // Refused for good: the answer says so and opens the app's system settings.
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ShadowLooper.idleMainLooper();
+        assertEquals("获取存储权限失败,请在系统设置中开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        // Once held, the button only says so.
         shadowOf(App.instance).grantPermissions(BooleanUtils.STORAGE_PERMISSIONS);
         dialog.findViewById(R.id.storagePermission).performClick();
         ShadowLooper.idleMainLooper();

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -50,6 +51,7 @@ public class HomeActivity extends BaseActivity {
             }
         };
         sortList.setAdapter(sortAdapter);
+        findViewById(R.id.liveButton).setOnClickListener(v -> startActivity(new Intent(this, LivePlayActivity.class)));
         refreshHome(this, true);
     }
 

@@ -49,6 +49,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.ApiConfig;
 import unnamed.HideControlsTask;
+import unnamed.InputDialog;
+import unnamed.LivePlayClickListener;
 import unnamed.LivePlayListener;
 import unnamed.MessageListener;
 import unnamed.ToastHelper;
@@ -101,9 +103,15 @@ public class LivePlayActivity extends AppCompatActivity {
         RecyclerView channelList = list(R.id.channelList, channelItemAdapter);
         RecyclerView epgDateList = list(R.id.epgDateList, epgDateAdapter);
         RecyclerView settingGroupList = list(R.id.settingGroupList, settingGroupAdapter);
-        list(R.id.groupList, channelGroupAdapter);
-        list(R.id.epgList, epgAdapter);
-        list(R.id.settingItemList, settingItemAdapter);
+        RecyclerView groupList = list(R.id.groupList, channelGroupAdapter);
+        RecyclerView epgList = list(R.id.epgList, epgAdapter);
+        RecyclerView settingItemList = list(R.id.settingItemList, settingItemAdapter);
+        LivePlayClickListener groupListener = new LivePlayClickListener(this, 1);
+        bindItems(groupList, groupListener::onItemHide, groupListener::onItemFocused, groupListener::onItemClick);
+        LivePlayClickListener epgListener = new LivePlayClickListener(this, 0);
+        bindItems(epgList, epgListener::onItemHide, epgListener::onItemFocused, epgListener::onItemClick);
+        LivePlayClickListener settingItemListener = new LivePlayClickListener(this, 3);
+        bindItems(settingItemList, settingItemListener::onItemHide, settingItemListener::onItemFocused, settingItemListener::onItemClick);
         LivePlayListener channelListener = new LivePlayListener(this, 0);
         bindItems(channelList, channelListener::onItemClick, channelListener::refreshList, channelListener::onItemPlay);
         LivePlayListener dateListener = new LivePlayListener(this, 1);
@@ -111,7 +119,7 @@ public class LivePlayActivity extends AppCompatActivity {
         bindItems(settingGroupList, (i, v) -> {}, (i, v) -> selectSettingGroup(i), (i, v) -> selectSettingGroup(i));
         groups = ApiConfig.get().getChannelGroupList();
         channelGroupAdapter.setNewData(groups);
-        settingGroupAdapter.setNewData(new ArrayList<>(Arrays.asList("画面比例")));
+        settingGroupAdapter.setNewData(new ArrayList<>(Arrays.asList("画面比例", "直播源")));
         videoView.setScreenScaleType(Cache.get("live_scale", 0));
         videoView.setOnClickListener(v -> {
             channelPanel.setVisibility(View.VISIBLE);
@@ -301,22 +309,28 @@ public class LivePlayActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the items of the settings group, the one in force selected.
+     * Shows the items of the settings group, the one in force selected: the picture scales, or
+     * the live sources' one item that adds a source.
      */
     public void selectSettingGroup(int position) {
         settingGroupAdapter.selectedIndex = position;
         settingGroupAdapter.notifyDataSetChanged();
         settingItemAdapter.focusIndex = -1;
-        settingItemAdapter.selectedIndex = Cache.get("live_scale", 0);
-        settingItemAdapter.setNewData(new ArrayList<>(SCALES));
+        settingItemAdapter.selectedIndex = position == 0 ? Cache.get("live_scale", 0) : -1;
+        settingItemAdapter.setNewData(new ArrayList<>(position == 0 ? SCALES : Arrays.asList("添加直播源")));
         uiHandler.removeCallbacks(settingsHideTask);
         uiHandler.postDelayed(settingsHideTask, 5000);
     }
 
     /**
-     * Applies the settings item at position: the picture scale, kept for later starts.
+     * Applies the settings item at position: the picture scale, kept for later starts, or opens
+     * the dialog that adds a live source.
      */
     public static void clickSettingItem(LivePlayActivity activity, int position) {
+        if (activity.settingGroupAdapter.selectedIndex == 1) {
+            new InputDialog(activity).show();
+            return;
+        }
         activity.videoView.setScreenScaleType(position);
         Cache.put("live_scale", position);
         LiveSettingItemAdapter itemAdapter = activity.settingItemAdapter;
