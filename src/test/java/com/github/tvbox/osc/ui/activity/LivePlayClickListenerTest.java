@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Epginfo;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
@@ -75,13 +80,16 @@ public class LivePlayClickListenerTest {
         assertNull(ShadowDialog.getLatestDialog());
         new LivePlayClickListener(activity, 1).onItemClick(1, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // A settings item takes the focus from its group and applies its setting when clicked.
+        // A settings row (long press opens the panel) takes the focus from its group and applies
+        // its setting when clicked.
+        activity.videoView.performLongClick();
         activity.selectSettingGroup(0);
-        LivePlayClickListener settings = new LivePlayClickListener(activity, 3);
-        settings.onItemFocused(4, null);
+        ShadowLooper.idleMainLooper();
+        View row = ((RecyclerView) activity.findViewById(R.id.settingItemList)).findViewHolderForAdapterPosition(4).itemView;
+        row.getOnFocusChangeListener().onFocusChange(row, true);
         assertEquals(-1, activity.settingGroupAdapter.focusIndex);
         assertEquals(4, activity.settingItemAdapter.focusIndex);
-        settings.onItemClick(4, null);
+        row.performClick();
         assertEquals(4, (int) Cache.get("live_scale", 0));
     }
 
