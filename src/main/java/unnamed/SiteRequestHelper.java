@@ -6,9 +6,11 @@ import com.github.ralmelia.crawler.Spider;
 import com.github.ralmelia.utils.Json;
 import com.github.tvbox.osc.bean.AbsXml;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.MovieSort;
 import com.github.tvbox.osc.bean.Result;
 import com.github.tvbox.osc.bean.SiteBean;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLEncoder;
@@ -76,6 +78,62 @@ public abstract class SiteRequestHelper {
       }
 
       return Result.movie(sourceKey, xml.movie);
+   }
+
+   /**
+    * The home site's categories ("class": type_id, type_name) and recommended videos ("list"),
+    * as a JSON site (type 1 or 4) answers its api without parameters; an error Result otherwise.
+    */
+   public static Result getSort(String sourceKey) {
+      SiteBean site = ApiConfig.get().getSite(sourceKey);
+      if (site == null || (site.getType() != 1 && site.getType() != 4)) {
+         return Result.err(sourceKey);
+      }
+
+      try (Response response = new GetRequestFactory(site.getApi()).tag("homeContent_tag").execute()) {
+         if (!response.isSuccessful() || response.body() == null) {
+            return Result.err(sourceKey);
+         }
+         String body = response.body().string();
+         JsonObject object = JsonParser.parseString(body).getAsJsonObject();
+         MovieSort sort = new MovieSort();
+         sort.sortList = new ArrayList<>();
+         if (object.has("class")) {
+            for (JsonElement element : object.getAsJsonArray("class")) {
+               MovieSort.SortData data = new MovieSort.SortData();
+               data.id = element.getAsJsonObject().get("type_id").getAsString();
+               data.name = element.getAsJsonObject().get("type_name").getAsString();
+               sort.sortList.add(data);
+            }
+         }
+         return Result.sort(sourceKey, sort, AbsXml.fromJson(body, sourceKey).movie.videoList);
+      } catch (Throwable e) {
+         return Result.err(sourceKey);
+      }
+   }
+
+   /**
+    * One page (from 1) of a category's videos, with the site's page count; an error Result when
+    * nothing loads.
+    */
+   public static Result getList(String sourceKey, String typeId, int page) {
+      SiteBean site = ApiConfig.get().getSite(sourceKey);
+      if (site == null || (site.getType() != 0 && site.getType() != 1 && site.getType() != 4)) {
+         return Result.err(sourceKey);
+      }
+
+      int type = site.getType();
+      try (Response response = ((GetRequestFactory)((GetRequestFactory)((GetRequestFactory)(new GetRequestFactory(site.getApi())).params("ac", type == 0 ? "videolist" : "detail")).params("t", typeId)).params("pg", String.valueOf(page))).execute()) {
+         if (response.isSuccessful() && response.body() != null) {
+            String body = response.body().string();
+            AbsXml xml = type == 0 ? AbsXml.fromXml(body, sourceKey) : AbsXml.fromJson(body, sourceKey);
+            if (xml != null) {
+               return Result.movie(sourceKey, xml.movie);
+            }
+         }
+      } catch (Throwable e) {
+      }
+      return Result.err(sourceKey);
    }
 
    public static Result getPlayResult(String sourceKey, String flag, String progressKey, String id, String subtitleKey, boolean resolve) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.MovieSort;
+import com.github.tvbox.osc.bean.Result;
 import com.kingja.loadsir.core.LoadService;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
  */
 public class SortFragment extends ListHolder {
     public MovieSort.SortData sortData;
+    public final MutableLiveData<Result> listResult = new MutableLiveData<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,6 +41,31 @@ public class SortFragment extends ListHolder {
         };
         list.setAdapter(adapter);
         loadService = new LoadService(list);
+        // the next page loads when the grid is scrolled to its end
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && adapter.isLoadMoreEnable()) load();
+            }
+        });
+        listResult.observe(this, new ObjectWrapper(this, 0));
+        load();
         return root;
+    }
+
+    /**
+     * Fetches the category's next page from the home site off the UI thread.
+     */
+    public void load() {
+        adapter.setEnableLoadMore(false);
+        String siteKey = ApiConfig.get().getHomeSite().getKey();
+        int pageToLoad = page;
+        new Thread(() -> listResult.postValue(SiteRequestHelper.getList(siteKey, sortData.id, pageToLoad))).start();
+    }
+
+    @Override
+    public void reload() {
+        super.reload();
+        load();
     }
 }

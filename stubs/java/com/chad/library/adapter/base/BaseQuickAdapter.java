@@ -52,6 +52,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.loadMoreEnabled = enable;
     }
 
+    public boolean isLoadMoreEnable() {
+        return loadMoreEnabled && !loadMoreEnded;
+    }
+
     // a page came in: more may follow
     public void loadMoreComplete() {
         this.loadMoreEnded = false;

@@ -11,8 +11,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.Result;
 
 import java.util.ArrayList;
+
+import unnamed.MultiHandler;
+import unnamed.SiteRequestHelper;
 
 /**
  * A folder's grid of videos, filled page by page: page is the next page to fetch (from 1),
@@ -38,6 +42,28 @@ public class GridActivity extends BaseActivity {
             }
         };
         list.setAdapter(gridAdapter);
+        // the next page loads when the grid is scrolled to its end
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && gridAdapter.isLoadMoreEnable()) load();
+            }
+        });
+        load();
+    }
+
+    /**
+     * Fetches the folder's next page off the UI thread; the result goes to MultiHandler.
+     */
+    public void load() {
+        gridAdapter.setEnableLoadMore(false);
+        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        int pageToLoad = page;
+        MultiHandler handler = new MultiHandler(this, 0);
+        new Thread(() -> {
+            Result result = SiteRequestHelper.getList(extras.getString("sourceKey"), extras.getString("id"), pageToLoad);
+            runOnUiThread(() -> handler.deliverResult(result));
+        }).start();
     }
 
     /**

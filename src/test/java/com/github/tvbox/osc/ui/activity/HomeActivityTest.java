@@ -32,6 +32,6 @@ public class HomeActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("B", home.title.getText().toString());
-        assertEquals(1, sites.requests.size());
+        assertEquals("/config?", sites.requests.get(0));
     }
 }

@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ralmelia.utils.Cache;
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.GridActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home screen's jobs, from the app's start against sites served on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @Rule
+    public final Sites sites = new Sites();
+
+    /** A JSON site: its categories and, per category, pages of one video each out of three. */
+    private void serveSite(String path, String... sorts) {
+        sites.routes.put(path, q -> {
+            if (q.containsKey("t")) return "{\"page\":" + q.get("pg") + ",\"pagecount\":3,\"list\":[" + Sites.vod(q.get("t") + "-" + q.get("pg"), "V" + q.get("pg"), null, null) + "]}";
+            StringBuilder classes = new StringBuilder();
+            for (String sort : sorts) classes.append(classes.length() == 0 ? "" : ",").append("{\"type_id\":\"").append(sort).append("\",\"type_name\":\"S").append(sort).append("\"}");
+            return "{\"class\":[" + classes + "],\"list\":[" + Sites.vod("r1", "R1", null, null) + "]}";
+        });
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 2000);
+        return list.getChildAt(position);
+    }
+
+    private HomeActivity startHome() throws Exception {
+        serveSite("/a", "1", "my0", "2");
+        sites.loadConfig(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
+        Cache.put("home_api", "a");
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    @Test
+    public void homeSortsBecomeTabsAndTheTabsLoadTheirFirstPage() throws Exception {
+        HomeActivity home = startHome();
+        await(() -> home.dataLoaded);
+        assertEquals("A", home.title.getText().toString());
+        // the my0 tab first, the site's own my0 dropped
+        assertEquals(3, home.sortAdapter.getData().size());
+        assertEquals("my0", home.sortAdapter.getData().get(0).id);
+        assertEquals("S2", home.sortAdapter.getData().get(2).name);
+        assertTrue(home.fragments.get(0) instanceof VideoListFragment);
+        SortFragment tab = (SortFragment) home.fragments.get(1);
+        await(() -> tab.adapter != null && tab.adapter.getData().size() >= 1);
+        assertEquals("V1", ((com.github.tvbox.osc.bean.Movie.Video) tab.adapter.getData().get(0)).name);
+        assertTrue(sites.requests.contains("/a?ac=detail&t=1&pg=1"));
+
+        // down from the tabs is held while the current tab has not loaded; up reloads it from page 1
+        home.currentIndex = 1;
+        assertFalse(home.borderHandler.handleKey(View.FOCUS_DOWN));
+        tab.loaded = false;
+        assertTrue(home.borderHandler.handleKey(View.FOCUS_DOWN));
+        assertFalse(home.borderHandler.handleKey(View.FOCUS_UP));
+        await(() -> tab.loaded);
+        assertEquals(2, sites.requests.stream().filter("/a?ac=detail&t=1&pg=1"::equals).count());
+
+        // a home site that answers nothing leaves no tabs
+        ApiConfig.get().setHomeSite(ApiConfig.get().getSite("b"));
+        HomeActivity.refreshHome(home, false);
+        await(() -> home.dataLoaded);
+        assertEquals("B", home.title.getText().toString());
+        assertEquals(0, home.sortAdapter.getData().size());
+    }
+
+    @Test
+    public void gridLoadsPageByPageUntilThePageCount() throws Exception {
+        startHome();
+        Intent intent = new Intent().putExtra("sourceKey", "a").putExtra("id", "f");
+        GridActivity grid = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
+        // the grid does not fill the screen, so each page asks for the next until the page count
+        await(() -> grid.gridAdapter.getData().size() == 3 && !grid.gridAdapter.isLoadMoreEnable());
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("V1", grid.gridAdapter.getData().get(0).name);
+        assertEquals("V3", grid.gridAdapter.getData().get(2).name);
+        assertTrue(sites.requests.contains("/a?ac=detail&t=f&pg=3"));
+        assertFalse(sites.requests.contains("/a?ac=detail&t=f&pg=4"));
+        assertEquals(3, grid.gridAdapter.getData().size());
+        assertEquals(4, grid.page);
+    }
+
+    @Test
+    public void choosingAnApiFromTheHistoryRefreshesHomeAndDeletingRemovesIt() throws Exception {
+        HomeActivity home = startHome();
+        await(() -> home.dataLoaded);
+        serveSite("/c", "9");
+        String other = sites.base + "/config2";
+        sites.routes.put("/config2", q -> "{\"sites\":[" + sites.site("c", 1, sites.base + "/c", null) + "]}");
+        Cache.put("api_history", "[\"" + other + "\",\"http://127.0.0.1:1/old\"]");
+
+        // the settings' API entry posts event 21 and the home loads the new config
+        new CodecHelper(0).configure(other);
+        assertEquals(other, ClickFeedback.getCurrentApi());
+        await(() -> "C".contentEquals(home.title.getText()));
+        ClickFeedback.setCurrentApi(sites.base + "/config");
+        HomeActivity.refreshHome(home, true);
+        await(() -> "A".contentEquals(home.title.getText()));
+
+        assertTrue(home.title.performLongClick());
+        ApiHistoryDialog dialog = (ApiHistoryDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.list);
+        assertTrue(item(list, 1).performLongClick());
+        assertEquals("[\"" + other + "\"]", Cache.get("api_history", ""));
+        assertEquals(1, dialog.historyAdapter.getData().size());
+        item(list, 0).performClick();
+        assertEquals(other, ClickFeedback.getCurrentApi());
+        assertFalse(dialog.isShowing());
+        await(() -> "C".contentEquals(home.title.getText()) && home.dataLoaded);
+        assertEquals("S9", home.sortAdapter.getData().get(1).name);
+        assertEquals(1, ApiConfig.get().getSiteList().size());
+    }
+
+    @Test
+    public void choosingAHomeSiteRefreshesHome() throws Exception {
+        HomeActivity home = startHome();
+        await(() -> home.dataLoaded);
+        serveSite("/b", "5");
+        home.title.performClick();
+        TrackChooserDialog chooser = (TrackChooserDialog) ShadowDialog.getLatestDialog();
+        item(chooser.findViewById(R.id.list), 1).performClick();
+        assertEquals("b", ApiConfig.get().getHomeSite().getKey());
+        assertEquals("b", Cache.get("home_api", ""));
+        chooser.dismiss();
+        home.onWindowFocusChanged(true);
+        await(() -> home.dataLoaded && home.sortAdapter.getData().size() == 2);
+        assertEquals("S5", home.sortAdapter.getData().get(1).name);
+        assertEquals("B", home.title.getText().toString());
+    }
+}
