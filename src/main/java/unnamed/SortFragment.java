@@ -57,6 +57,8 @@ public class SortFragment extends ListHolder {
      * Fetches the category's next page from the home site off the UI thread.
      */
     public void load() {
+        // while a new API loads there is no home site yet
+        if (ApiConfig.get().getHomeSite() == null) return;
         adapter.setEnableLoadMore(false);
         String siteKey = ApiConfig.get().getHomeSite().getKey();
         int pageToLoad = page;
