@@ -10,7 +10,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
  * The track chooser's items and choice: each track shows as its name and language, and the
  * chosen one is played on the engine that listed it.
  */
-public class AudioTrackAdapter {
+public class AudioTrackAdapter implements Stoppable {
     public final List<TrackInfo.Track> tracks;
     public final AbstractPlayer player;
     public final Dialog dialog;

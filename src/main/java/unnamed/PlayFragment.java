@@ -61,6 +61,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
         this.playerContainer = root.findViewById(R.id.play_container);
         this.videoView = root.findViewById(R.id.mVideoView);
         this.helper = this.videoView;
+        this.videoView.setPlayerFactory(new IjkPlayerFactory());
         this.controlBar = root.findViewById(R.id.play_loading);
         this.titleBar = root.findViewById(R.id.play_load_error);
         this.tipView = root.findViewById(R.id.play_load_tip);
@@ -72,6 +73,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
         }
         this.vodController = new VodController(this.context);
         this.vodController.playerConfig = this.playerConfig;
+        this.vodController.parseListener = new MultiTypeHolder(0, this.vodController.parseAdapter, this.vodController);
         this.videoView.setVideoController(this.vodController);
         return root;
     }

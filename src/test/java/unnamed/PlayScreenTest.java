@@ -1,0 +1,195 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.PlayerFactory;
+
+/**
+ * Jobs of the play screen (issue 15): a detail's episodes played in a PlayFragment on DetailActivity,
+ * with the controls of PlayerActionsImpl and the parsing of a VIP play flag through JSON parse
+ * addresses served here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayScreenTest {
+
+    @Rule
+    public final Sites sites = new Sites();
+
+    final List<String> played = new ArrayList<>();
+    final List<Integer> chosenTracks = new ArrayList<>();
+
+    /** A stand-in engine that records what it plays and lists two audio tracks. */
+    class TrackPlayer extends AbstractPlayer implements TrackSource {
+        @Override public TrackInfo getTrackInfo() {
+            TrackInfo info = new TrackInfo();
+            info.audioTracks.add(new TrackInfo.Track(1, "Stereo", "zh", true));
+            info.audioTracks.add(new TrackInfo.Track(2, "Surround", "en", false));
+            return info;
+        }
+        @Override public void setTrack(int index) { chosenTracks.add(index); }
+        @Override public void setDataSource(String path, Map<String, String> headers) { played.add(path); }
+        @Override public void initPlayer() {}
+        @Override public void setDataSource(AssetFileDescriptor fd) {}
+        @Override public void start() {}
+        @Override public void pause() {}
+        @Override public void stop() {}
+        @Override public void prepareAsync() {}
+        @Override public void reset() {}
+        @Override public boolean isPlaying() { return false; }
+        @Override public void seekTo(long time) {}
+        @Override public void release() {}
+        @Override public long getCurrentPosition() { return 0; }
+        @Override public long getDuration() { return 0; }
+        @Override public int getBufferedPercentage() { return 0; }
+        @Override public void setSurface(Surface surface) {}
+        @Override public void setDisplay(SurfaceHolder holder) {}
+        @Override public void setVolume(float v1, float v2) {}
+        @Override public void setLooping(boolean isLooping) {}
+        @Override public void setOptions() {}
+        @Override public void setSpeed(float speed) {}
+        @Override public float getSpeed() { return 1; }
+        @Override public long getTcpSpeed() { return 0; }
+    }
+
+    PlayFragment play(DetailActivity activity, String flag, String... urls) {
+        VodInfo info = new VodInfo();
+        info.id = "v1";
+        info.name = "Movie";
+        info.sourceKey = "s1";
+        info.playFlag = flag;
+        List<VodInfo.VodSeries> series = new ArrayList<>();
+        for (int i = 0; i < urls.length; i++) series.add(new VodInfo.VodSeries("第" + (i + 1) + "集", urls[i]));
+        info.seriesMap.put(flag, series);
+        PlayFragment fragment = PlayFragment.newInstance(info);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.videoView.setPlayerFactory(new PlayerFactory<TrackPlayer>() {
+            @Override
+            public TrackPlayer createPlayer(android.content.Context context) {
+                return new TrackPlayer();
+            }
+        });
+        return fragment;
+    }
+
+    String last() {
+        return played.isEmpty() ? null : played.get(played.size() - 1);
+    }
+
+    @Test
+    public void nextPreviousReplayAndTheAudioTrackDialog() {
+        sites.routes.put("/config", q -> "{\"sites\":[]}");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8", "http://127.0.0.1/e2.m3u8", "http://127.0.0.1/e3.m3u8");
+        PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
+        fragment.playEpisode(false);
+        assertEquals("http://127.0.0.1/e1.m3u8", last());
+
+        actions.playNextOrReset(false);
+        assertEquals("http://127.0.0.1/e2.m3u8", last());
+        assertEquals(1, fragment.vodInfo.playIndex);
+        actions.playNextOrReset(false);
+        assertEquals("http://127.0.0.1/e3.m3u8", last());
+        actions.playPreviousEpisode();
+        assertEquals("http://127.0.0.1/e2.m3u8", last());
+        assertEquals(1, fragment.vodInfo.playIndex);
+
+        int before = played.size();
+        actions.replay(true);
+        assertEquals(before + 1, played.size());
+        assertEquals("http://127.0.0.1/e2.m3u8", last());
+        assertTrue(fragment.videoView.playFromZeroOnce);
+
+        // The tracks dialog lists the engine's tracks and plays the one chosen.
+        actions.showAudioTrackDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        TrackChooserDialog dialog = (TrackChooserDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 600);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("2 : Surround [en]", ((TextView) list.getChildAt(1)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(2), chosenTracks);
+        assertFalse(dialog.isShowing());
+
+        // Past the last episode playback stops.
+        actions.playNextOrReset(false);
+        actions.playNextOrReset(true);
+        assertNull(fragment.cacheKey);
+    }
+
+    @Test
+    public void aVipFlagIsParsedThroughTheNextJsonParserWhenOneFails() throws Exception {
+        sites.routes.put("/config", q -> "{\"sites\":[],\"flags\":[\"vip\"],\"parses\":["
+                + "{\"name\":\"Bad\",\"type\":1,\"url\":\"" + sites.base + "/bad?url=\"},"
+                + "{\"name\":\"Web\",\"type\":0,\"url\":\"http://127.0.0.1/web?url=\"},"
+                + "{\"name\":\"Good\",\"type\":1,\"url\":\"" + sites.base + "/jx?url=\"}]}");
+        sites.routes.put("/jx", q -> "{\"url\":\"http://127.0.0.1/v/real.m3u8\",\"header\":{\"Referer\":\"http://127.0.0.1/\"}}");
+        ClickFeedback.setCurrentApi(sites.base + "/config");
+        ApiConfig.get().loadConfig();
+
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        PlayFragment fragment = play(activity, "vip", "http://127.0.0.1/play/1.html");
+        fragment.playEpisode(false);
+        for (int i = 0; i < 100 && !"http://127.0.0.1/v/real.m3u8".equals(last()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://127.0.0.1/v/real.m3u8", last());
+        assertTrue(sites.requests.contains("/bad?url=http://127.0.0.1/play/1.html"));
+        assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/play/1.html"));
+        assertEquals("http://127.0.0.1/", fragment.parser.headers.get("Referer"));
+        assertTrue(fragment.skipParse);
+
+        // The parse list marks the default parser when it has focus.
+        RecyclerView parses = fragment.vodController.parseList;
+        parses.measure(0, 0);
+        parses.layout(0, 0, 800, 100);
+        assertEquals(3, parses.getChildCount());
+        View first = parses.getChildAt(0);
+        first.getOnFocusChangeListener().onFocusChange(first, true);
+        assertEquals(activity.getHighlightColor(), ((TextView) first.findViewById(R.id.tvParse)).getCurrentTextColor());
+        View third = parses.getChildAt(2);
+        third.getOnFocusChangeListener().onFocusChange(third, true);
+        assertEquals(Color.WHITE, ((TextView) third.findViewById(R.id.tvParse)).getCurrentTextColor());
+        first.getOnFocusChangeListener().onFocusChange(first, false);
+        assertEquals(Color.WHITE, ((TextView) first.findViewById(R.id.tvParse)).getCurrentTextColor());
+
+        // When every parser fails, the screen says so.
+        sites.routes.remove("/jx");
+        fragment.playEpisode(false);
+        for (int i = 0; i < 100 && !"解析失败".contentEquals(fragment.tipView.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("解析失败", fragment.tipView.getText().toString());
+    }
+}
