@@ -192,4 +192,53 @@ public class PlayScreenTest {
         }
         assertEquals("解析失败", fragment.tipView.getText().toString());
     }
+
+    @Test
+    public void theFloatingWindowOpensResizesGoesFullscreenAndCloses() {
+        sites.routes.put("/config", q -> "{\"sites\":[]}");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8");
+        PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
+        // Before Android 12 the video floats in a window of its own.
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        try {
+            actions.setupFloatPlayer();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNotNull(fragment.flowController);
+        assertNull(fragment.playerContainer.indexOfChild(fragment.videoView) >= 0 ? "still in the screen" : null);
+        android.view.ViewGroup window = (android.view.ViewGroup) fragment.videoView.getParent();
+        assertNotNull(window);
+        // An unknown video size floats as 16:9 at 0.7 of the screen's short side.
+        int width = ClickFeedback.getMinScreenDimension(activity, 0.7F);
+        assertEquals(width, window.getLayoutParams().width);
+
+        // A drag to the right widens the window, the height follows the ratio, the size is kept.
+        com.github.tvbox.osc.widget.ScaleImage drag = window.findViewById(R.id.flow_drag);
+        long t = android.os.SystemClock.uptimeMillis();
+        drag.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        drag.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 150, 10, 0));
+        assertEquals(width + 50, window.getLayoutParams().width);
+        assertEquals((width + 50) * 9 / 16, window.getLayoutParams().height);
+        assertEquals((width + 50) + "x" + ((width + 50) * 9 / 16), com.github.ralmelia.utils.Cache.get("float_size#http://127.0.0.1/e1.m3u8", ""));
+
+        // Fullscreen puts the video back in the screen with its controller.
+        window.findViewById(R.id.flow_fullscreen).performClick();
+        assertEquals(fragment.playerContainer, fragment.videoView.getParent());
+        assertNull(fragment.flowController);
+
+        // Floating again, then close: the window lets the video go.
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        try {
+            actions.setupFloatPlayer();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
+        window = (android.view.ViewGroup) fragment.videoView.getParent();
+        window.findViewById(R.id.flow_close).performClick();
+        assertNull(fragment.videoView.getParent());
+        assertNull(fragment.flowController);
+    }
 }

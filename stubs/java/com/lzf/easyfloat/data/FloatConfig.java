@@ -28,6 +28,14 @@ public class FloatConfig {
         this.showPattern = showPattern;
     }
 
+    public View getLayoutView() {
+        return layoutView;
+    }
+
+    public ViewBinder getInvokeView() {
+        return invokeView;
+    }
+
     public void setLayoutView(View layoutView) {
         this.layoutView = layoutView;
     }
