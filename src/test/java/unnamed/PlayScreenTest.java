@@ -63,10 +63,10 @@ public class PlayScreenTest {
         @Override public void stop() {}
         @Override public void prepareAsync() {}
         @Override public void reset() {}
-        @Override public boolean isPlaying() { return false; }
+        @Override public boolean isPlaying() { return true; }
         @Override public void seekTo(long time) {}
         @Override public void release() {}
-        @Override public long getCurrentPosition() { return 0; }
+        @Override public long getCurrentPosition() { return 42000; }
         @Override public long getDuration() { return 0; }
         @Override public int getBufferedPercentage() { return 0; }
         @Override public void setSurface(Surface surface) {}
@@ -240,5 +240,28 @@ public class PlayScreenTest {
         window.findViewById(R.id.flow_close).performClick();
         assertNull(fragment.videoView.getParent());
         assertNull(fragment.flowController);
+    }
+
+    @Test
+    public void theDanmakuFollowsThePlayingVideo() {
+        sites.routes.put("/config", q -> "{\"sites\":[]}");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
+        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8");
+        fragment.playEpisode(true);
+        master.flame.danmaku.ui.widget.DanmakuView danmaku = new master.flame.danmaku.ui.widget.DanmakuView(activity);
+        fragment.videoView.danmakuView = danmaku;
+        danmaku.宝勿完完全免购切购();
+        danmaku.免免.切购免切买免全勿 = true;
+
+        // Not yet playing: nothing to sync.
+        new DispatchRunnable(fragment.videoView, 20).run();
+        assertFalse(danmaku.免免.hasMessages(1));
+
+        // Once the engine is prepared (a replay starts at 0), the danmaku seeks to the video's position.
+        fragment.videoView.onPrepared();
+        assertFalse(fragment.videoView.playFromZeroOnce);
+        assertTrue(fragment.videoView.isPlaying());
+        new DispatchRunnable(fragment.videoView, 20).run();
+        assertTrue(danmaku.免免.hasMessages(1));
     }
 }
