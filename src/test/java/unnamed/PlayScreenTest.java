@@ -183,6 +183,17 @@ public class PlayScreenTest {
         first.getOnFocusChangeListener().onFocusChange(first, false);
         assertEquals(Color.WHITE, ((TextView) first.findViewById(R.id.tvParse)).getCurrentTextColor());
 
+        // A play error on a clip under a minute is taken for an ad: the address is parsed again.
+        fragment.skipParse = false;
+        played.clear();
+        new PlayerActionsImpl(fragment).onPlayError();
+        assertEquals("疑似广告，正在解析...", fragment.tipView.getText().toString());
+        for (int i = 0; i < 100 && played.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://127.0.0.1/v/real.m3u8", last());
+
         // When every parser fails, the screen says so.
         sites.routes.remove("/jx");
         fragment.playEpisode(false);
