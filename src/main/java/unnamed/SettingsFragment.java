@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +15,9 @@ import com.github.ralmelia.net.Doh;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,6 +109,28 @@ public class SettingsFragment extends Fragment {
             }
             new PermissionHelper(getContext()).permissions(BooleanUtils.STORAGE_PERMISSIONS).request(new MultiHandler(new PermissionHost(root), 2));
         });
+        // WebDAV: the address (ending in "/"), user and password are kept as the "webdav_sync" JSON the backup reads.
+        root.findViewById(R.id.webdavText).setOnClickListener(v -> {
+            LinearLayout fields = new LinearLayout(getContext());
+            fields.setOrientation(LinearLayout.VERTICAL);
+            EditText url = new EditText(getContext());
+            EditText username = new EditText(getContext());
+            EditText password = new EditText(getContext());
+            url.setHint("WebDav地址");
+            username.setHint("用户名");
+            password.setHint("密码");
+            fields.addView(url);
+            fields.addView(username);
+            fields.addView(password);
+            new AlertDialog.Builder(getContext()).setTitle("WebDav").setView(fields).setPositiveButton("确定", (dialog, which) -> {
+                JsonObject webdav = new JsonObject();
+                webdav.addProperty("url", url.getText().toString());
+                webdav.addProperty("username", username.getText().toString());
+                webdav.addProperty("password", password.getText().toString());
+                Cache.put("webdav_sync", webdav.toString());
+            }).show();
+        });
+        root.findViewById(R.id.backupText).setOnClickListener(v -> Threads.runAsync(() -> new BackupTask(new File(AppDatabase.getDatabase().getOpenHelper().getWritableDatabase().getPath()), 15).run(), this));
         return root;
     }
 
