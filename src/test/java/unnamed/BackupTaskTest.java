@@ -3,12 +3,21 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.github.ralmelia.utils.Cache;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.SettingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The WebDAV backup uploads the app's database to the address in "webdav_sync" and reports
- * success; an unreachable server reports the failure.
+ * success; an unreachable server reports the failure. Both run from the settings screen's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTaskTest {
@@ -58,11 +67,9 @@ public class BackupTaskTest {
         });
         server.start();
         File database = new File(AppDatabase.getDatabase().getOpenHelper().getWritableDatabase().getPath());
+        View root = Robolectric.buildActivity(SettingActivity.class).setup().get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
 
-        Cache.put("webdav_sync", "{\"url\":\"" + server.url("/dav/") + "\",\"username\":\"u\",\"password\":\"p\"}");
-        new BackupTask(database, 15).run();
-        ShadowLooper.idleMainLooper();
-        assertEquals("WebDav备份完成！", ShadowToast.getTextOfLatestToast());
+        backUp(root, server.url("/dav/").toString(), "WebDav备份完成！");
         assertTrue(folders.contains("/dav/TVBox/"));
         assertArrayEquals(Files.readAllBytes(database.toPath()), files.get("/dav/TVBox/sqlite"));
         server.shutdown();
@@ -71,9 +78,24 @@ public class BackupTaskTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        Cache.put("webdav_sync", "{\"url\":\"http://127.0.0.1:" + port + "/dav/\",\"username\":\"u\",\"password\":\"p\"}");
-        new BackupTask(database, 15).run();
+        backUp(root, "http://127.0.0.1:" + port + "/dav/", "WebDav备份出现一点问题");
+    }
+
+    // Enters the address in the WebDav row's dialog, starts the backup row and waits for its outcome.
+    private static void backUp(View root, String url, String outcome) throws InterruptedException {
+        root.findViewById(R.id.webdavText).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
+        ((EditText) fields.getChildAt(0)).setText(url);
+        ((EditText) fields.getChildAt(1)).setText("u");
+        ((EditText) fields.getChildAt(2)).setText("p");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("WebDav备份出现一点问题", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.backupText).performClick();
+        for (int i = 0; i < 200 && !outcome.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(outcome, ShadowToast.getTextOfLatestToast());
     }
 }
