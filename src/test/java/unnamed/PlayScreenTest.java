@@ -104,10 +104,28 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void nextPreviousReplayAndTheAudioTrackDialog() {
-        sites.routes.put("/config", q -> "{\"sites\":[]}");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8", "http://127.0.0.1/e2.m3u8", "http://127.0.0.1/e3.m3u8");
+    public void nextPreviousReplayAndTheAudioTrackDialog() throws Exception {
+        // The detail screen, opened as a search result opens it, loads the video from its site and plays it.
+        sites.routes.put("/api", q -> Sites.list(Sites.vod(q.get("ids"), "Movie", "m3u8",
+                "E1$http://127.0.0.1/e1.m3u8#E2$http://127.0.0.1/e2.m3u8#E3$http://127.0.0.1/e3.m3u8")));
+        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailActivity.class)
+                .putExtra("sourceKey", "s1").putExtra("id", "v1").putExtra("title", "Movie");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        PlayFragment fragment = null;
+        for (int i = 0; i < 100 && fragment == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
+        }
+        assertEquals("/api?ac=detail&ids=v1", sites.requests.get(0));
+        assertEquals("Movie", fragment.vodInfo.name);
+        fragment.videoView.setPlayerFactory(new PlayerFactory<TrackPlayer>() {
+            @Override
+            public TrackPlayer createPlayer(android.content.Context context) {
+                return new TrackPlayer();
+            }
+        });
         PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
         fragment.playEpisode(false);
         assertEquals("http://127.0.0.1/e1.m3u8", last());

@@ -6,9 +6,19 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
+import com.github.tvbox.osc.bean.Movie;
+import com.github.tvbox.osc.bean.Result;
+import com.github.tvbox.osc.bean.VodInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.PlayFragment;
+import unnamed.SiteRequestHelper;
 
 /**
- * A video's detail screen; so far it shows the title it was opened with.
+ * A video's detail screen: the title it was opened with, then the detail loaded from its site
+ * (extras sourceKey and id) played in a PlayFragment.
  */
 public class DetailActivity extends BaseActivity {
 
@@ -30,6 +40,35 @@ public class DetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+        String sourceKey = getIntent().getStringExtra("sourceKey");
+        String id = getIntent().getStringExtra("id");
+        if (sourceKey == null || id == null) return;
+        new Thread(() -> {
+            Result result = SiteRequestHelper.getMovieDetail(sourceKey, id, true);
+            runOnUiThread(() -> showDetail(result));
+        }).start();
+    }
+
+    /**
+     * The detail's first video becomes a VodInfo (its play flags and episodes) played from the first flag.
+     */
+    public void showDetail(Result result) {
+        if (isFinishing() || result.movie == null || result.movie.videoList == null || result.movie.videoList.isEmpty()) return;
+        Movie.Video video = result.movie.videoList.get(0);
+        VodInfo vodInfo = new VodInfo();
+        vodInfo.id = video.id;
+        vodInfo.name = video.name;
+        vodInfo.sourceKey = video.sourceKey == null ? result.sourceKey : video.sourceKey;
+        if (video.urlBean != null && video.urlBean.infoList != null) {
+            for (Movie.Video.UrlBean.UrlInfo info : video.urlBean.infoList) {
+                List<VodInfo.VodSeries> series = new ArrayList<>();
+                for (Movie.Video.UrlBean.UrlInfo.InfoBean bean : info.beanList) series.add(new VodInfo.VodSeries(bean.name, bean.url));
+                vodInfo.seriesMap.put(info.flag, series);
+                if (vodInfo.playFlag == null) vodInfo.playFlag = info.flag;
+            }
+        }
+        ((TextView) findViewById(R.id.title)).setText(vodInfo.name);
+        getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, PlayFragment.newInstance(vodInfo)).commitNow();
     }
 
     /**
