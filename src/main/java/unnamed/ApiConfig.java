@@ -62,7 +62,10 @@ public class ApiConfig {
 
     private void parseConfig(String json) {
         JsonObject config = JsonParser.parseString(json).getAsJsonObject();
+        // The old home site stays readable until the new one is chosen below
+        SiteBean previousHome = homeSite;
         clearSiteList();
+        homeSite = previousHome;
         if (config.has("sites")) {
             for (JsonElement element : config.getAsJsonArray("sites")) {
                 JsonObject obj = element.getAsJsonObject();
