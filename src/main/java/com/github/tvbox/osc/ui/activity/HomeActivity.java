@@ -76,6 +76,7 @@ public class HomeActivity extends BaseActivity {
         sortList.setAdapter(sortAdapter);
         findViewById(R.id.liveButton).setOnClickListener(v -> startActivity(new Intent(this, LivePlayActivity.class)));
         findViewById(R.id.historyButton).setOnClickListener(v -> startActivity(new Intent(this, HistoryActivity.class)));
+        findViewById(R.id.collectButton).setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
         findViewById(R.id.settingButton).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
         sortAdapter.setOnItemClickListener((adapter, view, position) -> viewPager.setCurrentItem(position));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
