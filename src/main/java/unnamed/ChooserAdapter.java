@@ -14,6 +14,8 @@ import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 
 import java.util.List;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -77,6 +79,15 @@ public class ChooserAdapter extends BaseChooserDialog {
         findViewById(R.id.alphaSub).setOnClickListener(new DanmuAdjustListener(this, alpha, 1));
         findViewById(R.id.lineAdd).setOnClickListener(new DanmuAdjustListener(this, lines, 2));
         findViewById(R.id.lineSub).setOnClickListener(new DanmuAdjustListener(this, lines, 3));
+        // The on/off switch: MultiHandler kind 0 turns the danmaku on or off and labels the choice.
+        MultiHandler toggle = new MultiHandler(this, 0);
+        TextView toggleText = findViewById(R.id.danmuToggle);
+        toggleText.setText(toggle.formatSwitchState(((DanmakuView) danmakuView).完付宝勿购盒));
+        toggleText.setOnClickListener(v -> {
+            boolean on = !((DanmakuView) danmakuView).完付宝勿购盒;
+            toggle.onDanmakuToggle(on);
+            toggleText.setText(toggle.formatSwitchState(on));
+        });
     }
 
     @Override

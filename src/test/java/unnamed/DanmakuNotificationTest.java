@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,9 +10,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.service.NotificationService;
+import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs (issue 15): the danmaku toggle shows or hides the danmaku view; the playback notification
@@ -31,17 +34,20 @@ public class DanmakuNotificationTest {
 
     @Test
     public void theToggleShowsAndHidesTheDanmaku() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DanmakuView danmaku = new DanmakuView(activity);
+        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        DanmakuView danmaku = activity.videoView.danmakuView;
         danmaku.宝勿完完全免购切购();
-        MultiHandler toggle = new MultiHandler(new ChooserAdapter(activity, danmaku), 0);
+        // The controller's long-press action opens the danmaku settings, whose switch toggles it.
+        activity.controller.findViewById(R.id.play_action).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toggle = ShadowDialog.getLatestDialog().findViewById(R.id.danmuToggle);
 
-        toggle.onDanmakuToggle(true);
+        toggle.performClick();
         assertTrue(danmaku.完付宝勿购盒);
         assertTrue(danmaku.免免.paused);
         assertTrue(danmaku.免免.hasMessages(8));
 
-        toggle.onDanmakuToggle(false);
+        toggle.performClick();
         assertFalse(danmaku.完付宝勿购盒);
         assertFalse(danmaku.免免.paused);
     }

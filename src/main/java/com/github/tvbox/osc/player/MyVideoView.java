@@ -12,7 +12,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  */
 public class MyVideoView extends VideoView {
 
-    public DanmakuView danmakuView;
+    public DanmakuView danmakuView = new DanmakuView(getContext());
     /** The next play starts at 0, not at the saved position. */
     public boolean playFromZeroOnce;
 
