@@ -3,11 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.res.AssetFileDescriptor;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.RecordingPlayer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,9 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
-import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 
 /**
@@ -46,8 +42,11 @@ public class PlayScreenTest {
     final List<String> played = new ArrayList<>();
     final List<Integer> chosenTracks = new ArrayList<>();
 
-    /** A stand-in engine that records what it plays and lists two audio tracks. */
-    class TrackPlayer extends AbstractPlayer implements TrackSource {
+    /** A stand-in engine that records what it plays, plays on at 42 s and lists two audio tracks. */
+    class TrackPlayer extends RecordingPlayer implements TrackSource {
+        TrackPlayer() {
+            super(PlayScreenTest.this.played);
+        }
         @Override public TrackInfo getTrackInfo() {
             TrackInfo info = new TrackInfo();
             info.audioTracks.add(new TrackInfo.Track(1, "Stereo", "zh", true));
@@ -55,28 +54,8 @@ public class PlayScreenTest {
             return info;
         }
         @Override public void setTrack(int index) { chosenTracks.add(index); }
-        @Override public void setDataSource(String path, Map<String, String> headers) { played.add(path); }
-        @Override public void initPlayer() {}
-        @Override public void setDataSource(AssetFileDescriptor fd) {}
-        @Override public void start() {}
-        @Override public void pause() {}
-        @Override public void stop() {}
-        @Override public void prepareAsync() {}
-        @Override public void reset() {}
         @Override public boolean isPlaying() { return true; }
-        @Override public void seekTo(long time) {}
-        @Override public void release() {}
         @Override public long getCurrentPosition() { return 42000; }
-        @Override public long getDuration() { return 0; }
-        @Override public int getBufferedPercentage() { return 0; }
-        @Override public void setSurface(Surface surface) {}
-        @Override public void setDisplay(SurfaceHolder holder) {}
-        @Override public void setVolume(float v1, float v2) {}
-        @Override public void setLooping(boolean isLooping) {}
-        @Override public void setOptions() {}
-        @Override public void setSpeed(float speed) {}
-        @Override public float getSpeed() { return 1; }
-        @Override public long getTcpSpeed() { return 0; }
     }
 
     PlayFragment play(DetailActivity activity, String flag, String... urls) {

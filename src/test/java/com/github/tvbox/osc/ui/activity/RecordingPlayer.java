@@ -18,7 +18,7 @@ public class RecordingPlayer extends AbstractPlayer {
 
     public final List<String> played;
 
-    RecordingPlayer(List<String> played) {
+    public RecordingPlayer(List<String> played) {
         this.played = played;
     }
 
