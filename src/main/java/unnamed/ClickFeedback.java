@@ -13,12 +13,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigInteger;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,15 +65,11 @@ public class ClickFeedback {
     }
 
     /**
-     * A short cache key for a name or address (its MD5 in hex).
+     * The cache key of a name: the name itself, so the key of a cache name, "#" and more starts
+     * with that cache name's key (a history clear deletes by that prefix).
      */
     public static String cacheKey(String name) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(name.getBytes());
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (NoSuchAlgorithmException e) {
-            return name;
-        }
+        return name;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
+import com.github.tvbox.osc.player.service.NotificationService;
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,6 +76,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
         }
         this.vodController = new VodController(this.context);
         this.vodController.playerConfig = this.playerConfig;
+        this.vodController.videoName = this.vodInfo.name;
         this.vodController.parseListener = new MultiTypeHolder(0, this.vodController.parseAdapter, this.vodController);
         this.videoView.setVideoController(this.vodController);
         return root;
@@ -135,6 +139,16 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
         this.videoView.release();
         this.videoView.setUrl(url, headers);
         this.videoView.start();
+        // The subtitle chosen for this episode before is loaded again.
+        SubtitleController subtitles = ((SimpleSubtitleView) this.vodController.subtitleView).controller;
+        subtitles.bindToMediaPlayer(this.videoView.getMediaPlayer());
+        SubtitleController.url = "subtitle#" + this.cacheKey;
+        String subtitle = Cache.get(ClickFeedback.cacheKey(SubtitleController.url), "");
+        if (!subtitle.isEmpty()) SubtitleLoader.load(subtitle, subtitles);
+        // The playback notification shows the video's title and cover.
+        this.context.startService(new Intent(this.context, NotificationService.class)
+                .putExtra("title", this.vodInfo.name + " " + this.vodInfo.seriesMap.get(this.vodInfo.playFlag).get(this.vodInfo.playIndex).name)
+                .putExtra("cover", this.vodInfo.pic));
     }
 
     public void stopPlayback() {

@@ -8,29 +8,39 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.service.NotificationService;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+
+import javax.imageio.ImageIO;
+
 /**
  * Jobs (issue 15): the danmaku toggle shows or hides the danmaku view; the playback notification
- * shows the title, then the cover once it loaded.
+ * of the episode playing shows the title, then the cover once it loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmakuNotificationTest {
+
+    @Rule
+    public final Sites sites = new Sites();
 
     @Test
     public void theToggleShowsAndHidesTheDanmaku() {
@@ -53,20 +63,31 @@ public class DanmakuNotificationTest {
     }
 
     @Test
-    public void theNotificationShowsTheTitleThenTheCover() {
+    public void playingAnEpisodeShowsTheNotificationWithTheTitleThenTheCover() throws Exception {
         Application app = App.instance;
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
-        NotificationService service = Robolectric.buildService(NotificationService.class,
-                new Intent(app, NotificationService.class).putExtra("title", "Movie 第1集")).create().startCommand(0, 1).get();
+        ByteArrayOutputStream cover = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB), "png", cover);
+        sites.server.createContext("/v1.png", exchange -> {
+                        exchange.sendResponseHeaders(200, cover.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(cover.toByteArray());
+            }
+        });
+        sites.routes.put("/api", q -> Sites.list("{\"vod_id\":\"v1\",\"vod_name\":\"Movie\",\"vod_pic\":\"" + sites.base
+                + "/v1.png\",\"vod_play_from\":\"m3u8\",\"vod_play_url\":\"第1集$http://127.0.0.1/e1.m3u8\"}"));
+        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
+        Robolectric.buildActivity(DetailActivity.class, new Intent(app, DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1")).setup();
+        SubtitleJobsTest.await(() -> shadowOf(app).peekNextStartedService() != null);
+
+        // The play screen starts the notification service, which shows the title, then the cover once loaded.
+        NotificationService service = Robolectric.buildService(NotificationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID);
         assertEquals("Movie 第1集", shadowOf(shown).getContentTitle());
         assertNull(shown.getLargeIcon());
-
-        new ServiceHolder(service).onResourceReady(Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888), null);
-        shadowOf(Looper.getMainLooper()).idle();
-        shown = shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID);
-        assertEquals("Movie 第1集", shadowOf(shown).getContentTitle());
-        assertNotNull(shown.getLargeIcon());
+        SubtitleJobsTest.await(() -> shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID).getLargeIcon() != null);
+        assertEquals("Movie 第1集", shadowOf(shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID)).getContentTitle());
+        assertNotNull(service.mode);
     }
 }

@@ -1,64 +1,135 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.ralmelia.utils.Path;
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Subtitle;
-import com.github.tvbox.osc.bean.SubtitleData;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
- * Job (subtitles, issue 15): a loaded subtitle is cached under the subtitles folder for the address
- * playing, and the subtitle search's pages come in without repeats.
+ * Job (subtitles, issue 15): the play screen's subtitle button searches subtitles for the video
+ * (pages come in once each), and the one chosen is loaded, cached under the subtitles folder and
+ * loaded again when the episode plays again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubtitleJobsTest {
 
+    @Rule
+    public final Sites sites = new Sites();
+
+    static final String SRT = "1\n00:00:01,000 --> 00:00:02,500\nHello\n\n2\n00:00:03,000 --> 00:00:04,000\nWorld\n";
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    PlayFragment openDetail() throws Exception {
+        sites.routes.put("/api", q -> Sites.list(Sites.vod(q.get("ids"), "Movie", "m3u8", "E1$http://127.0.0.1/e1.m3u8")));
+        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1");
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
+        return (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
+    }
+
     @Test
-    public void aLoadedSubtitleIsCachedAndSearchPagesComeInOnce() throws Exception {
+    public void theSubtitleButtonSearchesPagesAndTheChosenSubtitleIsLoadedAndCached() throws Exception {
+        sites.routes.put("/subs", q -> "1".equals(q.get("pg"))
+                ? "{\"pagecount\":2,\"list\":[{\"name\":\"a\",\"url\":\"" + sites.base + "/sub/a.srt\"},{\"name\":\"b\",\"url\":\"" + sites.base + "/b.zip\"}]}"
+                : "{\"pagecount\":2,\"list\":[{\"name\":\"c\",\"url\":\"" + sites.base + "/c.srt\"}]}");
+        sites.routes.put("/sub/a.srt", q -> SRT);
+        Cache.put("subtitle_search_url", sites.base + "/subs");
+        PlayFragment fragment = openDetail();
+
+        fragment.vodController.findViewById(R.id.play_subtitle).performClick();
+        SubtitlePanel panel = (SubtitlePanel) ShadowDialog.getLatestDialog();
+        // The first page shows; its last row asks for the second page, which is added once.
+        await(() -> panel.adapter.getData().size() == 3);
+        assertEquals("c", panel.adapter.getData().get(2).getName());
+        assertTrue(sites.requests.contains("/subs?wd=Movie&pg=1"));
+        assertTrue(sites.requests.contains("/subs?wd=Movie&pg=2"));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, panel.adapter.getData().size());
+        assertFalse(sites.requests.contains("/subs?wd=Movie&pg=3"));
+
+        panel.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SubtitleController engine = ((SimpleSubtitleView) fragment.vodController.subtitleView).controller;
+        await(() -> engine.captions.size() == 2);
+        assertFalse(panel.isShowing());
+        assertEquals("World", engine.captions.get(1).content);
+        String key = ClickFeedback.cacheKey("subtitle#s1-v1-m3u8-0");
+        File cached = new File(Path.zimu(), "a.srt");
+        assertEquals(cached.getAbsolutePath(), Cache.get(key, ""));
+        assertEquals(SRT, new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
+
+        // Played again, the episode gets its subtitle back from the cache.
+        engine.captions.clear();
+        fragment.playEpisode(false);
+        await(() -> engine.captions.size() == 2);
+    }
+
+    @Test
+    public void anArchiveIsUnpackedIntoTheSubtitlesFolderAndNamesLeavingItAreNotWritten() throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("../../x.srt"));
+            zip.write(SRT.getBytes(StandardCharsets.UTF_8));
+        }
+        sites.server.createContext("/b.zip", exchange -> {
+            exchange.sendResponseHeaders(200, bytes.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes.toByteArray());
+            }
+        });
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SimpleSubtitleView view = new SimpleSubtitleView(activity);
-        SubtitleController.url = "http://127.0.0.1/v/movie.m3u8";
-        TimedText text = new TimedText();
-        text.cues.put(1000, new TimedText.Caption(1000, 2000, "Hello"));
-        String srt = "1\n00:00:01,000 --> 00:00:02,000\nHello\n";
-        new MultiTypeHolder(0, null, view.controller)
-                .onSubtitleLoaded(new SubtitleLoadResult(text, "http://127.0.0.1/sub/a.srt", "/a.srt", srt));
-
-        assertEquals(1, view.controller.captions.size());
-        String cached = Cache.get(ClickFeedback.cacheKey(SubtitleController.url), "");
-        assertEquals(new File(Path.zimu(), "a.srt").getAbsolutePath(), cached);
-        assertEquals(srt, new String(Files.readAllBytes(new File(cached).toPath()), StandardCharsets.UTF_8));
-
-        // A name leading out of the subtitles folder is not written.
-        SubtitleController.url = "http://127.0.0.1/v/other.m3u8";
-        new MultiTypeHolder(0, null, view.controller)
-                .onSubtitleLoaded(new SubtitleLoadResult(text, "http://127.0.0.1/sub/b.srt", "/../b.srt", srt));
-        assertEquals("", Cache.get(ClickFeedback.cacheKey(SubtitleController.url), ""));
-
-        // Search results: a new search replaces the list, the next page is added once.
         SubtitlePanel panel = new SubtitlePanel(activity);
-        panel.maxPages = 3;
-        TaggedHolder observer = new TaggedHolder(panel, 0);
-        observer.onSubtitles(new SubtitleData(new java.util.ArrayList<>(Arrays.asList(new Subtitle("a1", "http://127.0.0.1/a1.zip", true),
-                new Subtitle("a2", "http://127.0.0.1/a2.zip", true))), true, true));
-        observer.onSubtitles(new SubtitleData(new java.util.ArrayList<>(Arrays.asList(new Subtitle("b1", "http://127.0.0.1/b1.zip", true))), true, false));
-        assertEquals(3, panel.adapter.getData().size());
-        assertEquals(3, panel.subtitles.size());
-        assertEquals("b1", panel.adapter.getData().get(2).getName());
-        assertEquals(3, panel.page);
+        panel.controller = view.controller;
+        // An archive's files take its place in the list, without paging; only their own names are kept.
+        panel.choose(new Subtitle("b", sites.base + "/b.zip", true));
+        await(() -> panel.adapter.getData().size() == 1);
+        File unpacked = new File(Path.zimu(), "x.srt");
+        assertEquals(unpacked.getAbsolutePath(), panel.adapter.getData().get(0).getUrl());
+        assertFalse(panel.adapter.isLoadMoreEnable());
+        SubtitleController.url = "subtitle#s1-v1-m3u8-0";
+        panel.choose(panel.adapter.getData().get(0));
+        await(() -> view.controller.captions.size() == 2);
+        assertEquals(unpacked.getAbsolutePath(), Cache.get(ClickFeedback.cacheKey(SubtitleController.url), ""));
+
+        // A loaded address whose file name leads out of the subtitles folder is not written.
+        SubtitleController.url = "subtitle#s1-v1-m3u8-1";
+        new MultiTypeHolder(0, null, view.controller)
+                .onSubtitleLoaded(new SubtitleLoadResult(SubtitleLoader.parse(SRT), "http://127.0.0.1/sub/b.srt", "/../b.srt", SRT));
+        assertEquals("", Cache.get(ClickFeedback.cacheKey(SubtitleController.url), ""));
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Replacement for BRVAH 2.x's BaseQuickAdapter (not served): a list adapter over one item layout,
- * with an item click listener and the load-more state.
+ * with an item click listener and load-more (asked for when the last item binds).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -21,6 +21,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener onItemClickListener;
     private boolean loadMoreEnabled;
     private boolean loadMoreEnded;
+    private boolean loading;
+    private RequestLoadMoreListener loadMoreListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -59,11 +61,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // a page came in: more may follow
     public void loadMoreComplete() {
         this.loadMoreEnded = false;
+        this.loading = false;
     }
 
     // the last page came in
     public void loadMoreEnd() {
         this.loadMoreEnded = true;
+        this.loading = false;
+    }
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        this.loadMoreListener = listener;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -85,11 +93,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(K holder, int position) {
         convert(holder, data.get(position));
+        if (position == data.size() - 1 && loadMoreListener != null && isLoadMoreEnable() && !loading) {
+            loading = true;
+            holder.itemView.post(loadMoreListener::onLoadMoreRequested);
+        }
     }
 
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     public interface OnItemClickListener {

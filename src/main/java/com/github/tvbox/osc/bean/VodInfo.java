@@ -10,6 +10,8 @@ import java.util.List;
 public class VodInfo implements Serializable {
     public String id;
     public String name;
+    // the cover the playback notification shows
+    public String pic;
     public String sourceKey;
     // the player config (JSON text) the video was last played with
     public String playerCfg;

@@ -9,6 +9,7 @@ import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.adapter.ParseAdapter;
 import com.github.tvbox.osc.player.MyVideoView;
+import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import unnamed.ApiConfig;
 import unnamed.ParseListener;
 import unnamed.PlayTimeHolder;
+import unnamed.SubtitlePanel;
 import unnamed.VodControllerLongClickListener;
 
 /**
@@ -46,6 +48,8 @@ public class VodController extends BaseController {
     public View infoContainer;
     public View miniProgressView;
     public TextView subtitleView;
+    /** The name the subtitle button searches subtitles for. */
+    public String videoName = "";
     public TextView urlText;
     public View bottomContainer;
     public TextView speedView;
@@ -74,6 +78,7 @@ public class VodController extends BaseController {
         for (int i = 0; i < LONG_CLICK_IDS.length; i++) {
             findViewById(LONG_CLICK_IDS[i]).setOnLongClickListener(new VodControllerLongClickListener(this, i));
         }
+        findViewById(R.id.play_subtitle).setOnClickListener(v -> new SubtitlePanel(getContext(), ((SimpleSubtitleView) subtitleView).controller, videoName));
         this.parseList = findViewById(R.id.play_parse_list);
         this.parseList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.parseList.setAdapter(parseAdapter);

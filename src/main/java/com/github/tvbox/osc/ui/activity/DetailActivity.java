@@ -58,6 +58,7 @@ public class DetailActivity extends BaseActivity {
         VodInfo vodInfo = new VodInfo();
         vodInfo.id = video.id;
         vodInfo.name = video.name;
+        vodInfo.pic = video.pic;
         vodInfo.sourceKey = video.sourceKey == null ? result.sourceKey : video.sourceKey;
         if (video.urlBean != null && video.urlBean.infoList != null) {
             for (Movie.Video.UrlBean.UrlInfo info : video.urlBean.infoList) {

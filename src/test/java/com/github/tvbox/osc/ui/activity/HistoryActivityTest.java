@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 
@@ -21,6 +22,7 @@ import java.util.List;
 
 import unnamed.AppDatabase;
 import unnamed.BooleanUtils;
+import unnamed.ClickFeedback;
 
 /**
  * The history screen lists the watch history, newest first; D-pad up at its top row goes to the
@@ -48,12 +50,15 @@ public class HistoryActivityTest {
         history.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(history.tabView.isFocused());
 
+        // A subtitle chosen for an episode is forgotten with the history.
+        Cache.put(ClickFeedback.cacheKey("subtitle#s1-v1-m3u8-0"), "/zimu/a.srt");
         history.clearButton.performClick();
         assertTrue(history.clearDialog.isShowing());
         history.clearDialog.findViewById(R.id.confirmButton).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, history.historyAdapter.getItemCount());
         assertEquals(0, BooleanUtils.getRecentRecords(100, true).size());
+        assertEquals("", Cache.get(ClickFeedback.cacheKey("subtitle#s1-v1-m3u8-0"), ""));
         assertEquals(View.GONE, history.clearDialog.getWindow().getDecorView().getVisibility());
     }
 
