@@ -261,15 +261,14 @@ public class PlayScreenTest {
         danmaku.宝勿完完全免购切购();
         danmaku.免免.切购免切买免全勿 = true;
 
-        // Not yet playing: nothing to sync.
-        new DispatchRunnable(fragment.videoView, 20).run();
+        // Not yet playing: a seek has nothing to sync.
+        fragment.videoView.seekTo(5000);
         assertFalse(danmaku.免免.hasMessages(1));
 
         // Once the engine is prepared (a replay starts at 0), the danmaku seeks to the video's position.
         fragment.videoView.onPrepared();
         assertFalse(fragment.videoView.playFromZeroOnce);
         assertTrue(fragment.videoView.isPlaying());
-        new DispatchRunnable(fragment.videoView, 20).run();
         assertTrue(danmaku.免免.hasMessages(1));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
+import unnamed.DispatchRunnable;
 import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -39,6 +40,14 @@ public class MyVideoView extends VideoView {
             mCurrentPosition = 0;
         }
         super.onPrepared();
+        // The danmaku follows the video from where it starts, and after each seek.
+        new DispatchRunnable(this, 20).run();
+    }
+
+    @Override
+    public void seekTo(long pos) {
+        super.seekTo(pos);
+        new DispatchRunnable(this, 20).run();
     }
 
     /**
