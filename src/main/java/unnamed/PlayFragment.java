@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * The detail screen's player: plays the chosen episode of its VodInfo, parsing the address first
  * when its play flag needs it; its controls act through PlayerActionsImpl.
  */
-public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder {
+public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder, VodController.VodControlListener {
     public VodInfo vodInfo;
     public JSONObject playerConfig;
     public MyVideoView videoView;
@@ -77,6 +77,8 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
         this.vodController = new VodController(this.context);
         this.vodController.playerConfig = this.playerConfig;
         this.vodController.videoName = this.vodInfo.name;
+        this.vodController.actions = new PlayerActionsImpl(this);
+        this.vodController.controlListener = this;
         this.vodController.parseListener = new MultiTypeHolder(0, this.vodController.parseAdapter, this.vodController);
         this.videoView.setVideoController(this.vodController);
         return root;
@@ -92,6 +94,24 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder 
     public void onDestroyView() {
         super.onDestroyView();
         releasePlayer();
+    }
+
+    @Override
+    public void replay(boolean replay) {
+        this.vodController.actions.replay(replay);
+    }
+
+    /**
+     * The controller's long-press action opens the danmaku settings.
+     */
+    @Override
+    public void onLongClickAction() {
+        new ChooserAdapter(this.context, this.videoView.danmakuView).show();
+    }
+
+    @Override
+    public void updatePlayerConfig() {
+        this.vodController.actions.savePlayerConfig();
     }
 
     public void playDefault() {

@@ -78,6 +78,10 @@ public class PlayScreenTest {
         return fragment;
     }
 
+    static void press(PlayFragment fragment, int button) {
+        fragment.vodController.findViewById(button).performClick();
+    }
+
     String last() {
         return played.isEmpty() ? null : played.get(played.size() - 1);
     }
@@ -105,27 +109,28 @@ public class PlayScreenTest {
                 return new TrackPlayer();
             }
         });
-        PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
-        fragment.playEpisode(false);
+        press(fragment, R.id.play_retry);
         assertEquals("http://127.0.0.1/e1.m3u8", last());
 
-        actions.playNextOrReset(false);
+        // The controller's buttons move through the episodes.
+        press(fragment, R.id.play_next);
         assertEquals("http://127.0.0.1/e2.m3u8", last());
         assertEquals(1, fragment.vodInfo.playIndex);
-        actions.playNextOrReset(false);
+        press(fragment, R.id.play_next);
         assertEquals("http://127.0.0.1/e3.m3u8", last());
-        actions.playPreviousEpisode();
+        press(fragment, R.id.play_pre);
         assertEquals("http://127.0.0.1/e2.m3u8", last());
         assertEquals(1, fragment.vodInfo.playIndex);
 
+        // A long press on replay plays the episode again from the start.
         int before = played.size();
-        actions.replay(true);
+        fragment.vodController.findViewById(R.id.play_retry).performLongClick();
         assertEquals(before + 1, played.size());
         assertEquals("http://127.0.0.1/e2.m3u8", last());
         assertTrue(fragment.videoView.playFromZeroOnce);
 
         // The tracks dialog lists the engine's tracks and plays the one chosen.
-        actions.showAudioTrackDialog();
+        press(fragment, R.id.play_audio);
         shadowOf(Looper.getMainLooper()).idle();
         TrackChooserDialog dialog = (TrackChooserDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.list);
@@ -138,8 +143,8 @@ public class PlayScreenTest {
         assertFalse(dialog.isShowing());
 
         // Past the last episode playback stops.
-        actions.playNextOrReset(false);
-        actions.playNextOrReset(true);
+        press(fragment, R.id.play_next);
+        press(fragment, R.id.play_next);
         assertNull(fragment.cacheKey);
     }
 
@@ -183,7 +188,7 @@ public class PlayScreenTest {
         // A play error on a clip under a minute is taken for an ad: the address is parsed again.
         fragment.skipParse = false;
         played.clear();
-        new PlayerActionsImpl(fragment).onPlayError();
+        fragment.videoView.onError();
         assertEquals("疑似广告，正在解析...", fragment.tipView.getText().toString());
         for (int i = 0; i < 100 && played.isEmpty(); i++) {
             Thread.sleep(50);
@@ -206,12 +211,11 @@ public class PlayScreenTest {
         sites.routes.put("/config", q -> "{\"sites\":[]}");
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
         PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8");
-        PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
         // Before Android 12 the video floats in a window of its own.
         int sdk = android.os.Build.VERSION.SDK_INT;
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
         try {
-            actions.setupFloatPlayer();
+            press(fragment, R.id.play_float);
         } finally {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -240,7 +244,7 @@ public class PlayScreenTest {
         // Floating again, then close: the window lets the video go.
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
         try {
-            actions.setupFloatPlayer();
+            press(fragment, R.id.play_float);
         } finally {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
         }

@@ -18,8 +18,11 @@ import org.json.JSONException;
 
 import java.util.ArrayList;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import unnamed.ApiConfig;
 import unnamed.ParseListener;
+import unnamed.PlaybackActions;
 import unnamed.PlayTimeHolder;
 import unnamed.SubtitlePanel;
 import unnamed.VodControllerLongClickListener;
@@ -43,7 +46,12 @@ public class VodController extends BaseController {
             R.id.play_retry, R.id.play_orientation, R.id.play_mini_progress, R.id.play_subtitle,
             R.id.play_action, R.id.play_skip_start, R.id.play_skip_end, R.id.play_time_step};
 
+    private static final int[] ACTION_IDS = {R.id.play_pre, R.id.play_next, R.id.play_retry,
+            R.id.play_audio, R.id.play_video, R.id.play_settings, R.id.play_player, R.id.play_float, R.id.play_home};
+
     public VodControlListener controlListener;
+    /** What the buttons do to the playing video (the play fragment's PlayerActionsImpl). */
+    public PlaybackActions actions;
     public Activity activity;
     public View infoContainer;
     public View miniProgressView;
@@ -77,6 +85,9 @@ public class VodController extends BaseController {
         this.timeStepView = findViewById(R.id.play_time_step);
         for (int i = 0; i < LONG_CLICK_IDS.length; i++) {
             findViewById(LONG_CLICK_IDS[i]).setOnLongClickListener(new VodControllerLongClickListener(this, i));
+        }
+        for (int id : ACTION_IDS) {
+            findViewById(id).setOnClickListener(this::onAction);
         }
         findViewById(R.id.play_subtitle).setOnClickListener(v -> new SubtitlePanel(getContext(), ((SimpleSubtitleView) subtitleView).controller, videoName));
         this.parseList = findViewById(R.id.play_parse_list);
@@ -125,6 +136,32 @@ public class VodController extends BaseController {
      */
     public void updateUrlText(boolean show) {
         urlText.setVisibility(show && Cache.get("playe_url_text", 0) == 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The bottom row: the buttons act on the playing video through the actions, when it has them.
+     */
+    public void onAction(View view) {
+        if (actions == null) return;
+        int id = view.getId();
+        if (id == R.id.play_pre) actions.playPreviousEpisode();
+        else if (id == R.id.play_next) actions.playNextOrReset(false);
+        else if (id == R.id.play_retry) actions.replay(false);
+        else if (id == R.id.play_audio) actions.showAudioTrackDialog();
+        else if (id == R.id.play_video) actions.showVideoTrackDialog();
+        else if (id == R.id.play_settings) actions.showSettingsDialog();
+        else if (id == R.id.play_player) actions.openWithExternalPlayer();
+        else if (id == R.id.play_float) actions.setupFloatPlayer();
+        else actions.goHome();
+    }
+
+    /**
+     * A play error goes to the actions, which check for a short ad clip and parse again.
+     */
+    @Override
+    public void setPlayState(int playState) {
+        super.setPlayState(playState);
+        if (playState == VideoView.STATE_ERROR && actions != null) actions.onPlayError();
     }
 
     public void hideControls() {
