@@ -15,6 +15,8 @@ import unnamed.FlowControllerClickListener;
 import unnamed.PlaybackCallbacks;
 import unnamed.VodPlaybackCallbacks;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 /**
  * The floating window's controller: its messages (1000-1004) are handled by VodPlaybackCallbacks,
  * its buttons by FlowControllerClickListener.
@@ -73,6 +75,20 @@ public class VodFlowController extends BaseController {
 
     public void setListener(PlaybackCallbacks listener) {
         this.listener = listener;
+    }
+
+    /**
+     * The player that owns the window hears of a play error and of the end of the video (whose
+     * progress is then dropped).
+     */
+    @Override
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
+        if (listener != null && playState == VideoView.STATE_ERROR) {
+            listener.onPlaybackError();
+        } else if (listener != null && playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            listener.releaseCache(true);
+        }
     }
 
     public boolean hasSpeedConfig() {

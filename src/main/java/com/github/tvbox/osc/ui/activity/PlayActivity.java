@@ -3,28 +3,42 @@ package com.github.tvbox.osc.ui.activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
+import com.github.tvbox.osc.player.controller.VodFlowController;
+import com.lzf.easyfloat.data.FloatConfig;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+
 import unnamed.ChooserAdapter;
+import unnamed.ClickFeedback;
+import unnamed.ConfigHolder;
+import unnamed.FloatBuilder;
+import unnamed.FloatShowPattern;
 import unnamed.IjkPlayerFactory;
+import unnamed.ParseCallbackHolder;
 import unnamed.ParseTask;
 import unnamed.PlayPresenter;
+import unnamed.PlayerEventListener;
+import unnamed.PlayerHolder;
+import unnamed.SettingsDialog;
 
 /**
  * The play screen: the video view on the IJK engine, its controller, and the second player
  * (presenter). The intent's "url" extra is played.
  */
-public class PlayActivity extends AppCompatActivity implements VodController.VodControlListener {
+public class PlayActivity extends AppCompatActivity implements VodController.VodControlListener, ParseCallbackHolder {
 
     public static final int REQUEST_CODE = 1001;
 
@@ -44,7 +58,9 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
     public View errorView;
     public TextView progressView;
     public boolean parseDone;
-    public ParseTask parser;
+    // parses the played address again when a short clip is taken for an ad
+    public ParseTask parser = new ParseTask(this);
+    public VodFlowController flowController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +81,7 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
         video = (VodInfo) getIntent().getSerializableExtra("vodInfo");
         playInfo = getIntent().getStringExtra("url");
         if (playInfo != null) {
+            parser.url = (String) playInfo;
             videoView.setUrl((String) playInfo);
             videoView.start();
         }
@@ -103,6 +120,65 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
 
     public void showErrorMessage(String msg) {
         showLoading(false, true, msg);
+    }
+
+    /**
+     * A parse delivered the address: it plays, and a short clip is no longer taken for an ad.
+     */
+    @Override
+    public void onComplete(String url) {
+        if (url == null) {
+            showErrorMessage("解析失败");
+            return;
+        }
+        parseDone = true;
+        loadingView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        progressView.setVisibility(View.GONE);
+        videoView.release();
+        videoView.setUrl(url, parser.headers == null ? new HashMap<>() : parser.headers);
+        videoView.start();
+    }
+
+    /**
+     * The player settings dialog, as PlayerActionsImpl shows it for the play fragment; its name row
+     * shows the video's name (PlayerEventListener kind 21). Apply only closes it here.
+     */
+    public void showSettingsDialog() {
+        SettingsDialog dialog = new SettingsDialog(this);
+        dialog.eventListener = new PlayerEventListener(this, 21);
+        dialog.findViewById(R.id.settings_apply).setOnClickListener(view -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /**
+     * The video floats in a window of its own under the floating controller, whose listener is
+     * this screen (PlayerEventListener kind 20), as PlayerActionsImpl floats the play fragment's.
+     */
+    public void setupFloatPlayer() {
+        PlayerHolder holder = new PlayerHolder(this, video);
+        ((ViewGroup) videoView.getParent()).removeView(videoView);
+        (flowController = new VodFlowController(this)).setPlayerConfig(playerConfig);
+        flowController.setTitle(video.name);
+        flowController.setListener(new PlayerEventListener(holder, 20));
+        // An unknown size floats as 16:9; the width is 0.7 (landscape) or 0.3 of the short side.
+        int[] videoSize = videoView.getVideoSize();
+        if (videoSize[0] == 0 || videoSize[1] == 0) {
+            videoSize[1] = (videoSize[0] = ClickFeedback.getMinScreenDimension(this, 1.0F)) * 9 / 16;
+        }
+        float scale = ClickFeedback.getMinScreenDimension(this, videoSize[0] > videoSize[1] ? 0.7F : 0.3F) / (float) videoSize[0];
+        int floatWidth = (int) (videoSize[0] * scale);
+        int floatHeight = (int) (videoSize[1] * scale);
+        videoView.setVideoController(flowController);
+        videoView.getLayoutParams().width = floatWidth;
+        videoView.getLayoutParams().height = floatHeight;
+        FloatBuilder builder = ClickFeedback.createBuilder(App.instance);
+        FloatConfig config = (FloatConfig) builder.config;
+        config.setFloatTag(sizeKey);
+        config.setShowPattern(FloatShowPattern.ALL_TIME);
+        config.setLayoutView(videoView);
+        config.setInvokeView(new ConfigHolder(holder, floatWidth, floatHeight, videoSize, 3));
+        builder.show();
     }
 
     /**
