@@ -85,11 +85,10 @@ public class PlayerEventsTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.videoView.setPlayerFactory(engine);
         fragment.playEpisode(false);
-        PlayerActionsImpl actions = new PlayerActionsImpl(fragment);
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
-            actions.setupFloatPlayer();
+            PlayScreenTest.press(fragment, R.id.play_float);
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
@@ -113,10 +112,10 @@ public class PlayerEventsTest {
         assertEquals(VideoView.STATE_IDLE, fragment.videoView.getCurrentPlayState());
 
         // Kind 23: the name row shows the video's name, or its note for an "Ali"/"parse" flag.
-        actions.showSettingsDialog();
+        PlayScreenTest.press(fragment, R.id.play_settings);
         assertEquals("Movie", nameShown());
         fragment.vodInfo.playFlag = "parse";
-        actions.showSettingsDialog();
+        PlayScreenTest.press(fragment, R.id.play_settings);
         assertEquals("Note", nameShown());
     }
 
@@ -132,7 +131,7 @@ public class PlayerEventsTest {
         PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, new Intent(App.instance, PlayActivity.class)
                 .putExtra("vodInfo", info).putExtra("url", "http://127.0.0.1/ad.m3u8")).setup().get();
         activity.videoView.setPlayerFactory(engine);
-        activity.setupFloatPlayer();
+        activity.controller.findViewById(R.id.play_float).performClick();
         assertNotNull(activity.videoView.getParent());
         PlaybackCallbacks listener = activity.flowController.listener;
 
@@ -160,10 +159,10 @@ public class PlayerEventsTest {
         assertEquals(VideoView.STATE_IDLE, activity.videoView.getCurrentPlayState());
 
         // Kind 21: the name row shows the video's name, or its note for an "Ali"/"parse" flag.
-        activity.showSettingsDialog();
+        activity.controller.findViewById(R.id.play_settings).performClick();
         assertEquals("Movie", nameShown());
         activity.video.playFlag = "Ali";
-        activity.showSettingsDialog();
+        activity.controller.findViewById(R.id.play_settings).performClick();
         assertEquals("Note", nameShown());
     }
 }

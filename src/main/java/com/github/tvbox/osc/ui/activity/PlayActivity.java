@@ -77,6 +77,8 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
         controller.playerConfig = playerConfig;
         controller.controlListener = this;
         videoView.setVideoController(controller);
+        controller.findViewById(R.id.play_float).setOnClickListener(v -> setupFloatPlayer());
+        controller.findViewById(R.id.play_settings).setOnClickListener(v -> showSettingsDialog());
         presenter = new PlayPresenter();
         video = (VodInfo) getIntent().getSerializableExtra("vodInfo");
         playInfo = getIntent().getStringExtra("url");
