@@ -654,7 +654,7 @@ public final class MultiTypeHolder implements ParseListener,
                     String subtitleUrl = (String) subtitleLoadResult.url;
                     String key;
                     String value;
-                    // Non-HTTP subtitles cache the path held in first under the playing URL's key;
+                    // Non-HTTP subtitles cache the path held in first under the playing episode's key;
                     // HTTP ones are first written under the subtitle folder and that local path is
                     // cached.
                     if (!subtitleUrl.startsWith("http://") && !subtitleUrl.startsWith("https://")) {

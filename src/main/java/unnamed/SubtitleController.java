@@ -13,7 +13,7 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
  * bound player's position plus the delay, on its host view.
  */
 public class SubtitleController implements SubtitleEngine {
-    // the address of the video the subtitles belong to
+    // the cache name of the episode playing ("subtitle#" and its key): a loaded subtitle is kept under it
     public static String url;
 
     public List<TimedText.Caption> captions = new ArrayList<>();
