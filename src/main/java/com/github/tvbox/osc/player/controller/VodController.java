@@ -159,8 +159,8 @@ public class VodController extends BaseController {
      * A play error goes to the actions, which check for a short ad clip and parse again.
      */
     @Override
-    public void setPlayState(int playState) {
-        super.setPlayState(playState);
+    protected void onPlayStateChanged(int playState) {
+        super.onPlayStateChanged(playState);
         if (playState == VideoView.STATE_ERROR && actions != null) actions.onPlayError();
     }
 
