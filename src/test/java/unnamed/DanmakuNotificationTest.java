@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -68,17 +67,12 @@ public class DanmakuNotificationTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ByteArrayOutputStream cover = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB), "png", cover);
-        sites.server.createContext("/v1.png", exchange -> {
-                        exchange.sendResponseHeaders(200, cover.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(cover.toByteArray());
-            }
-        });
+        sites.serve("/v1.png", cover.toByteArray());
         sites.routes.put("/api", q -> Sites.list("{\"vod_id\":\"v1\",\"vod_name\":\"Movie\",\"vod_pic\":\"" + sites.base
                 + "/v1.png\",\"vod_play_from\":\"m3u8\",\"vod_play_url\":\"第1集$http://127.0.0.1/e1.m3u8\"}"));
         sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
         Robolectric.buildActivity(DetailActivity.class, new Intent(app, DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1")).setup();
-        SubtitleJobsTest.await(() -> shadowOf(app).peekNextStartedService() != null);
+        Sites.await(() -> shadowOf(app).peekNextStartedService() != null);
 
         // The play screen starts the notification service, which shows the title, then the cover once loaded.
         NotificationService service = Robolectric.buildService(NotificationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
@@ -86,7 +80,7 @@ public class DanmakuNotificationTest {
         Notification shown = shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID);
         assertEquals("Movie 第1集", shadowOf(shown).getContentTitle());
         assertNull(shown.getLargeIcon());
-        SubtitleJobsTest.await(() -> shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID).getLargeIcon() != null);
+        Sites.await(() -> shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID).getLargeIcon() != null);
         assertEquals("Movie 第1集", shadowOf(shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID)).getContentTitle());
         assertNotNull(service.mode);
     }

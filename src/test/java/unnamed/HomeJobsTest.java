@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * The home screen's jobs, from the app's start against sites served on 127.0.0.1.
@@ -43,14 +42,6 @@ public class HomeJobsTest {
         });
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     private static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 800, 2000);
@@ -67,7 +58,7 @@ public class HomeJobsTest {
     @Test
     public void homeSortsBecomeTabsAndTheTabsLoadTheirFirstPage() throws Exception {
         HomeActivity home = startHome();
-        await(() -> home.dataLoaded);
+        Sites.await(() -> home.dataLoaded);
         assertEquals("A", home.title.getText().toString());
         // the my0 tab first, the site's own my0 dropped
         assertEquals(3, home.sortAdapter.getData().size());
@@ -75,7 +66,7 @@ public class HomeJobsTest {
         assertEquals("S2", home.sortAdapter.getData().get(2).name);
         assertTrue(home.fragments.get(0) instanceof VideoListFragment);
         SortFragment tab = (SortFragment) home.fragments.get(1);
-        await(() -> tab.adapter != null && tab.adapter.getData().size() >= 1);
+        Sites.await(() -> tab.adapter != null && tab.adapter.getData().size() >= 1);
         assertEquals("V1", ((com.github.tvbox.osc.bean.Movie.Video) tab.adapter.getData().get(0)).name);
         assertTrue(sites.requests.contains("/a?ac=detail&t=1&pg=1"));
 
@@ -85,13 +76,13 @@ public class HomeJobsTest {
         tab.loaded = false;
         assertTrue(home.borderHandler.handleKey(View.FOCUS_DOWN));
         assertFalse(home.borderHandler.handleKey(View.FOCUS_UP));
-        await(() -> tab.loaded);
+        Sites.await(() -> tab.loaded);
         assertEquals(2, sites.requests.stream().filter("/a?ac=detail&t=1&pg=1"::equals).count());
 
         // a home site that answers nothing leaves no tabs
         ApiConfig.get().setHomeSite(ApiConfig.get().getSite("b"));
         HomeActivity.refreshHome(home, false);
-        await(() -> home.dataLoaded);
+        Sites.await(() -> home.dataLoaded);
         assertEquals("B", home.title.getText().toString());
         assertEquals(0, home.sortAdapter.getData().size());
     }
@@ -102,7 +93,7 @@ public class HomeJobsTest {
         Intent intent = new Intent().putExtra("sourceKey", "a").putExtra("id", "f");
         GridActivity grid = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
         // the grid does not fill the screen, so each page asks for the next until the page count
-        await(() -> grid.gridAdapter.getData().size() == 3 && !grid.gridAdapter.isLoadMoreEnable());
+        Sites.await(() -> grid.gridAdapter.getData().size() == 3 && !grid.gridAdapter.isLoadMoreEnable());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals("V1", grid.gridAdapter.getData().get(0).name);
@@ -116,7 +107,7 @@ public class HomeJobsTest {
     @Test
     public void choosingAnApiFromTheHistoryRefreshesHomeAndDeletingRemovesIt() throws Exception {
         HomeActivity home = startHome();
-        await(() -> home.dataLoaded);
+        Sites.await(() -> home.dataLoaded);
         serveSite("/c", "9");
         String other = sites.base + "/config2";
         sites.routes.put("/config2", q -> "{\"sites\":[" + sites.site("c", 1, sites.base + "/c", null) + "]}");
@@ -125,10 +116,10 @@ public class HomeJobsTest {
         // the settings' API entry posts event 21 and the home loads the new config
         new CodecHelper(0).configure(other);
         assertEquals(other, ClickFeedback.getCurrentApi());
-        await(() -> "C".contentEquals(home.title.getText()));
+        Sites.await(() -> "C".contentEquals(home.title.getText()));
         ClickFeedback.setCurrentApi(sites.base + "/config");
         HomeActivity.refreshHome(home, true);
-        await(() -> "A".contentEquals(home.title.getText()));
+        Sites.await(() -> "A".contentEquals(home.title.getText()));
 
         assertTrue(home.title.performLongClick());
         ApiHistoryDialog dialog = (ApiHistoryDialog) ShadowDialog.getLatestDialog();
@@ -139,7 +130,7 @@ public class HomeJobsTest {
         item(list, 0).performClick();
         assertEquals(other, ClickFeedback.getCurrentApi());
         assertFalse(dialog.isShowing());
-        await(() -> "C".contentEquals(home.title.getText()) && home.dataLoaded);
+        Sites.await(() -> "C".contentEquals(home.title.getText()) && home.dataLoaded);
         assertEquals("S9", home.sortAdapter.getData().get(1).name);
         assertEquals(1, ApiConfig.get().getSiteList().size());
     }
@@ -147,7 +138,7 @@ public class HomeJobsTest {
     @Test
     public void choosingAHomeSiteRefreshesHome() throws Exception {
         HomeActivity home = startHome();
-        await(() -> home.dataLoaded);
+        Sites.await(() -> home.dataLoaded);
         serveSite("/b", "5");
         home.title.performClick();
         TrackChooserDialog chooser = (TrackChooserDialog) ShadowDialog.getLatestDialog();
@@ -156,7 +147,7 @@ public class HomeJobsTest {
         assertEquals("b", Cache.get("home_api", ""));
         chooser.dismiss();
         home.onWindowFocusChanged(true);
-        await(() -> home.dataLoaded && home.sortAdapter.getData().size() == 2);
+        Sites.await(() -> home.dataLoaded && home.sortAdapter.getData().size() == 2);
         assertEquals("S5", home.sortAdapter.getData().get(1).name);
         assertEquals("B", home.title.getText().toString());
     }

@@ -95,12 +95,8 @@ public class PlayScreenTest {
         android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailActivity.class)
                 .putExtra("sourceKey", "s1").putExtra("id", "v1").putExtra("title", "Movie");
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        PlayFragment fragment = null;
-        for (int i = 0; i < 100 && fragment == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
-        }
+        Sites.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
+        PlayFragment fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
         assertEquals("/api?ac=detail&ids=v1", sites.requests.get(0));
         assertEquals("Movie", fragment.vodInfo.name);
         fragment.videoView.setPlayerFactory(new PlayerFactory<TrackPlayer>() {
@@ -161,10 +157,7 @@ public class PlayScreenTest {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
         PlayFragment fragment = play(activity, "vip", "http://127.0.0.1/play/1.html");
         fragment.playEpisode(false);
-        for (int i = 0; i < 100 && !"http://127.0.0.1/v/real.m3u8".equals(last()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(last()));
         assertEquals("http://127.0.0.1/v/real.m3u8", last());
         assertTrue(sites.requests.contains("/bad?url=http://127.0.0.1/play/1.html"));
         assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/play/1.html"));
@@ -190,19 +183,13 @@ public class PlayScreenTest {
         played.clear();
         fragment.videoView.onError();
         assertEquals("疑似广告，正在解析...", fragment.tipView.getText().toString());
-        for (int i = 0; i < 100 && played.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Sites.await(() -> !played.isEmpty());
         assertEquals("http://127.0.0.1/v/real.m3u8", last());
 
         // When every parser fails, the screen says so.
         sites.routes.remove("/jx");
         fragment.playEpisode(false);
-        for (int i = 0; i < 100 && !"解析失败".contentEquals(fragment.tipView.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Sites.await(() -> "解析失败".contentEquals(fragment.tipView.getText()));
         assertEquals("解析失败", fragment.tipView.getText().toString());
     }
 

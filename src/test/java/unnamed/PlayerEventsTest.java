@@ -55,13 +55,6 @@ public class PlayerEventsTest {
         ApiConfig.get().loadConfig();
     }
 
-    void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     // Clicks the settings dialog's name row and returns what the dialog it opens says.
     String nameShown() {
         ShadowDialog.getLatestDialog().findViewById(R.id.settings_name).performClick();
@@ -97,7 +90,7 @@ public class PlayerEventsTest {
         // screen switches to it, which (a web view, not rebuilt) fails.
         fragment.videoView.onError();
         assertEquals("疑似广告，切换至超解析...", fragment.tipView.getText().toString());
-        idleUntil(() -> "解析失败".contentEquals(fragment.tipView.getText()));
+        Sites.await(() -> "解析失败".contentEquals(fragment.tipView.getText()));
         assertEquals("解析失败", fragment.tipView.getText().toString());
         fragment.flowController.listener.showError(null);
         assertEquals("视频播放出错", fragment.tipView.getText().toString());
@@ -142,7 +135,7 @@ public class PlayerEventsTest {
         // The next one starts it; it fails, and the JSON parser after it delivers the address.
         activity.videoView.onError();
         assertEquals("疑似广告，正在解析...", activity.progressView.getText().toString());
-        idleUntil(() -> played.contains("http://127.0.0.1/v/real.m3u8"));
+        Sites.await(() -> played.contains("http://127.0.0.1/v/real.m3u8"));
         assertEquals("http://127.0.0.1/v/real.m3u8", played.get(played.size() - 1));
         assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/ad.m3u8"));
         assertTrue(activity.parseDone);

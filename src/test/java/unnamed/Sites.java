@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertTrue;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,6 +21,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 /** Sites served on 127.0.0.1 from data the test makes, their config, and the bus's events. */
@@ -97,6 +101,25 @@ public class Sites extends ExternalResource {
         if (!"videolist".equals(q.get("ac"))) return null;
         return head + "<video><id>" + q.get("ids") + "</id><name><![CDATA[Hero]]></name><pic>http://127.0.0.1/p.jpg</pic>"
                 + "<dl><dd flag=\"mp4\"><![CDATA[E1$http://127.0.0.1/x/1.mp4#E2$http://127.0.0.1/x/2.mp4]]></dd><dd flag=\"m3u8\"><![CDATA[Full$http://127.0.0.1/x/a.m3u8]]></dd></dl></video></list></rss>";
+    }
+
+    /** Serves these bytes at path (routes answer text only). */
+    public void serve(String path, byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds, for 5 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Subscribe

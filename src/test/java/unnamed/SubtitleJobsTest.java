@@ -24,10 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -44,20 +42,12 @@ public class SubtitleJobsTest {
 
     static final String SRT = "1\n00:00:01,000 --> 00:00:02,500\nHello\n\n2\n00:00:03,000 --> 00:00:04,000\nWorld\n";
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     PlayFragment openDetail() throws Exception {
         sites.routes.put("/api", q -> Sites.list(Sites.vod(q.get("ids"), "Movie", "m3u8", "E1$http://127.0.0.1/e1.m3u8")));
         sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1");
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
+        Sites.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
         return (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
     }
 
@@ -73,7 +63,7 @@ public class SubtitleJobsTest {
         fragment.vodController.findViewById(R.id.play_subtitle).performClick();
         SubtitlePanel panel = (SubtitlePanel) ShadowDialog.getLatestDialog();
         // The first page shows; its last row asks for the second page, which is added once.
-        await(() -> panel.adapter.getData().size() == 3);
+        Sites.await(() -> panel.adapter.getData().size() == 3);
         assertEquals("c", panel.adapter.getData().get(2).getName());
         assertTrue(sites.requests.contains("/subs?wd=Movie&pg=1"));
         assertTrue(sites.requests.contains("/subs?wd=Movie&pg=2"));
@@ -84,7 +74,7 @@ public class SubtitleJobsTest {
 
         panel.list.findViewHolderForAdapterPosition(0).itemView.performClick();
         SubtitleController engine = ((SimpleSubtitleView) fragment.vodController.subtitleView).controller;
-        await(() -> engine.captions.size() == 2);
+        Sites.await(() -> engine.captions.size() == 2);
         assertFalse(panel.isShowing());
         assertEquals("World", engine.captions.get(1).content);
         String key = ClickFeedback.cacheKey("subtitle#s1-v1-m3u8-0");
@@ -95,7 +85,7 @@ public class SubtitleJobsTest {
         // Played again, the episode gets its subtitle back from the cache.
         engine.captions.clear();
         fragment.playEpisode(false);
-        await(() -> engine.captions.size() == 2);
+        Sites.await(() -> engine.captions.size() == 2);
     }
 
     @Test
@@ -105,25 +95,20 @@ public class SubtitleJobsTest {
             zip.putNextEntry(new ZipEntry("../../x.srt"));
             zip.write(SRT.getBytes(StandardCharsets.UTF_8));
         }
-        sites.server.createContext("/b.zip", exchange -> {
-            exchange.sendResponseHeaders(200, bytes.size());
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes.toByteArray());
-            }
-        });
+        sites.serve("/b.zip", bytes.toByteArray());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SimpleSubtitleView view = new SimpleSubtitleView(activity);
         SubtitlePanel panel = new SubtitlePanel(activity);
         panel.controller = view.controller;
         // An archive's files take its place in the list, without paging; only their own names are kept.
         panel.choose(new Subtitle("b", sites.base + "/b.zip", true));
-        await(() -> panel.adapter.getData().size() == 1);
+        Sites.await(() -> panel.adapter.getData().size() == 1);
         File unpacked = new File(Path.zimu(), "x.srt");
         assertEquals(unpacked.getAbsolutePath(), panel.adapter.getData().get(0).getUrl());
         assertFalse(panel.adapter.isLoadMoreEnable());
         SubtitleController.url = "subtitle#s1-v1-m3u8-0";
         panel.choose(panel.adapter.getData().get(0));
-        await(() -> view.controller.captions.size() == 2);
+        Sites.await(() -> view.controller.captions.size() == 2);
         assertEquals(unpacked.getAbsolutePath(), Cache.get(ClickFeedback.cacheKey(SubtitleController.url), ""));
 
         // A loaded address whose file name leads out of the subtitles folder is not written.

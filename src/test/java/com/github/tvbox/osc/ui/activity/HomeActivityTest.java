@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.Sites;
 
@@ -27,10 +26,7 @@ public class HomeActivityTest {
         sites.loadConfig(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
         Cache.put("home_api", "b");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 50 && !"B".contentEquals(home.title.getText()); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
+        Sites.await(() -> "B".contentEquals(home.title.getText()));
         assertEquals("B", home.title.getText().toString());
         assertEquals("/config?", sites.requests.get(0));
     }

@@ -34,12 +34,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.Sites;
 import unnamed.ApiConfig;
 import unnamed.LivePlayListener;
 
@@ -99,15 +99,15 @@ public class LivePlayActivityTest {
         assertEquals("CCTV5+", text(list(R.id.channelList), 1));
         // Choosing a channel plays its address and shows today's programmes.
         list(R.id.channelList).getChildAt(1).performClick();
-        await(() -> played.contains("http://127.0.0.1/cctv5plus.m3u8"));
+        Sites.await(() -> played.contains("http://127.0.0.1/cctv5plus.m3u8"));
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String today = format.format(activity.epgDateAdapter.getData().get(6).getDateParamVal());
-        await(() -> activity.epgAdapter.getItemCount() == 1 && today.equals(((Epginfo) activity.epgAdapter.getItem(0)).title));
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1 && today.equals(((Epginfo) activity.epgAdapter.getItem(0)).title));
         // Choosing an EPG date shows that date's programmes.
         list(R.id.epgDateList).getChildAt(2).performClick();
         String day = format.format(activity.epgDateAdapter.getData().get(2).getDateParamVal());
-        await(() -> activity.epgAdapter.getItemCount() == 1 && day.equals(text(list(R.id.epgList), 0).substring(12)));
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1 && day.equals(text(list(R.id.epgList), 0).substring(12)));
         assertEquals(2, activity.epgDateAdapter.selectedIndex);
         // A settings item applies its setting.
         activity.selectSettingGroup(0);
@@ -167,11 +167,11 @@ public class LivePlayActivityTest {
     public void epgMarksOnlyTheProgrammeAiringNow() throws Exception {
         activity.selectChannelGroup(1, -1, false);
         activity.playChannel(0);
-        await(() -> activity.epgAdapter.getItemCount() == 1);
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1);
         // Today's list marks the programme airing now; another date's marks none.
         assertEquals(0, activity.epgAdapter.selectedIndex);
         new LivePlayListener(activity, 1).onItemPlay(5, null);
-        await(() -> activity.epgAdapter.getItemCount() == 1);
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1);
         assertEquals(-1, activity.epgAdapter.selectedIndex);
     }
 
@@ -186,7 +186,7 @@ public class LivePlayActivityTest {
         activity.playWithCallback("http://127.0.0.1/cancelled.m3u8", new LivePlayListener(activity, 0));
         activity.loader.cancel();
         activity.playWithCallback("http://127.0.0.1/next.m3u8", new LivePlayListener(activity, 0));
-        await(() -> played.contains("http://127.0.0.1/next.m3u8"));
+        Sites.await(() -> played.contains("http://127.0.0.1/next.m3u8"));
         assertTrue(!played.contains("http://127.0.0.1/cancelled.m3u8"));
     }
 
@@ -214,14 +214,5 @@ public class LivePlayActivityTest {
 
     private static String text(RecyclerView list, int position) {
         return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }

@@ -31,10 +31,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import unnamed.Sites;
 import unnamed.ApiConfig;
 import unnamed.LivePlayClickListener;
 
@@ -97,22 +97,22 @@ public class LivePlayClickListenerTest {
     public void programmeClicksPlayLiveOrPlaybackOrNothing() throws Exception {
         activity.selectChannelGroup(0, -1, false);
         activity.playChannel(0);
-        await(() -> played.size() == 1 && activity.epgAdapter.getItemCount() == 1);
+        Sites.await(() -> played.size() == 1 && activity.epgAdapter.getItemCount() == 1);
         LivePlayClickListener epg = new LivePlayClickListener(activity, 0);
         // A programme airing now plays the channel itself.
         activity.timeShift = true;
         epg.onItemClick(0, null);
-        await(() -> played.size() == 2);
+        Sites.await(() -> played.size() == 2);
         assertEquals("http://127.0.0.1/news.m3u8", played.get(1));
         assertFalse(activity.timeShift);
         // A past programme plays its range, each bound the date, HHmm and "30".
         new unnamed.LivePlayListener(activity, 1).onItemPlay(4, null);
-        await(() -> activity.epgAdapter.getItemCount() == 1);
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         String day = format.format(activity.epgDateAdapter.getData().get(4).getDateParamVal());
         epg.onItemClick(0, null);
-        await(() -> played.size() == 3);
+        Sites.await(() -> played.size() == 3);
         assertEquals("http://127.0.0.1/news.m3u8?playseek=" + day + "000030-" + day + "235930", played.get(2));
         assertTrue(activity.timeShift);
         assertEquals(0, activity.epgAdapter.selectedIndex);
@@ -126,14 +126,5 @@ public class LivePlayClickListenerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, played.size());
         assertEquals(-1, activity.epgAdapter.selectedIndex);
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
     }
 }
