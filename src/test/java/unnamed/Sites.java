@@ -4,9 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -70,6 +73,17 @@ public class Sites extends ExternalResource {
         ClickFeedback.setCurrentApi(base + "/config");
         ApiConfig.get().loadConfig();
         requests.clear();
+    }
+
+    /**
+     * Serves a config of these sites, opens the launcher (HomeActivity) and sets the config's address
+     * there the way a user does; returns the home once it has loaded.
+     */
+    public HomeActivity startHome(String... sites) throws Exception {
+        loadConfig(sites);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await(() -> home.dataLoaded);
+        return home;
     }
 
     public String site(String key, int type, String api, String extra) {
