@@ -39,6 +39,7 @@ public class SortFragment extends ListHolder {
                 ((TextView) helper.itemView).setText(item.name);
             }
         };
+        adapter.setOnItemClickListener(this);
         list.setAdapter(adapter);
         loadService = new LoadService(list);
         // the next page loads when the grid is scrolled to its end

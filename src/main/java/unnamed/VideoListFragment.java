@@ -33,12 +33,14 @@ public class VideoListFragment extends DetailPlayHost {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RecyclerView list = (RecyclerView) inflater.inflate(R.layout.activity_collect, container, false);
         list.setLayoutManager(new GridLayoutManager(getContext(), 5));
-        list.setAdapter(new BaseQuickAdapter<Movie.Video, BaseViewHolder>(R.layout.item_live_text, videos) {
+        BaseQuickAdapter<Movie.Video, BaseViewHolder> adapter = new BaseQuickAdapter<Movie.Video, BaseViewHolder>(R.layout.item_live_text, videos) {
             @Override
             protected void convert(BaseViewHolder helper, Movie.Video item) {
                 ((TextView) helper.itemView).setText(item.name);
             }
-        });
+        };
+        adapter.setOnItemClickListener(this);
+        list.setAdapter(adapter);
         return list;
     }
 }

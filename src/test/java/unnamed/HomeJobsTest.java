@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.GridActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,6 +71,12 @@ public class HomeJobsTest {
         Sites.await(() -> tab.adapter != null && tab.adapter.getData().size() >= 1);
         assertEquals("V1", ((com.github.tvbox.osc.bean.Movie.Video) tab.adapter.getData().get(0)).name);
         assertTrue(sites.requests.contains("/a?ac=detail&t=1&pg=1"));
+        // a video of the grid opens its detail screen
+        item(tab.getView().findViewById(R.id.list), 0).performClick();
+        Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1-1", detail.getStringExtra("id"));
+        assertEquals("a", detail.getStringExtra("sourceKey"));
 
         // down from the tabs is held while the current tab has not loaded; up reloads it from page 1
         home.currentIndex = 1;
