@@ -22,7 +22,7 @@ public final class RtpDataSource implements DataSource2 {
     public RtpDataSource fallbackSource;
 
     public RtpDataSource(long sessionId) {
-        this.packetReader = new UdpDataSource(Ints.checkedCast(sessionId));
+        this.packetReader = new UdpDataSource(UdpDataSource.DEFAULT_MAX_PACKET_SIZE, Ints.checkedCast(sessionId));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
@@ -22,16 +23,22 @@ public class RtpDataSourceTest {
 
     @Test
     public void opensUdpPortReadsDatagramAndReportsTransport() throws Exception {
-        RtpDataSource source = new RtpDataSource(2000);
+        RtpDataSource source = new RtpDataSource(1000);
         source.open(new DataSpec(Uri.parse("rtp://127.0.0.1:0")));
         int port = source.getLocalPort();
-        byte[] payload = {(byte) 0x80, 96, 0, 1, 'r', 't', 'p'};
+        byte[] payload = new byte[1400];
+        payload[0] = (byte) 0x80;
+        payload[1399] = 'p';
         try (DatagramSocket sender = new DatagramSocket()) {
             sender.send(new DatagramPacket(payload, payload.length, InetAddress.getByName("127.0.0.1"), port));
         }
-        byte[] buffer = new byte[64];
+        byte[] buffer = new byte[2000];
         int read = source.read(buffer, 0, buffer.length);
         assertArrayEquals(payload, Arrays.copyOf(buffer, read));
+        // No packet: the read times out after 1 s (not the default 8 s) and reports -1
+        long start = System.currentTimeMillis();
+        assertEquals(-1, source.read(buffer, 0, buffer.length));
+        assertTrue(System.currentTimeMillis() - start < 4000);
         assertEquals("RTP/AVP;unicast;client_port=" + port + "-" + (port + 1), source.getTransport());
         assertEquals(Uri.parse("rtp://127.0.0.1:0"), source.getUri());
         source.close();
