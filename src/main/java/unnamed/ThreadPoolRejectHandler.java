@@ -17,8 +17,8 @@ public final class ThreadPoolRejectHandler implements RejectedExecutionHandler {
 
   @Override
   public final void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-    // The rejected task r is neither run nor requeued here. The new pool is not kept.
-    Executors.newCachedThreadPool(Executors.defaultThreadFactory());
+    // The rejected task r runs in a new cached pool.
+    Executors.newCachedThreadPool(Executors.defaultThreadFactory()).execute(r);
   }
 
 }
