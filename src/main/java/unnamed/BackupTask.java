@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.Cursor;
 import android.view.Menu;
 import android.view.Window;
 
@@ -154,6 +155,10 @@ public final class BackupTask implements Runnable {
                         // An existing remote file is deleted first, so the upload replaces it.
                         if (sardine.exists(davPath+"sqlite")){
                             sardine.delete(davPath+"sqlite");
+                        }
+                        // Room keeps new records in the write-ahead log: they go into the file first.
+                        try (Cursor checkpoint = AppDatabase.getDatabase().getOpenHelper().getWritableDatabase().query("PRAGMA wal_checkpoint(FULL)")) {
+                            checkpoint.moveToFirst();
                         }
                         sardine.put(davPath+"sqlite",  (File)target, "UTF-8");
                         if (sardine.exists(davPath+"hawk")){

@@ -1,18 +1,22 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.VodInfo;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.SettingActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +39,15 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The WebDAV backup uploads the app's database to the address in "webdav_sync" and reports
- * success; an unreachable server reports the failure. Both run from the settings screen's rows.
+ * The WebDAV backup uploads the app's database, with its watch records, to the address in
+ * "webdav_sync" and reports success; an unreachable server reports the failure. Both run from the
+ * settings screen's rows, opened from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTaskTest {
+
+    @Rule
+    public final Sites sites = new Sites();
 
     @Test
     public void uploadsTheDatabaseOverWebDavAndReportsTheOutcome() throws Exception {
@@ -66,12 +74,24 @@ public class BackupTaskTest {
             }
         });
         server.start();
-        File database = new File(AppDatabase.getDatabase().getOpenHelper().getWritableDatabase().getPath());
-        View root = Robolectric.buildActivity(SettingActivity.class).setup().get().getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        HomeActivity home = sites.startHome(sites.site("a", 1, sites.base + "/a", null));
+        for (String name : new String[] {"Movie", "Show"}) {
+            VodInfo info = new VodInfo();
+            info.id = name;
+            info.name = name;
+            BooleanUtils.saveRecord("a", name, info);
+        }
+        home.findViewById(R.id.settingButton).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        View root = settings.getSupportFragmentManager().findFragmentById(R.id.container).getView();
 
         backUp(root, server.url("/dav/").toString(), "WebDav备份完成！");
         assertTrue(folders.contains("/dav/TVBox/"));
-        assertArrayEquals(Files.readAllBytes(database.toPath()), files.get("/dav/TVBox/sqlite"));
+        File upload = File.createTempFile("backup", ".db");
+        Files.write(upload.toPath(), files.get("/dav/TVBox/sqlite"));
+        try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(upload.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            assertEquals(2, DatabaseUtils.queryNumEntries(backup, "vodRecord"));
+        }
         server.shutdown();
 
         int port;
