@@ -41,6 +41,7 @@ public class CrashDetailsTest {
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(android.R.id.message);
         assertTrue(message.getText().toString().contains("java.lang.IllegalStateException: boom"));
+        assertTrue(message.getText().toString().contains("Build version: 1.0.0"));
         assertEquals(activity.getResources().getDimension(cat.ereza.customactivityoncrash.R.dimen.customactivityoncrash_error_activity_error_details_text_size), message.getTextSize(), 0.01f);
         AlertDialog alert = (AlertDialog) dialog;
         assertEquals(activity.getString(cat.ereza.customactivityoncrash.R.string.customactivityoncrash_error_activity_error_details_close),
