@@ -273,7 +273,9 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
     }
 
     public AudioAttributesImpl toAudioAttributesImpl() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.value).build());
+        AudioAttributesImplApi21 impl = new AudioAttributesImplApi21();
+        impl.mAudioAttributes = ((AudioAttributes.Builder) this.value).build();
+        return impl;
     }
 
     @Override
