@@ -49,21 +49,7 @@ public final class PushRunnable implements Runnable {
             return;
         }
         MutableLiveData dispatcher = searchRunner.retrySlot;
-        String pushUrl = playResult.pushUrl;
-        if (pushUrl.startsWith("push://")) {
-            pushUrl = pushUrl.substring(7);
-            if (pushUrl.startsWith("b64:")) {
-                try {
-                    // Flags 10 are Base64.URL_SAFE (8) | NO_WRAP (2).
-                    pushUrl = new String(Base64.decode(pushUrl.substring(4), 10), "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    // If this is ever reached, pushUrl keeps the undecoded "b64:" text.
-                    e.printStackTrace();
-                }
-            } else {
-                pushUrl = URLDecoder.decode(pushUrl);
-            }
-        }
+        String pushUrl = decode(playResult.pushUrl);
         AbsXml detailXml = SiteRequestHelper.getDetailXml("push_agent", pushUrl);
         // This error result is what gets dispatched when no detail comes back.
         Result err = Result.err("push_agent");
@@ -95,5 +81,27 @@ public final class PushRunnable implements Runnable {
             err = Result.movie("push_agent", detailXml.movie);
         }
         searchRunner.dispatchResult(dispatcher, err);
+    }
+
+    /**
+     * The address a push carries: push:// then URL-encoded, or push://b64: then Base64; any other
+     * text is the address itself.
+     */
+    public static String decode(String pushUrl) {
+        if (pushUrl.startsWith("push://")) {
+            pushUrl = pushUrl.substring(7);
+            if (pushUrl.startsWith("b64:")) {
+                try {
+                    // Flags 10 are Base64.URL_SAFE (8) | NO_WRAP (2).
+                    pushUrl = new String(Base64.decode(pushUrl.substring(4), 10), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    // If this is ever reached, pushUrl keeps the undecoded "b64:" text.
+                    e.printStackTrace();
+                }
+            } else {
+                pushUrl = URLDecoder.decode(pushUrl);
+            }
+        }
+        return pushUrl;
     }
 }

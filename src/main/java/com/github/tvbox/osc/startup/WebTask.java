@@ -104,6 +104,8 @@ public class WebTask extends StartupTask {
         // Read back from the singleton, so this is set even when the server already existed, and
         // holds the stopped server if every port failed.
         App.instance.socketServer = (SocketServer) MultiTypeHolder.getInstance().second;
+        // The app hears the socket server's messages: addresses pushed from another device.
+        App.instance.socketServer.listeners.add(App.instance);
         return null;
     }
 

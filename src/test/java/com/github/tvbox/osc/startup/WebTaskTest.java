@@ -7,22 +7,35 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.Shadows;
 
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,9 +44,11 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import unnamed.ApiConfig;
 import unnamed.LocalServer;
 import unnamed.MultiTypeHolder;
-import unnamed.ServerListener;
+import unnamed.PlayFragment;
+import unnamed.Sites;
 import unnamed.SocketServer;
 
 /**
@@ -43,6 +58,8 @@ import unnamed.SocketServer;
 @RunWith(RobolectricTestRunner.class)
 public class WebTaskTest {
 
+    @Rule
+    public final Sites sites = new Sites();
     private final OkHttpClient client = new OkHttpClient();
 
     @Before
@@ -51,6 +68,12 @@ public class WebTaskTest {
         long end = System.currentTimeMillis() + 10000;
         while (App.instance.socketServer == null && System.currentTimeMillis() < end) Thread.sleep(50);
         assertNotNull(App.instance.socketServer);
+    }
+
+    @After
+    public void clearConfig() {
+        // ApiConfig outlives the test: a later test's home starts with no config
+        ApiConfig.get().clearSiteList();
     }
 
     private Response get(String url) throws Exception {
@@ -96,26 +119,38 @@ public class WebTaskTest {
     }
 
     @Test
-    public void messagesReachTheListeners() throws Exception {
-        List<String> received = new ArrayList<>();
-        ServerListener listener = received::add;
-        App.instance.socketServer.listeners.add(listener);
+    public void pushedAddressesOpenTheirDetail() throws Exception {
+        sites.routes.put("/push", q -> Sites.list(Sites.vod(q.get("ids"), "Shared", "push", "E1$http://127.0.0.1/s/1.mp4")));
+        HomeActivity home = sites.startHome(sites.site("push_agent", 1, sites.base + "/push", null));
+        String address = "http://127.0.0.1/share?id=";
+        // a plain and a push:// address through the socket, a push://b64: one from the page
         WebSocket socket = client.newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + SocketServer.port + "/").build(), new WebSocketListener() {
         });
-        socket.send("through the socket");
+        socket.send(address + 1);
+        socket.send("push://" + URLEncoder.encode(address + 2, "UTF-8"));
+        String b64 = Base64.getUrlEncoder().encodeToString((address + 3).getBytes(StandardCharsets.UTF_8));
         try (Response response = client.newCall(new Request.Builder().url(MultiTypeHolder.getInstance().getLocalUrl(true) + "action")
-                .post(new FormBody.Builder().add("message", "from the page").build()).build()).execute()) {
+                .post(new FormBody.Builder().add("message", "push://b64:" + b64).build()).build()).execute()) {
             assertEquals("ok", response.body().string());
         }
-        long end = System.currentTimeMillis() + 10000;
-        while (received.size() < 2 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        List<Intent> opened = new ArrayList<>();
+        Sites.await(() -> {
+            for (Intent intent; (intent = Shadows.shadowOf(home).getNextStartedActivity()) != null; ) opened.add(intent);
+            return opened.size() == 3;
+        });
         socket.close(1000, null);
-        App.instance.socketServer.listeners.remove(listener);
-        assertTrue(received.toString(), received.contains("through the socket"));
-        assertTrue(received.toString(), received.contains("from the page"));
+        Set<String> ids = new HashSet<>();
+        for (Intent intent : opened) {
+            assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
+            assertEquals("push_agent", intent.getStringExtra("sourceKey"));
+            ids.add(intent.getStringExtra("id"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(address + 1, address + 2, address + 3)), ids);
+        // the detail loads through the push_agent site and plays
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened.get(0)).setup().get();
+        Sites.await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null
+                && "http://127.0.0.1/s/1.mp4".equals(((PlayFragment) detail.getSupportFragmentManager().findFragmentById(R.id.play_fragment)).currentUrl));
+        assertTrue(sites.requests.contains("/push?ac=detail&ids=" + opened.get(0).getStringExtra("id")));
     }
 
     @Test
