@@ -11,6 +11,7 @@ import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -57,6 +58,8 @@ public class ApiConfig {
         try (Response response = OkHttp.client().newCall(new Request.Builder().url(api).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) throw new IOException("config: HTTP " + response.code());
             parseConfig(response.body().string());
+        } catch (JsonParseException | IllegalStateException e) {
+            throw new IOException("config: not JSON", e);
         }
     }
 

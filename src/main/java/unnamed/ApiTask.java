@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.github.ralmelia.utils.Cache;
+import com.github.ralmelia.utils.Json;
+import com.github.tvbox.osc.base.App;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * Work of the settings source dialogs, run off the UI thread: kind 0 takes a new API address and
@@ -30,9 +33,19 @@ public final class ApiTask implements Runnable {
                 ApiConfig.get().clearSiteList();
                 try {
                     ApiConfig.get().loadConfig();
+                    // a config that loads goes first in the API history
+                    List<String> history = ClickFeedback.loadHistory();
+                    history.remove(name);
+                    history.add(0, name);
+                    Cache.put("api_history", Json.toJson(history));
                 } catch (IOException e) {
                     ToastHelper.show("配置加载失败");
                 }
+                // the loading dialog (the holder's target by then) closes and the home loads again
+                App.post(() -> {
+                    ((LoadingDialog) ((TaggedHolder) target).target).dismiss();
+                    new CodecHelper(0).configure(name);
+                });
                 return;
         }
     }

@@ -102,12 +102,32 @@ public class SettingsFragment extends Fragment {
             chooser.listener = new MultiTypeHolder(0, chooser, drive);
             chooser.show();
         });
-        root.findViewById(R.id.storagePermission).setOnClickListener(v -> {
-            if (PermissionHelper.hasPermissions(getContext(), BooleanUtils.STORAGE_PERMISSIONS)) {
-                ToastHelper.show("已获得存储权限");
-                return;
-            }
-            new PermissionHelper(getContext()).permissions(BooleanUtils.STORAGE_PERMISSIONS).request(new MultiHandler(new PermissionHost(root), 2));
+        root.findViewById(R.id.storagePermission).setOnClickListener(v -> requestStorage(new MultiHandler(new PermissionHost(root), 2)));
+        // The source row asks for a config address; confirming loads it behind the loading dialog.
+        sourceText.setOnClickListener(v -> {
+            LinearLayout fields = new LinearLayout(getContext());
+            fields.setOrientation(LinearLayout.VERTICAL);
+            EditText url = new EditText(getContext());
+            url.setId(R.id.input);
+            url.setHint("配置地址");
+            url.setText(ClickFeedback.getCurrentApi());
+            TextView permission = new TextView(getContext());
+            permission.setId(R.id.sourceStoragePermission);
+            permission.setText("存储权限");
+            permission.setOnClickListener(p -> requestStorage(new VodPlaybackCallbacks(new StorageDialogHolder(fields))));
+            fields.addView(url);
+            fields.addView(permission);
+            new AlertDialog.Builder(getContext()).setTitle("配置地址").setView(fields).setPositiveButton("确定", (dialog, which) -> {
+                String api = url.getText().toString().trim();
+                if (api.isEmpty()) {
+                    ToastHelper.show("请输入配置地址");
+                    return;
+                }
+                sourceText.setText(api);
+                TaggedHolder loader = new TaggedHolder(new SettingsHolder(this), 0);
+                loader.fetchSource(api);
+                loader.showLoadingDialog(getContext(), "配置加载中", null);
+            }).show();
         });
         // WebDAV: the address (ending in "/"), user and password are kept as the "webdav_sync" JSON the backup reads.
         root.findViewById(R.id.webdavText).setOnClickListener(v -> {
@@ -141,6 +161,14 @@ public class SettingsFragment extends Fragment {
             if (dohs.get(i).toString().equals(current)) return i;
         }
         return 0;
+    }
+
+    private void requestStorage(Object callback) {
+        if (PermissionHelper.hasPermissions(getContext(), BooleanUtils.STORAGE_PERMISSIONS)) {
+            ToastHelper.show("已获得存储权限");
+            return;
+        }
+        new PermissionHelper(getContext()).permissions(BooleanUtils.STORAGE_PERMISSIONS).request(callback);
     }
 
     private void showPicker(String title, Object callback, List items, int selected) {

@@ -22,6 +22,15 @@ public class SortPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Each fragment its own id: the manager finds a page's fragment by its id, so a new site's
+     * pages are not taken for the old site's at the same position.
+     */
+    @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

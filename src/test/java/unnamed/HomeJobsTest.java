@@ -24,6 +24,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.Collections;
+
 
 /**
  * The home screen's jobs, from the app's start against sites served on 127.0.0.1.
@@ -52,15 +55,12 @@ public class HomeJobsTest {
 
     private HomeActivity startHome() throws Exception {
         serveSite("/a", "1", "my0", "2");
-        sites.loadConfig(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
-        Cache.put("home_api", "a");
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return sites.startHome(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
     }
 
     @Test
     public void homeSortsBecomeTabsAndTheTabsLoadTheirFirstPage() throws Exception {
         HomeActivity home = startHome();
-        Sites.await(() -> home.dataLoaded);
         assertEquals("A", home.title.getText().toString());
         // the my0 tab first, the site's own my0 dropped
         assertEquals(3, home.sortAdapter.getData().size());
@@ -115,38 +115,38 @@ public class HomeJobsTest {
     @Test
     public void choosingAnApiFromTheHistoryRefreshesHomeAndDeletingRemovesIt() throws Exception {
         HomeActivity home = startHome();
-        Sites.await(() -> home.dataLoaded);
         serveSite("/c", "9");
+        String api = sites.base + "/config";
         String other = sites.base + "/config2";
         sites.routes.put("/config2", q -> "{\"sites\":[" + sites.site("c", 1, sites.base + "/c", null) + "]}");
-        Cache.put("api_history", "[\"" + other + "\",\"http://127.0.0.1:1/old\"]");
 
-        // the settings' API entry posts event 21 and the home loads the new config
-        new CodecHelper(0).configure(other);
-        assertEquals(other, ClickFeedback.getCurrentApi());
-        Sites.await(() -> "C".contentEquals(home.title.getText()));
-        ClickFeedback.setCurrentApi(sites.base + "/config");
-        HomeActivity.refreshHome(home, true);
-        Sites.await(() -> "A".contentEquals(home.title.getText()));
-
-        assertTrue(home.title.performLongClick());
-        ApiHistoryDialog dialog = (ApiHistoryDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.list);
-        assertTrue(item(list, 1).performLongClick());
-        assertEquals("[\"" + other + "\"]", Cache.get("api_history", ""));
-        assertEquals(1, dialog.historyAdapter.getData().size());
-        item(list, 0).performClick();
-        assertEquals(other, ClickFeedback.getCurrentApi());
-        assertFalse(dialog.isShowing());
+        // another address in the settings' source dialog: the home loads its config and the pager its site's pages
+        Sites.enterApi(home, other);
         Sites.await(() -> "C".contentEquals(home.title.getText()) && home.dataLoaded);
         assertEquals("S9", home.sortAdapter.getData().get(1).name);
-        assertEquals(1, ApiConfig.get().getSiteList().size());
+        assertTrue(home.fragments.get(1).isAdded());
+        Sites.await(() -> sites.requests.contains("/c?ac=detail&t=9&pg=1"));
+        assertFalse(sites.requests.stream().anyMatch(r -> r.startsWith("/c?ac=detail&t=1")));
+
+        // the API history (long press on the title), newest first: a long press deletes, a click chooses
+        assertTrue(home.title.performLongClick());
+        ApiHistoryDialog dialog = (ApiHistoryDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(other, api), dialog.historyAdapter.getData());
+        RecyclerView list = dialog.findViewById(R.id.list);
+        assertTrue(item(list, 0).performLongClick());
+        assertEquals(Collections.singletonList(api), ClickFeedback.getApiHistory());
+        assertEquals(1, dialog.historyAdapter.getData().size());
+        item(list, 0).performClick();
+        assertEquals(api, ClickFeedback.getCurrentApi());
+        assertFalse(dialog.isShowing());
+        Sites.await(() -> "A".contentEquals(home.title.getText()) && home.dataLoaded);
+        assertEquals("S2", home.sortAdapter.getData().get(2).name);
+        assertEquals(2, ApiConfig.get().getSiteList().size());
     }
 
     @Test
     public void choosingAHomeSiteRefreshesHome() throws Exception {
         HomeActivity home = startHome();
-        Sites.await(() -> home.dataLoaded);
         serveSite("/b", "5");
         home.title.performClick();
         TrackChooserDialog chooser = (TrackChooserDialog) ShadowDialog.getLatestDialog();

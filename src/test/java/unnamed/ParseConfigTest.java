@@ -26,14 +26,13 @@ public class ParseConfigTest {
 
     @Test
     public void configParsersAreListedAndAJsonParserAnswersThePlayAddress() throws Exception {
-        sites.routes.put("/config", q -> "{\"sites\":[],\"parses\":["
+        sites.routes.put("/parses", q -> "{\"sites\":[" + sites.site("a", 1, sites.base + "/a", null) + "],\"parses\":["
                 + "{\"name\":\"Json\",\"type\":1,\"url\":\"" + sites.base + "/jx?url=\",\"ext\":{\"header\":{\"User-Agent\":\"UA1\"}}},"
                 + "{\"name\":\"Web\",\"type\":0,\"url\":\"http://127.0.0.1/web?url=\"},"
                 + "{\"name\":\"Super\",\"type\":4,\"url\":\"Demo\"}]}");
         sites.routes.put("/jx", q -> q.get("url").endsWith("ok.html")
                 ? "{\"url\":\"http://127.0.0.1/v/1.m3u8\",\"ua\":\"UA2\"}" : null);
-        ClickFeedback.setCurrentApi(sites.base + "/config");
-        ApiConfig.get().loadConfig();
+        sites.openHome(sites.base + "/parses");
 
         List<ParseBean> parses = ApiConfig.get().getParseList();
         assertEquals(3, parses.size());
@@ -54,7 +53,7 @@ public class ParseConfigTest {
         assertNull(ApiConfig.get().jsonExt(parses.get(0).getUrl(), params, null));
 
         // A reload replaces the parsers.
-        sites.routes.put("/config", q -> "{\"sites\":[]}");
+        sites.routes.put("/parses", q -> "{\"sites\":[]}");
         ApiConfig.get().loadConfig();
         assertTrue(ApiConfig.get().getParseList().isEmpty());
     }

@@ -2,14 +2,23 @@ package unnamed;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
 import com.sun.net.httpserver.HttpServer;
 
+import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.SettingActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -37,9 +46,13 @@ public class Sites extends ExternalResource {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** Each path's answer to its query parameters; null answers 404. */
     public final Map<String, Function<Map<String, String>, String>> routes = new ConcurrentHashMap<>();
+    // the home opened here, closed after the test (an open one would still hear the bus)
+    private ActivityController<HomeActivity> homeController;
 
     @Override
     protected void before() throws Exception {
+        // the config starts empty, as in a new process
+        ApiConfig.get().clearSiteList();
         EventBus.getDefault().register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -66,10 +79,15 @@ public class Sites extends ExternalResource {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Serves a config of these sites, sets it as the user's API address and loads it. */
-    public void loadConfig(String... sites) throws Exception {
+    /** Serves a config of these sites at /config. */
+    private void serveConfig(String... sites) {
         String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
         routes.put("/config", q -> config);
+    }
+
+    /** Serves a config of these sites, sets it as the user's API address and loads it. */
+    public void loadConfig(String... sites) throws Exception {
+        serveConfig(sites);
         ClickFeedback.setCurrentApi(base + "/config");
         ApiConfig.get().loadConfig();
         requests.clear();
@@ -80,10 +98,28 @@ public class Sites extends ExternalResource {
      * there the way a user does; returns the home once it has loaded.
      */
     public HomeActivity startHome(String... sites) throws Exception {
-        loadConfig(sites);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        serveConfig(sites);
+        return openHome(base + "/config");
+    }
+
+    /** Opens the launcher, enters this config address through its settings and waits until the home has loaded. */
+    public HomeActivity openHome(String address) throws Exception {
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
+        requests.clear();
+        enterApi(home, address);
         await(() -> home.dataLoaded);
         return home;
+    }
+
+    /** From the home's settings button, types this address into the source row's dialog and confirms it. */
+    public static void enterApi(HomeActivity home, String address) {
+        home.findViewById(R.id.settingButton).performClick();
+        Intent settings = Shadows.shadowOf(home).getNextStartedActivity();
+        Robolectric.buildActivity(SettingActivity.class, settings).setup().get().findViewById(R.id.sourceText).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input)).setText(address);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     public String site(String key, int type, String api, String extra) {
@@ -144,6 +180,7 @@ public class Sites extends ExternalResource {
     @Override
     protected void after() {
         EventBus.getDefault().unregister(this);
+        if (homeController != null) homeController.pause().stop().destroy();
         server.stop(0);
     }
 }

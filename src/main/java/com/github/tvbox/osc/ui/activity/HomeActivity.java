@@ -151,10 +151,19 @@ public class HomeActivity extends BaseActivity {
             try {
                 if (force) ApiConfig.get().loadConfig();
             } catch (IOException e) {
-                // the title keeps the app's name
+                // a config that fails leaves no sites
             }
             SiteBean home = ApiConfig.get().getHomeSite();
-            if (home == null) return;
+            if (home == null) {
+                // no sites: the app's name and no tabs
+                activity.runOnUiThread(() -> {
+                    activity.title.setText(R.string.app_name);
+                    activity.sortAdapter.setNewData(new ArrayList<>());
+                    activity.viewPager.setAdapter(null);
+                    activity.fragments = null;
+                });
+                return;
+            }
             activity.homeKey = home.getKey();
             activity.runOnUiThread(new TaskRunnable(14, activity, home));
             activity.sortResult.postValue(SiteRequestHelper.getSort(home.getKey()));
