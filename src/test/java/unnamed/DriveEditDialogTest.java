@@ -5,37 +5,62 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.StorageDrive;
+import com.github.tvbox.osc.ui.activity.DriveActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The drive form over the home screen, saving through the drive store.
+ * The drive form, from the home's drives button: the drives screen's add button and a drive's row
+ * open it; it saves through the drive store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriveEditDialogTest {
 
-    private HomeActivity home;
+    private ActivityController<HomeActivity> home;
+    private DriveActivity drives;
 
     @Before
     public void setUp() {
         AppDatabase.getDatabase().clearAllTables();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.driveButton).performClick();
+        drives = Robolectric.buildActivity(DriveActivity.class, Shadows.shadowOf(home.get()).getNextStartedActivity()).setup().get();
     }
 
-    private DriveEditDialog open(StorageDrive drive) {
-        DriveEditDialog dialog = new DriveEditDialog(home, drive);
-        dialog.show();
-        return dialog;
+    @After
+    public void tearDown() {
+        home.pause().stop().destroy();
+    }
+
+    private static DriveEditDialog open(View view) {
+        view.performClick();
+        return (DriveEditDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private View row(int position) {
+        RecyclerView list = drives.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 1200);
+        return list.getChildAt(position);
     }
 
     private static String[] onlyDrive() {
@@ -60,8 +85,8 @@ public class DriveEditDialogTest {
     }
 
     @Test
-    public void newDriveOpensEmptyAndConfirmSavesIt() {
-        DriveEditDialog dialog = open(null);
+    public void newDriveIsSavedAndListedAndItsRowEditsIt() {
+        DriveEditDialog dialog = open(drives.findViewById(R.id.addDrive));
         assertEquals("", dialog.nameInput.getText().toString());
         assertEquals("", dialog.urlInput.getText().toString());
         assertTrue(dialog.nameInput.hasFocus());
@@ -80,31 +105,21 @@ public class DriveEditDialogTest {
         assertEquals("http://127.0.0.1:5244/", config.get("url").getAsString());
         assertEquals("/movies", config.get("initPath").getAsString());
         assertEquals("pw", config.get("password").getAsString());
-    }
 
-    @Test
-    public void existingDriveOpensFilledAndConfirmUpdatesIt() {
-        JsonObject config = new JsonObject();
-        config.addProperty("url", "http://127.0.0.1:5244/");
-        config.addProperty("initPath", "/tv");
-        config.addProperty("password", "secret");
-        BooleanUtils.insertDrive("Home", DriveType.ALISTWEB, config);
-        StorageDrive drive = new StorageDrive();
-        drive.id = 1;
-        drive.name = "Home";
-        drive.type = DriveType.ALISTWEB.ordinal();
-        drive.configJson = config.toString();
-
-        DriveEditDialog dialog = open(drive);
-        assertEquals("Home", dialog.nameInput.getText().toString());
-        assertEquals("http://127.0.0.1:5244/", dialog.urlInput.getText().toString());
-        assertEquals("/tv", dialog.initPathInput.getText().toString());
-        assertEquals("secret", dialog.passwordInput.getText().toString());
-
-        dialog.nameInput.setText("Office");
-        dialog.findViewById(R.id.btnConfirm).performClick();
-        assertFalse(dialog.isShowing());
+        // the saved drive shows at once; its row opens the form filled, and confirming updates it
+        ShadowLooper.idleMainLooper();
+        assertEquals("NAS", ((TextView) row(0)).getText().toString());
+        DriveEditDialog edit = open(row(0));
+        assertEquals("NAS", edit.nameInput.getText().toString());
+        assertEquals("http://127.0.0.1:5244/", edit.urlInput.getText().toString());
+        assertEquals("/movies", edit.initPathInput.getText().toString());
+        assertEquals("pw", edit.passwordInput.getText().toString());
+        edit.nameInput.setText("Office");
+        edit.findViewById(R.id.btnConfirm).performClick();
+        assertFalse(edit.isShowing());
         assertEquals("Office", onlyDrive()[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Office", ((TextView) row(0)).getText().toString());
     }
 
     @Test
@@ -113,21 +128,23 @@ public class DriveEditDialogTest {
         drive.name = "Broken";
         // url fills, then initPath is not a string and the rest is skipped.
         drive.configJson = "{\"url\":\"http://127.0.0.1/\",\"initPath\":{},\"password\":\"pw\"}";
-        DriveEditDialog dialog = open(drive);
+        DriveEditDialog dialog = new DriveEditDialog(drives, drive);
+        dialog.show();
         assertEquals("Broken", dialog.nameInput.getText().toString());
         assertEquals("http://127.0.0.1/", dialog.urlInput.getText().toString());
         assertEquals("", dialog.initPathInput.getText().toString());
         assertEquals("", dialog.passwordInput.getText().toString());
 
         drive.configJson = "not json";
-        DriveEditDialog second = open(drive);
+        DriveEditDialog second = new DriveEditDialog(drives, drive);
+        second.show();
         assertEquals("Broken", second.nameInput.getText().toString());
         assertEquals("", second.urlInput.getText().toString());
     }
 
     @Test
     public void cancelClosesWithoutSaving() {
-        DriveEditDialog dialog = open(null);
+        DriveEditDialog dialog = open(drives.findViewById(R.id.addDrive));
         dialog.nameInput.setText("NAS");
         dialog.urlInput.setText("http://127.0.0.1/");
         dialog.findViewById(R.id.btnCancel).performClick();
@@ -137,7 +154,7 @@ public class DriveEditDialogTest {
 
     @Test
     public void confirmWithoutNameKeepsTheFormOpen() {
-        DriveEditDialog dialog = open(null);
+        DriveEditDialog dialog = open(drives.findViewById(R.id.addDrive));
         dialog.urlInput.setText("http://127.0.0.1/");
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertTrue(dialog.isShowing());

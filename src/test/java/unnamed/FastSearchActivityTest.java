@@ -6,15 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.FastSearchActivity;
 import com.github.tvbox.osc.ui.activity.GridActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,14 +36,16 @@ public class FastSearchActivityTest {
     @Rule
     public final Sites sites = new Sites();
     private ActivityController<FastSearchActivity> controller;
+    private HomeActivity home;
 
     @Before
     public void setUp() throws Exception {
         sites.routes.put("/xml", Sites::xmlSite);
         sites.routes.put("/json1", Sites.jsonSite("1", "Hero"));
-        sites.loadConfig(sites.site("json1", 1, sites.base + "/json1", null),
+        home = sites.startHome(sites.site("json1", 1, sites.base + "/json1", null),
                 sites.site("xml", 0, sites.base + "/xml", null),
                 sites.site("hidden", 1, sites.base + "/json1", "\"searchable\":0"));
+        sites.requests.clear();
     }
 
     @After
@@ -52,11 +55,16 @@ public class FastSearchActivityTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    private FastSearchActivity open(String keyword) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FastSearchActivity.class);
-        if (keyword != null) intent.putExtra("title", keyword);
-        controller = Robolectric.buildActivity(FastSearchActivity.class, intent).setup();
+    /** The home's search button opens the search screen. */
+    private FastSearchActivity open() {
+        home.findViewById(R.id.searchButton).performClick();
+        controller = Robolectric.buildActivity(FastSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         return controller.get();
+    }
+
+    private static void search(FastSearchActivity activity, String keyword) {
+        ((EditText) activity.findViewById(R.id.keyword)).setText(keyword);
+        activity.findViewById(R.id.search).performClick();
     }
 
     private static void layout(View view) {
@@ -66,7 +74,8 @@ public class FastSearchActivityTest {
 
     @Test
     public void clickingAResultOpensItsDetail() throws Exception {
-        FastSearchActivity activity = open("Hero");
+        FastSearchActivity activity = open();
+        search(activity, "Hero");
         long end = System.currentTimeMillis() + 20000;
         while (activity.searchAdapter.getData().size() < 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -98,7 +107,9 @@ public class FastSearchActivityTest {
 
     @Test
     public void siteFilterSelectAllAndClearSetEverySitesSearchFlag() throws Exception {
-        FastSearchActivity activity = open(null);
+        FastSearchActivity activity = open();
+        // an empty keyword searches nothing
+        search(activity, " ");
         SiteFilterHolder dialog = activity.openFilter();
         ShadowLooper.idleMainLooper();
         RecyclerView list = dialog.findViewById(R.id.site_list);
@@ -120,7 +131,7 @@ public class FastSearchActivityTest {
         dialog.dismiss();
         ShadowLooper.idleMainLooper();
         assertEquals(Collections.singletonMap("json1", "1"), activity.checkedSites);
-        activity.search("Hero");
+        search(activity, "Hero");
         long end = System.currentTimeMillis() + 20000;
         while (sites.requests.size() < 2 && System.currentTimeMillis() < end) Thread.sleep(50);
         Thread.sleep(300);

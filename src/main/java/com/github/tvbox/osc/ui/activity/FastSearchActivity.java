@@ -3,6 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -31,7 +32,8 @@ import unnamed.SiteActionDispatcher;
 import unnamed.SiteFilterHolder;
 
 /**
- * Searches the keyword given as "title" on every checked searchable site and lists what they find.
+ * Searches the keyword given as "title", or typed in its field, on every checked searchable site and
+ * lists what they find.
  */
 public class FastSearchActivity extends AppCompatActivity {
 
@@ -71,6 +73,12 @@ public class FastSearchActivity extends AppCompatActivity {
             if (site.isSearchable()) checkedSites.put(site.getKey(), "1");
         }
         findViewById(R.id.filter).setOnClickListener(v -> openFilter());
+        // the keyword field's search; an empty keyword searches nothing
+        EditText keywordText = findViewById(R.id.keyword);
+        findViewById(R.id.search).setOnClickListener(v -> {
+            String keyword = keywordText.getText().toString().trim();
+            if (!keyword.isEmpty()) search(keyword);
+        });
         EventBus.getDefault().register(this);
         String keyword = getIntent().getStringExtra("title");
         if (!TextUtils.isEmpty(keyword)) search(keyword);

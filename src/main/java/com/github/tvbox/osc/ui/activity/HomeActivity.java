@@ -78,6 +78,8 @@ public class HomeActivity extends BaseActivity {
         findViewById(R.id.historyButton).setOnClickListener(v -> startActivity(new Intent(this, HistoryActivity.class)));
         findViewById(R.id.collectButton).setOnClickListener(v -> startActivity(new Intent(this, CollectActivity.class)));
         findViewById(R.id.settingButton).setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        findViewById(R.id.searchButton).setOnClickListener(v -> startActivity(new Intent(this, FastSearchActivity.class)));
+        findViewById(R.id.driveButton).setOnClickListener(v -> startActivity(new Intent(this, DriveActivity.class)));
         sortAdapter.setOnItemClickListener((adapter, view, position) -> viewPager.setCurrentItem(position));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
