@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -41,9 +42,11 @@ public class InputDialogTest {
     @Before
     public void setUp() {
         // Home's live button opens the live screen; its live-source settings item opens the dialog.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.liveButton).performClick();
-        Intent live = shadowOf(home).getNextStartedActivity();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.get().findViewById(R.id.liveButton).performClick();
+        Intent live = shadowOf(home.get()).getNextStartedActivity();
+        // a home left open would still hear later tests' events
+        home.pause().stop().destroy();
         activity = Robolectric.buildActivity(LivePlayActivity.class, live).setup().get();
         activity.selectSettingGroup(1);
         new LivePlayClickListener(activity, 3).onItemClick(0, null);

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
@@ -61,8 +62,10 @@ public class StartupTest {
         assertEquals("DatabaseTask", dispatched.get(0));
         assertTrue(dispatched.containsAll(List.of("CleanTask", "CrashTask", "LocalTask", "OkGoTask")));
         assertTrue(AppDatabase.getDatabase().isOpen());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals(App.instance.getString(R.string.app_name), home.title.getText().toString());
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertEquals(App.instance.getString(R.string.app_name), home.get().title.getText().toString());
+        // a home left open would still hear later tests' events
+        home.pause().stop().destroy();
     }
 
     @Test
@@ -80,7 +83,7 @@ public class StartupTest {
         // each test's App is a new process to the app, but the JVM keeps the handler of the first one
         Thread.setDefaultUncaughtExceptionHandler(null);
         CustomActivityOnCrash.install(App.instance);
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         // the crash handler ends the process after starting the crash screen: keep the test's JVM
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -102,6 +105,7 @@ public class StartupTest {
         assertEquals(CrashActivity.class.getName(), intent.getComponent().getClassName());
         CrashActivity crash = Robolectric.buildActivity(CrashActivity.class, intent).setup().get();
         assertTrue(((TextView) crash.findViewById(R.id.error)).getText().toString().contains("IllegalStateException: boom"));
+        home.pause().stop().destroy();
     }
 
     @Test
