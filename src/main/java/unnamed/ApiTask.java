@@ -8,8 +8,9 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Work of the settings source dialogs, run off the UI thread: kind 0 takes a new API address and
- * loads its config, kind 1 keeps a new wallpaper address.
+ * Work of the settings source dialogs, run off the UI thread: kind 0 takes a new API address, loads
+ * its config (a loaded one goes into the API history) and has the home load again; kind 1 keeps a
+ * new wallpaper address.
  */
 public final class ApiTask implements Runnable {
     public final Object target;
