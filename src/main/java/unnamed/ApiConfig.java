@@ -7,6 +7,7 @@ import com.github.ralmelia.net.OkHttp;
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
+import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.bean.ParseBean;
 import com.github.tvbox.osc.bean.SiteBean;
 import com.google.gson.JsonElement;
@@ -43,6 +44,8 @@ public class ApiConfig {
     private final List<LiveChannelGroup> channelGroupList = new ArrayList<>();
     // EPG address with {name} (the channel) and {date} (yyyy-MM-dd) to fill in
     private String epgUrl = "";
+    // the config's first live list
+    private String liveUrl = "";
 
     public static ApiConfig get() {
         return instance;
@@ -98,6 +101,9 @@ public class ApiConfig {
             }
             if (!parseList.isEmpty()) parseList.get(0).setDefault(true);
         }
+        liveUrl = config.has("lives") && config.getAsJsonArray("lives").size() > 0 ? text(config.getAsJsonArray("lives").get(0).getAsJsonObject(), "url") : "";
+        setEpgUrl(text(config, "epg"));
+        channelGroupList.clear();
         homeSite = sites.get(Cache.get("home_api", ""));
         if (homeSite == null && !sites.isEmpty()) homeSite = sites.values().iterator().next();
     }
@@ -157,6 +163,26 @@ public class ApiConfig {
 
     public List<LiveChannelGroup> getChannelGroupList() {
         return channelGroupList;
+    }
+
+    /**
+     * Fills the channel groups from the live list the user chose ("live_url"), else the config's
+     * first: "group,#genre#" lines start a group, "name,url" lines are its channels.
+     */
+    public synchronized void loadChannelGroupList() throws IOException {
+        String url = Cache.get("live_url", "");
+        if (TextUtils.isEmpty(url)) url = liveUrl;
+        if (TextUtils.isEmpty(url)) throw new IOException("no live list");
+        try (Response response = OkHttp.client().newCall(new Request.Builder().url(url).build()).execute()) {
+            if (!response.isSuccessful() || response.body() == null) throw new IOException("lives: HTTP " + response.code());
+            LiveChannelGroup group = null;
+            for (String line : response.body().string().split("\n")) {
+                String[] parts = line.trim().split(",", 2);
+                if (parts.length < 2) continue;
+                if (parts[1].trim().equals("#genre#")) channelGroupList.add(group = new LiveChannelGroup(parts[0].trim()));
+                else if (group != null) group.liveChannels.add(new LiveChannelItem(parts[0].trim(), parts[1].trim()));
+            }
+        }
     }
 
     public String getEpgUrl() {

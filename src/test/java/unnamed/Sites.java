@@ -66,9 +66,12 @@ public class Sites extends ExternalResource {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** More top-level fields of the config served, each after a comma (",\"epg\":\"…\""). */
+    public String configFields = "";
+
     /** Serves a config of these sites, sets it as the user's API address and loads it. */
     public void loadConfig(String... sites) throws Exception {
-        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
+        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]" + configFields + "}";
         routes.put("/config", q -> config);
         ClickFeedback.setCurrentApi(base + "/config");
         ApiConfig.get().loadConfig();

@@ -32,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,16 +119,29 @@ public class LivePlayActivity extends AppCompatActivity {
         bindItems(epgDateList, dateListener::onItemClick, dateListener::refreshList, dateListener::onItemPlay);
         bindItems(settingGroupList, (i, v) -> {}, (i, v) -> selectSettingGroup(i), (i, v) -> selectSettingGroup(i));
         groups = ApiConfig.get().getChannelGroupList();
-        channelGroupAdapter.setNewData(groups);
+        // The live list loads once; a new config or live address clears the groups
+        executor.execute(() -> {
+            try {
+                if (groups.isEmpty()) ApiConfig.get().loadChannelGroupList();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            runOnUiThread(() -> {
+                channelGroupAdapter.setNewData(groups);
+                showPanel(channelPanel, groupList, 0);
+            });
+        });
         settingGroupAdapter.setNewData(new ArrayList<>(Arrays.asList("画面比例", "直播源")));
         videoView.setScreenScaleType(Cache.get("live_scale", 0));
         videoView.setOnClickListener(v -> {
-            channelPanel.setVisibility(View.VISIBLE);
+            // The playing channel takes the focus, else the chosen group
+            if (channelItemAdapter.selectedIndex != -1) showPanel(channelPanel, channelList, channelItemAdapter.selectedIndex);
+            else showPanel(channelPanel, groupList, channelGroupAdapter.selectedIndex);
             uiHandler.removeCallbacks(hideTask);
             uiHandler.postDelayed(hideTask, 6000);
         });
         videoView.setOnLongClickListener(v -> {
-            settingPanel.setVisibility(View.VISIBLE);
+            showPanel(settingPanel, settingGroupList, settingGroupAdapter.selectedIndex);
             uiHandler.removeCallbacks(settingsHideTask);
             uiHandler.postDelayed(settingsHideTask, 5000);
             return true;
@@ -146,8 +160,23 @@ public class LivePlayActivity extends AppCompatActivity {
     private RecyclerView list(int id, RecyclerView.Adapter<?> adapter) {
         RecyclerView list = findViewById(id);
         list.setLayoutManager(new LinearLayoutManager(this));
+        // A changed row is bound again in place: a new row would take the focus during layout
+        list.setItemAnimator(null);
         list.setAdapter(adapter);
         return list;
+    }
+
+    /**
+     * Shows the panel with the focus on list's row at position (the first for -1), once laid out.
+     */
+    private void showPanel(View panel, RecyclerView list, int position) {
+        int row = Math.max(position, 0);
+        panel.setVisibility(View.VISIBLE);
+        list.scrollToPosition(row);
+        list.post(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            if (holder != null) holder.itemView.requestFocus();
+        });
     }
 
     /**
@@ -314,7 +343,8 @@ public class LivePlayActivity extends AppCompatActivity {
      */
     public void selectSettingGroup(int position) {
         settingGroupAdapter.selectedIndex = position;
-        settingGroupAdapter.notifyDataSetChanged();
+        // Rows bound again in place keep the focus (new rows would lose it)
+        settingGroupAdapter.notifyItemRangeChanged(0, settingGroupAdapter.getItemCount());
         settingItemAdapter.focusIndex = -1;
         settingItemAdapter.selectedIndex = position == 0 ? Cache.get("live_scale", 0) : -1;
         settingItemAdapter.setNewData(new ArrayList<>(position == 0 ? SCALES : Arrays.asList("添加直播源")));

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,123 +19,164 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Epginfo;
-import com.github.tvbox.osc.bean.LiveChannelGroup;
-import com.github.tvbox.osc.bean.LiveChannelItem;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetAddress;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 import unnamed.Sites;
-import unnamed.ApiConfig;
 import unnamed.LivePlayListener;
 
 /**
- * Live TV on a live list made here, with its EPG served on 127.0.0.1.
+ * Live TV from the home screen's live button by the remote's keys, on a live list and its EPG
+ * served on 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayActivityTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final Sites sites = new Sites();
     private final List<String> played = Collections.synchronizedList(new ArrayList<>());
     private LivePlayActivity activity;
 
-    @Before
-    public void setUp() throws Exception {
-        // Each programme's title is the date asked for; CCTV13's EPG comes slowly.
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String date = request.getRequestUrl().queryParameter("date");
-                MockResponse response = new MockResponse();
-                if ("CCTV13".equals(request.getRequestUrl().queryParameter("ch"))) response.setBodyDelay(500, TimeUnit.MILLISECONDS);
-                return response.setBody("{\"epg_data\":[{\"start\":\"00:00\",\"end\":\"23:59\",\"title\":\"" + date + "\"}]}");
-            }
+    /**
+     * Serves a live list of three groups and an EPG whose programme is titled with the date asked
+     * for (CCTV13's comes slowly), opens the home on a config naming both, presses live and returns
+     * the live screen once it shows the groups.
+     */
+    static LivePlayActivity openLive(Sites sites, List<String> played) throws Exception {
+        sites.routes.put("/live.txt", q -> "新闻,#genre#\nCCTV13,http://127.0.0.1/news.m3u8\n体育,#genre#\nCCTV5,http://127.0.0.1/cctv5.m3u8\n"
+                + "CCTV5+,http://127.0.0.1/cctv5plus.m3u8\n私密,#genre#\nX,http://127.0.0.1/x.m3u8\n");
+        sites.routes.put("/epg", q -> {
+            if ("CCTV13".equals(q.get("ch"))) LockSupport.parkNanos(500_000_000L);
+            return "{\"epg_data\":[{\"start\":\"00:00\",\"end\":\"23:59\",\"title\":\"" + q.get("date") + "\"}]}";
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        List<LiveChannelGroup> groups = ApiConfig.get().getChannelGroupList();
-        groups.clear();
-        LiveChannelGroup news = new LiveChannelGroup("新闻");
-        news.liveChannels.add(new LiveChannelItem("CCTV13", "http://127.0.0.1/news.m3u8"));
-        LiveChannelGroup sports = new LiveChannelGroup("体育");
-        sports.liveChannels.add(new LiveChannelItem("CCTV5", "http://127.0.0.1/cctv5.m3u8"));
-        sports.liveChannels.add(new LiveChannelItem("CCTV5+", "http://127.0.0.1/cctv5plus.m3u8"));
-        LiveChannelGroup locked = new LiveChannelGroup("私密");
-        locked.groupPassword = "1234";
-        locked.liveChannels.add(new LiveChannelItem("X", "http://127.0.0.1/x.m3u8"));
-        groups.add(news);
-        groups.add(sports);
-        groups.add(locked);
-        ApiConfig.get().setEpgUrl("http://127.0.0.1:" + server.getPort() + "/epg?ch={name}&date={date}");
-        activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
+        sites.routes.put("/a", q -> Sites.list());
+        sites.configFields = ",\"lives\":[{\"name\":\"直播\",\"url\":\"" + sites.base + "/live.txt\"}],\"epg\":\"" + sites.base + "/epg?ch={name}&date={date}\"";
+        HomeActivity home = sites.startHome(sites.site("a", 1, sites.base + "/a", null));
+        home.findViewById(R.id.liveButton).performClick();
+        LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         activity.videoView.setPlayerFactory(RecordingPlayer.factory(played));
+        Sites.await(() -> activity.channelGroupAdapter.getItemCount() == 3);
+        return activity;
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    /** Presses a key of the remote, held for holdMillis, as the window receives it. */
+    static void press(LivePlayActivity activity, int keyCode, long holdMillis) {
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View row(LivePlayActivity activity, int listId, int position) {
+        return ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        activity = openLive(sites, played);
+    }
+
+    private void press(int keyCode) {
+        press(activity, keyCode, 0);
+    }
+
+    private String focused() {
+        return ((TextView) activity.getWindow().getDecorView().findFocus()).getText().toString();
+    }
+
+    private static String date(String pattern, LivePlayActivity activity, int index) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        return format.format(activity.epgDateAdapter.getData().get(index).getDateParamVal());
     }
 
     @Test
     public void liveScreen() throws Exception {
-        // It opens showing the groups.
+        // It opens on the first group, showing its channels.
         assertEquals(View.VISIBLE, activity.channelPanel.getVisibility());
-        assertEquals("体育", text(list(R.id.groupList), 1));
-        // Choosing a group shows its channels (what the group list's listener calls).
-        activity.selectChannelGroup(1, -1, true);
-        assertEquals("CCTV5+", text(list(R.id.channelList), 1));
-        // Choosing a channel plays its address and shows today's programmes.
-        list(R.id.channelList).getChildAt(1).performClick();
+        assertEquals("新闻", focused());
+        assertEquals("CCTV13", activity.channelItemAdapter.getItem(0).channelName);
+        // Down to the second group shows its channels; right moves to them and OK plays one.
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("体育", focused());
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("CCTV5+", focused());
+        assertEquals(-1, activity.channelGroupAdapter.focusedIndex);
+        assertEquals(1, activity.channelItemAdapter.focusedIndex);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         Sites.await(() -> played.contains("http://127.0.0.1/cctv5plus.m3u8"));
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        format.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        String today = format.format(activity.epgDateAdapter.getData().get(6).getDateParamVal());
+        // Today's programmes come from the config's EPG address, the one airing now marked.
+        String today = date("yyyy-MM-dd", activity, 6);
         Sites.await(() -> activity.epgAdapter.getItemCount() == 1 && today.equals(((Epginfo) activity.epgAdapter.getItem(0)).title));
-        // Choosing an EPG date shows that date's programmes.
-        list(R.id.epgDateList).getChildAt(2).performClick();
-        String day = format.format(activity.epgDateAdapter.getData().get(2).getDateParamVal());
-        Sites.await(() -> activity.epgAdapter.getItemCount() == 1 && day.equals(text(list(R.id.epgList), 0).substring(12)));
+        assertEquals(0, activity.epgAdapter.selectedIndex);
+        // Another date shows its programmes, none marked.
+        row(activity, R.id.epgDateList, 2).performClick();
+        String day = date("yyyy-MM-dd", activity, 2);
+        Sites.await(() -> activity.epgAdapter.getItemCount() == 1 && day.equals(((Epginfo) activity.epgAdapter.getItem(0)).title));
         assertEquals(2, activity.epgDateAdapter.selectedIndex);
-        // A settings item applies its setting.
-        activity.selectSettingGroup(0);
-        LivePlayActivity.clickSettingItem(activity, 2);
+        assertEquals(-1, activity.epgAdapter.selectedIndex);
+        // A focused date is marked until the focus leaves the list; the selected date stays.
+        row(activity, R.id.epgDateList, 3).requestFocus();
+        assertEquals(3, activity.epgDateAdapter.focusedIndex);
+        row(activity, R.id.channelList, 1).requestFocus();
+        assertEquals(-1, activity.epgDateAdapter.focusedIndex);
+        assertEquals(2, activity.epgDateAdapter.selectedIndex);
+        // The panels hide after a while; OK brings the channels back, the playing one focused.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.GONE, activity.channelPanel.getVisibility());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(View.VISIBLE, activity.channelPanel.getVisibility());
+        assertEquals("CCTV5+", focused());
+        // A long press opens the settings; a picture scale is chosen by keys.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER, 1000);
+        assertEquals(View.VISIBLE, activity.settingPanel.getVisibility());
+        assertEquals("画面比例", focused());
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("4:3", focused());
+        assertEquals(2, activity.settingItemAdapter.focusIndex);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(2, (int) Cache.get("live_scale", 0));
         assertEquals(2, activity.settingItemAdapter.selectedIndex);
     }
 
     @Test
     public void lockedGroupShowsChannelsOnlyWithItsPassword() throws Exception {
-        activity.selectChannelGroup(0, -1, false);
-        activity.selectChannelGroup(2, -1, true);
+        // No line of a live list sets a password: the third group is locked here.
+        activity.channelGroupAdapter.getItem(2).groupPassword = "1234";
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
         // The locked group takes the focus mark but its channels are not shown.
         assertEquals(2, activity.channelGroupAdapter.focusedIndex);
-        assertEquals(0, activity.channelGroupAdapter.selectedIndex);
-        assertEquals("CCTV13", activity.channelItemAdapter.getItem(0).channelName);
-        LivePlayActivity.unlockGroup(activity, 2, -1);
+        assertEquals(1, activity.channelGroupAdapter.selectedIndex);
+        assertEquals("CCTV5", activity.channelItemAdapter.getItem(0).channelName);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         AlertDialog wrong = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(wrong).setText("0000");
         wrong.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isGroupLocked(2));
-        assertEquals("CCTV13", activity.channelItemAdapter.getItem(0).channelName);
-        LivePlayActivity.unlockGroup(activity, 2, -1);
+        assertEquals("CCTV5", activity.channelItemAdapter.getItem(0).channelName);
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
         AlertDialog right = (AlertDialog) ShadowDialog.getLatestDialog();
         findEdit(right).setText("1234");
         right.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -141,48 +186,12 @@ public class LivePlayActivityTest {
     }
 
     @Test
-    public void focusMarksFollowTheListeners() {
-        activity.selectChannelGroup(1, -1, true);
-        LivePlayListener channels = new LivePlayListener(activity, 0);
-        // Focus moving to a channel leaves the group list: its focus mark is cleared.
-        channels.refreshList(1, null);
-        assertEquals(-1, activity.channelGroupAdapter.focusedIndex);
-        assertEquals(1, activity.channelItemAdapter.focusedIndex);
-        channels.refreshList(0, null);
-        assertEquals(0, activity.channelItemAdapter.focusedIndex);
-        // A negative index changes nothing.
-        channels.refreshList(-1, null);
-        assertEquals(0, activity.channelItemAdapter.focusedIndex);
-        activity.playChannel(0);
-        LivePlayListener dates = new LivePlayListener(activity, 1);
-        dates.refreshList(3, null);
-        assertEquals(3, activity.epgDateAdapter.focusedIndex);
-        // Focus leaving the date list clears its mark; the selected date stays.
-        dates.onItemClick(3, null);
-        assertEquals(-1, activity.epgDateAdapter.focusedIndex);
-        assertEquals(6, activity.epgDateAdapter.selectedIndex);
-    }
-
-    @Test
-    public void epgMarksOnlyTheProgrammeAiringNow() throws Exception {
-        activity.selectChannelGroup(1, -1, false);
-        activity.playChannel(0);
-        Sites.await(() -> activity.epgAdapter.getItemCount() == 1);
-        // Today's list marks the programme airing now; another date's marks none.
-        assertEquals(0, activity.epgAdapter.selectedIndex);
-        new LivePlayListener(activity, 1).onItemPlay(5, null);
-        Sites.await(() -> activity.epgAdapter.getItemCount() == 1);
-        assertEquals(-1, activity.epgAdapter.selectedIndex);
-    }
-
-    @Test
     public void playbackAddresses() throws Exception {
         assertEquals("http://h/live.m3u8?playseek=20261212201530-20261212211530", LivePlayActivity.buildPlaybackUrl(activity, "http://h/live.m3u8", "20261212201530-20261212211530"));
         assertEquals("http://h/live?id=5&playseek=1-2", LivePlayActivity.buildPlaybackUrl(activity, "http://h/live?id=5", "1-2"));
         // An address cancelled before it reaches the player is not played; the next one is. The
         // slow EPG of CCTV13 keeps the loader busy meanwhile.
-        activity.selectChannelGroup(0, -1, false);
-        activity.playChannel(0);
+        row(activity, R.id.channelList, 0).performClick();
         activity.playWithCallback("http://127.0.0.1/cancelled.m3u8", new LivePlayListener(activity, 0));
         activity.loader.cancel();
         activity.playWithCallback("http://127.0.0.1/next.m3u8", new LivePlayListener(activity, 0));
@@ -203,16 +212,5 @@ public class LivePlayActivityTest {
             }
         }
         return null;
-    }
-
-    private RecyclerView list(int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 1000);
-        return list;
-    }
-
-    private static String text(RecyclerView list, int position) {
-        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
     }
 }
