@@ -79,9 +79,12 @@ public class Sites extends ExternalResource {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    /** More top-level fields of the config served, each after a comma (",\"epg\":\"…\""). */
+    public String configFields = "";
+
     /** Serves a config of these sites at /config. */
     private void serveConfig(String... sites) {
-        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
+        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]" + configFields + "}";
         routes.put("/config", q -> config);
     }
 
