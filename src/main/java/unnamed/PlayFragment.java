@@ -11,23 +11,31 @@ import android.widget.TextView;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.bean.Result;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
 import com.github.tvbox.osc.player.controller.VodFlowController;
 import com.github.tvbox.osc.player.service.NotificationService;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The detail screen's player: plays the chosen episode of its VodInfo, parsing the address first
- * when its play flag needs it; its controls act through PlayerActionsImpl.
+ * The detail screen's player: plays the chosen episode of its VodInfo at the address its site
+ * gives (PushRunnable, events 31 and 45), parsing it first when the site asks for that; its
+ * controls act through PlayerActionsImpl.
  */
 public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder, VodController.VodControlListener {
     public VodInfo vodInfo;
@@ -39,6 +47,8 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
     public VodController vodController;
     public VodFlowController flowController;
     public ParseTask parser = new ParseTask(this);
+    // asks the site for an episode's play address
+    public SearchRunner runner;
     public View controlBar;
     public View titleBar;
     public TextView tipView;
@@ -81,6 +91,8 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         this.vodController.controlListener = this;
         this.vodController.parseListener = new MultiTypeHolder(0, this.vodController.parseAdapter, this.vodController);
         this.videoView.setVideoController(this.vodController);
+        this.runner = new ViewModelProvider(this).get(SearchRunner.class);
+        EventBus.getDefault().register(this);
         return root;
     }
 
@@ -93,6 +105,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         releasePlayer();
     }
 
@@ -119,7 +132,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
     }
 
     /**
-     * Plays the vodInfo's current episode (playFlag, playIndex); a VIP play flag is parsed first.
+     * Plays the vodInfo's current episode (playFlag, playIndex) at the address its site gives.
      * With reset the episode starts from the beginning.
      */
     public void playEpisode(boolean reset) {
@@ -132,35 +145,47 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         for (VodInfo.VodSeries item : series) {
             this.episodeUrls.add(item.url);
         }
-        String url = series.get(this.vodInfo.playIndex).url;
+        // the episode's own address, so next/previous find it in episodeUrls
+        this.currentUrl = series.get(this.vodInfo.playIndex).url;
+        this.cacheKey = this.vodInfo.sourceKey + "-" + this.vodInfo.id + "-" + this.vodInfo.playFlag + "-" + this.vodInfo.playIndex;
         this.skipParse = false;
         this.videoView.setPlayFromZeroPositionOnce(reset);
-        if (ApiConfig.get().getVipParseFlags().contains(this.vodInfo.playFlag)) {
-            this.currentUrl = url;
-            this.parser.url = url;
+        showParseTip(true, false, "正在获取播放信息");
+        this.runner.executor.execute(new PushRunnable(this.runner, this.vodInfo.sourceKey, this.vodInfo.playFlag,
+                this.cacheKey, this.currentUrl, "subtitle#" + this.cacheKey));
+    }
+
+    /**
+     * The site's answer: a play address (31), parsed first when it asks for that, or a pushed
+     * video's detail (45), which the detail screen shows in place of this one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(OptionCode event) {
+        Result result = (Result) (event.code == 31 || event.code == 45 ? event.payload : null);
+        if (result == null || !isAdded()) return;
+        if (event.code == 45) {
+            ((DetailActivity) this.activity).showDetail(result);
+        } else if (result.play == null) {
+            showErrorMessage(TextUtils.isEmpty(result.msg) ? "获取播放信息错误" : result.msg);
+        } else if (result.play.optInt("parse") == 1 || result.play.optInt("jx") == 1) {
+            this.parser.url = result.play.optString("url");
             showParseTip(true, false, "正在解析播放地址");
             this.parser.parseDefault();
         } else {
-            playUrl(url, new HashMap<>());
+            playUrl(result.play.optString("url"), new HashMap<>());
         }
     }
 
     public void playUrl(String url, HashMap<String, String> headers) {
-        this.currentUrl = url;
-        this.cacheKey = this.vodInfo.sourceKey + "-" + this.vodInfo.id + "-" + this.vodInfo.playFlag + "-" + this.vodInfo.playIndex;
-        // the index follows the address, so next/previous keep the episode in step
-        int index = this.episodeUrls.indexOf(url);
-        if (index >= 0) {
-            this.vodInfo.playIndex = index;
-        }
         this.controlBar.setVisibility(View.GONE);
         this.titleBar.setVisibility(View.GONE);
         this.tipView.setVisibility(View.GONE);
         this.videoView.release();
         this.videoView.setUrl(url, headers);
         this.videoView.start();
-        // The subtitle chosen for this episode before is loaded again.
+        // The subtitle chosen for this episode before is loaded again, in place of the last one's.
         SubtitleController subtitles = ((SimpleSubtitleView) this.vodController.subtitleView).controller;
+        subtitles.captions.clear();
         subtitles.bindToMediaPlayer(this.videoView.getMediaPlayer());
         SubtitleController.url = "subtitle#" + this.cacheKey;
         String subtitle = Cache.get(ClickFeedback.cacheKey(SubtitleController.url), "");

@@ -18,7 +18,6 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.lzf.easyfloat.data.FloatConfig;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.json.JSONException;
 
@@ -83,8 +82,8 @@ public final class PlayerActionsImpl implements PlaybackActions {
         if (fragment.episodeUrls.size() > 0) {
             for (int i = 0; i < fragment.episodeUrls.size() - 1; i++) {
                 if (((String) fragment.episodeUrls.get(i)).equals(fragment.currentUrl)) {
-                    fragment.videoView.setPlayFromZeroPositionOnce(true);
-                    fragment.playUrl((String) fragment.episodeUrls.get(i + 1), new HashMap<>());
+                    fragment.vodInfo.playIndex = i + 1;
+                    fragment.playEpisode(true);
                     return;
                 }
             }
@@ -200,8 +199,8 @@ public final class PlayerActionsImpl implements PlaybackActions {
             // address is current, playDefault runs instead.
             for (int i = 1; i < fragment.episodeUrls.size(); i++) {
                 if (((String) fragment.episodeUrls.get(i)).equals(fragment.currentUrl)) {
-                    fragment.videoView.setPlayFromZeroPositionOnce(true);
-                    fragment.playUrl((String) fragment.episodeUrls.get(i - 1), new HashMap<>());
+                    fragment.vodInfo.playIndex = i - 1;
+                    fragment.playEpisode(true);
                     return;
                 }
             }

@@ -7,15 +7,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.player.service.NotificationService;
-import com.github.tvbox.osc.ui.activity.DetailActivity;
-import com.github.tvbox.osc.ui.activity.PlayActivity;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -42,12 +39,11 @@ public class DanmakuNotificationTest {
     public final Sites sites = new Sites();
 
     @Test
-    public void theToggleShowsAndHidesTheDanmaku() {
-        PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
-        DanmakuView danmaku = activity.videoView.danmakuView;
-        danmaku.宝勿完完全免购切购();
+    public void theToggleShowsAndHidesTheDanmaku() throws Exception {
+        PlayFragment fragment = Sites.openDetail(sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8"))).playFragment;
+        DanmakuView danmaku = fragment.videoView.danmakuView;
         // The controller's long-press action opens the danmaku settings, whose switch toggles it.
-        activity.controller.findViewById(R.id.play_action).performLongClick();
+        fragment.vodController.findViewById(R.id.play_action).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView toggle = ShadowDialog.getLatestDialog().findViewById(R.id.danmuToggle);
 
@@ -67,11 +63,8 @@ public class DanmakuNotificationTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
         ByteArrayOutputStream cover = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(32, 18, BufferedImage.TYPE_INT_RGB), "png", cover);
-        sites.serve("/v1.png", cover.toByteArray());
-        sites.routes.put("/api", q -> Sites.list("{\"vod_id\":\"v1\",\"vod_name\":\"Movie\",\"vod_pic\":\"" + sites.base
-                + "/v1.png\",\"vod_play_from\":\"m3u8\",\"vod_play_url\":\"第1集$http://127.0.0.1/e1.m3u8\"}"));
-        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
-        Robolectric.buildActivity(DetailActivity.class, new Intent(app, DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1")).setup();
+        sites.serve("/v1.jpg", cover.toByteArray());
+        Sites.openDetail(sites.startHome(sites.movieSite("s1", 1, "第1集$http://127.0.0.1/e1.m3u8")));
         Sites.await(() -> shadowOf(app).peekNextStartedService() != null);
 
         // The play screen starts the notification service, which shows the title, then the cover once loaded.

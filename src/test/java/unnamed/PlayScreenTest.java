@@ -11,27 +11,21 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
-import com.github.tvbox.osc.ui.activity.RecordingPlayer;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
-import xyz.doikki.videoplayer.player.PlayerFactory;
+import java.util.Map;
+import java.util.function.Function;
 
 /**
- * Jobs of the play screen (issue 15): a detail's episodes played in a PlayFragment on DetailActivity,
- * with the controls of PlayerActionsImpl and the parsing of a VIP play flag through JSON parse
- * addresses served here.
+ * Jobs of the play screen, from home: a video's episodes played in a PlayFragment on DetailActivity at
+ * the address the site gives, chosen from the list or with the controls of PlayerActionsImpl, parsed
+ * through the JSON parse addresses served here when the site asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayScreenTest {
@@ -39,42 +33,15 @@ public class PlayScreenTest {
     @Rule
     public final Sites sites = new Sites();
 
-    final List<String> played = new ArrayList<>();
-    final List<Integer> chosenTracks = new ArrayList<>();
+    static final String PARSES = "{\"name\":\"Bad\",\"type\":1,\"url\":\"%1$s/bad?url=\"},{\"name\":\"Web\",\"type\":0,\"url\":\"http://127.0.0.1/web?url=\"},"
+            + "{\"name\":\"Good\",\"type\":1,\"url\":\"%1$s/jx?url=\"}";
 
-    /** A stand-in engine that records what it plays, plays on at 42 s and lists two audio tracks. */
-    class TrackPlayer extends RecordingPlayer implements TrackSource {
-        TrackPlayer() {
-            super(PlayScreenTest.this.played);
-        }
-        @Override public TrackInfo getTrackInfo() {
-            TrackInfo info = new TrackInfo();
-            info.audioTracks.add(new TrackInfo.Track(1, "Stereo", "zh", true));
-            info.audioTracks.add(new TrackInfo.Track(2, "Surround", "en", false));
-            return info;
-        }
-        @Override public void setTrack(int index) { chosenTracks.add(index); }
-        @Override public boolean isPlaying() { return true; }
-        @Override public long getCurrentPosition() { return 42000; }
-    }
-
-    PlayFragment play(DetailActivity activity, String flag, String... urls) {
-        VodInfo info = new VodInfo();
-        info.id = "v1";
-        info.name = "Movie";
-        info.sourceKey = "s1";
-        info.playFlag = flag;
-        List<VodInfo.VodSeries> series = new ArrayList<>();
-        for (int i = 0; i < urls.length; i++) series.add(new VodInfo.VodSeries("第" + (i + 1) + "集", urls[i]));
-        info.seriesMap.put(flag, series);
-        PlayFragment fragment = PlayFragment.newInstance(info);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.videoView.setPlayerFactory(new PlayerFactory<TrackPlayer>() {
-            @Override
-            public TrackPlayer createPlayer(android.content.Context context) {
-                return new TrackPlayer();
-            }
-        });
+    /** From home, the detail screen of a type-4 site's video with these episodes, once its first plays. */
+    PlayFragment open(String urls) throws Exception {
+        sites.parses = String.format(PARSES, sites.base);
+        sites.routes.put("/jx", q -> "{\"url\":\"http://127.0.0.1/v/real.m3u8\",\"header\":{\"Referer\":\"http://127.0.0.1/\"}}");
+        PlayFragment fragment = Sites.openDetail(sites.startHome(sites.movieSite("s1", 4, urls), sites.site("push_agent", 1, sites.base + "/push", null))).playFragment;
+        Sites.await(() -> Sites.playing(fragment) != null);
         return fragment;
     }
 
@@ -82,87 +49,52 @@ public class PlayScreenTest {
         fragment.vodController.findViewById(button).performClick();
     }
 
-    String last() {
-        return played.isEmpty() ? null : played.get(played.size() - 1);
-    }
-
     @Test
-    public void nextPreviousReplayAndTheAudioTrackDialog() throws Exception {
-        // The detail screen, opened as a search result opens it, loads the video from its site and plays it.
-        sites.routes.put("/api", q -> Sites.list(Sites.vod(q.get("ids"), "Movie", "m3u8",
-                "E1$http://127.0.0.1/e1.m3u8#E2$http://127.0.0.1/e2.m3u8#E3$http://127.0.0.1/e3.m3u8")));
-        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
-        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailActivity.class)
-                .putExtra("sourceKey", "s1").putExtra("id", "v1").putExtra("title", "Movie");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Sites.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
-        PlayFragment fragment = (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
-        assertEquals("/api?ac=detail&ids=v1", sites.requests.get(0));
-        assertEquals("Movie", fragment.vodInfo.name);
-        fragment.videoView.setPlayerFactory(new PlayerFactory<TrackPlayer>() {
-            @Override
-            public TrackPlayer createPlayer(android.content.Context context) {
-                return new TrackPlayer();
-            }
-        });
-        press(fragment, R.id.play_retry);
-        assertEquals("http://127.0.0.1/e1.m3u8", last());
+    public void episodesPlayAtTheAddressTheSiteGivesFromTheListAndTheControls() throws Exception {
+        sites.routes.put("/push", q -> Sites.list(Sites.vod(q.get("ids"), "Shared", "push", "S1$http://127.0.0.1/s/1.mp4")));
+        PlayFragment fragment = open("E1$j1#E2$parse2#E3$j3#E4$push4");
+        // The site is asked for the episode's address, which plays.
+        assertEquals("http://127.0.0.1/v/j1.m3u8", Sites.playing(fragment));
+        assertTrue(sites.requests.contains("/s1?play=j1&flag=m3u8&extend="));
 
-        // The controller's buttons move through the episodes.
-        press(fragment, R.id.play_next);
-        assertEquals("http://127.0.0.1/e2.m3u8", last());
-        assertEquals(1, fragment.vodInfo.playIndex);
-        press(fragment, R.id.play_next);
-        assertEquals("http://127.0.0.1/e3.m3u8", last());
-        press(fragment, R.id.play_pre);
-        assertEquals("http://127.0.0.1/e2.m3u8", last());
-        assertEquals(1, fragment.vodInfo.playIndex);
-
-        // A long press on replay plays the episode again from the start.
-        int before = played.size();
-        fragment.vodController.findViewById(R.id.play_retry).performLongClick();
-        assertEquals(before + 1, played.size());
-        assertEquals("http://127.0.0.1/e2.m3u8", last());
-        assertTrue(fragment.videoView.playFromZeroOnce);
-
-        // The tracks dialog lists the engine's tracks and plays the one chosen.
-        press(fragment, R.id.play_audio);
-        shadowOf(Looper.getMainLooper()).idle();
-        TrackChooserDialog dialog = (TrackChooserDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 600);
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("2 : Surround [en]", ((TextView) list.getChildAt(1)).getText().toString());
-        list.getChildAt(1).performClick();
-        assertEquals(Arrays.asList(2), chosenTracks);
-        assertFalse(dialog.isShowing());
-
-        // Past the last episode playback stops.
-        press(fragment, R.id.play_next);
-        press(fragment, R.id.play_next);
-        assertNull(fragment.cacheKey);
-    }
-
-    @Test
-    public void aVipFlagIsParsedThroughTheNextJsonParserWhenOneFails() throws Exception {
-        sites.routes.put("/config", q -> "{\"sites\":[],\"flags\":[\"vip\"],\"parses\":["
-                + "{\"name\":\"Bad\",\"type\":1,\"url\":\"" + sites.base + "/bad?url=\"},"
-                + "{\"name\":\"Web\",\"type\":0,\"url\":\"http://127.0.0.1/web?url=\"},"
-                + "{\"name\":\"Good\",\"type\":1,\"url\":\"" + sites.base + "/jx?url=\"}]}");
-        sites.routes.put("/jx", q -> "{\"url\":\"http://127.0.0.1/v/real.m3u8\",\"header\":{\"Referer\":\"http://127.0.0.1/\"}}");
-        ClickFeedback.setCurrentApi(sites.base + "/config");
-        ApiConfig.get().loadConfig();
-
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PlayFragment fragment = play(activity, "vip", "http://127.0.0.1/play/1.html");
-        fragment.playEpisode(false);
-        Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(last()));
-        assertEquals("http://127.0.0.1/v/real.m3u8", last());
-        assertTrue(sites.requests.contains("/bad?url=http://127.0.0.1/play/1.html"));
-        assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/play/1.html"));
+        // The detail screen lists the flag's episodes; a click plays that one, parsed as the site asks.
+        DetailActivity detail = (DetailActivity) fragment.activity;
+        RecyclerView episodes = detail.findViewById(R.id.episodes);
+        episodes.measure(0, 0);
+        episodes.layout(0, 0, 800, 100);
+        assertEquals(4, episodes.getAdapter().getItemCount());
+        episodes.getChildAt(1).performClick();
+        Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(Sites.playing(fragment)));
+        assertTrue(sites.requests.contains("/bad?url=http://127.0.0.1/v/parse2.m3u8"));
+        assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/v/parse2.m3u8"));
         assertEquals("http://127.0.0.1/", fragment.parser.headers.get("Referer"));
         assertTrue(fragment.skipParse);
+
+        // After a parsed episode the controls still move through the episodes.
+        press(fragment, R.id.play_next);
+        Sites.await(() -> "http://127.0.0.1/v/j3.m3u8".equals(Sites.playing(fragment)));
+        assertEquals(2, fragment.vodInfo.playIndex);
+        assertEquals("s1-v1-m3u8-2", fragment.cacheKey);
+        press(fragment, R.id.play_pre);
+        Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(Sites.playing(fragment)));
+
+        // A pushed address opens its video through the push_agent site, which then plays.
+        Function<Map<String, String>, String> site = sites.routes.get("/s1");
+        sites.routes.put("/s1", q -> "push4".equals(q.get("play")) ? "{\"url\":\"push://http://127.0.0.1/share\"}" : site.apply(q));
+        episodes.getChildAt(3).performClick();
+        Sites.await(() -> detail.playFragment != fragment && "http://127.0.0.1/s/1.mp4".equals(Sites.playing(detail.playFragment)));
+        assertEquals("push_agent", detail.playFragment.vodInfo.sourceKey);
+
+        // Past the last episode playback stops.
+        press(detail.playFragment, R.id.play_next);
+        assertNull(detail.playFragment.cacheKey);
+    }
+
+    @Test
+    public void theParseListMarksTheDefaultAShortClipIsParsedAgainAndAFailedParseSaysSo() throws Exception {
+        PlayFragment fragment = open("E1$parse1");
+        Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(Sites.playing(fragment)));
+        DetailActivity activity = (DetailActivity) fragment.activity;
 
         // The parse list marks the default parser when it has focus.
         RecyclerView parses = fragment.vodController.parseList;
@@ -180,11 +112,11 @@ public class PlayScreenTest {
 
         // A play error on a clip under a minute is taken for an ad: the address is parsed again.
         fragment.skipParse = false;
-        played.clear();
+        sites.requests.clear();
         fragment.videoView.onError();
         assertEquals("疑似广告，正在解析...", fragment.tipView.getText().toString());
-        Sites.await(() -> !played.isEmpty());
-        assertEquals("http://127.0.0.1/v/real.m3u8", last());
+        Sites.await(() -> fragment.skipParse);
+        assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/v/parse1.m3u8"));
 
         // When every parser fails, the screen says so.
         sites.routes.remove("/jx");
@@ -194,10 +126,9 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void theFloatingWindowOpensResizesGoesFullscreenAndCloses() {
-        sites.routes.put("/config", q -> "{\"sites\":[]}");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8");
+    public void theFloatingWindowOpensResizesGoesFullscreenAndCloses() throws Exception {
+        PlayFragment fragment = open("E1$e1");
+        android.app.Activity activity = fragment.activity;
         // Before Android 12 the video floats in a window of its own.
         int sdk = android.os.Build.VERSION.SDK_INT;
         org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
@@ -221,7 +152,7 @@ public class PlayScreenTest {
         drag.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, 150, 10, 0));
         assertEquals(width + 50, window.getLayoutParams().width);
         assertEquals((width + 50) * 9 / 16, window.getLayoutParams().height);
-        assertEquals((width + 50) + "x" + ((width + 50) * 9 / 16), com.github.ralmelia.utils.Cache.get("float_size#http://127.0.0.1/e1.m3u8", ""));
+        assertEquals((width + 50) + "x" + ((width + 50) * 9 / 16), com.github.ralmelia.utils.Cache.get("float_size#e1", ""));
 
         // Fullscreen puts the video back in the screen with its controller.
         window.findViewById(R.id.flow_fullscreen).performClick();
@@ -242,24 +173,21 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void theDanmakuFollowsThePlayingVideo() {
-        sites.routes.put("/config", q -> "{\"sites\":[]}");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PlayFragment fragment = play(activity, "m3u8", "http://127.0.0.1/e1.m3u8");
-        fragment.playEpisode(true);
-        master.flame.danmaku.ui.widget.DanmakuView danmaku = new master.flame.danmaku.ui.widget.DanmakuView(activity);
-        fragment.videoView.danmakuView = danmaku;
-        danmaku.宝勿完完全免购切购();
-        danmaku.免免.切购免切买免全勿 = true;
+    public void theDanmakuFollowsThePlayingVideo() throws Exception {
+        PlayFragment fragment = open("E1$e1");
+        master.flame.danmaku.ui.widget.DanmakuView danmaku = fragment.videoView.danmakuView;
+        // A replay starts at 0 once the engine is prepared.
+        fragment.vodController.findViewById(R.id.play_retry).performLongClick();
+        assertTrue(fragment.videoView.playFromZeroOnce);
+        Sites.await(() -> !fragment.videoView.playFromZeroOnce && fragment.videoView.isPlaying());
 
-        // Not yet playing: a seek has nothing to sync.
+        // The danmaku in the video's view seeks with the playing video; paused, a seek has nothing to sync.
+        assertEquals(fragment.videoView, danmaku.getParent());
         fragment.videoView.seekTo(5000);
-        assertFalse(danmaku.免免.hasMessages(1));
-
-        // Once the engine is prepared (a replay starts at 0), the danmaku seeks to the video's position.
-        fragment.videoView.onPrepared();
-        assertFalse(fragment.videoView.playFromZeroOnce);
-        assertTrue(fragment.videoView.isPlaying());
         assertTrue(danmaku.免免.hasMessages(1));
+        danmaku.免免.removeMessages(1);
+        fragment.videoView.pause();
+        fragment.videoView.seekTo(6000);
+        assertFalse(danmaku.免免.hasMessages(1));
     }
 }

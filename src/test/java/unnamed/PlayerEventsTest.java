@@ -12,7 +12,6 @@ import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.VodInfo;
-import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.PlayActivity;
 import com.github.tvbox.osc.ui.activity.RecordingPlayer;
 
@@ -63,21 +62,10 @@ public class PlayerEventsTest {
 
     @Test
     public void theFloatingPlayFragmentReparsesAShortClipAndDropsTheProgressAtTheEnd() throws Exception {
-        loadParses("{\"name\":\"Multi\",\"type\":4,\"url\":\"http://127.0.0.1/m?url=\"}");
-        VodInfo info = new VodInfo();
-        info.id = "v1";
-        info.name = "Movie";
-        info.sourceKey = "s1";
-        info.playFlag = "m3u8";
-        info.playNote = "Note";
-        List<VodInfo.VodSeries> series = new ArrayList<>();
-        series.add(new VodInfo.VodSeries("第1集", "http://127.0.0.1/e1.m3u8"));
-        info.seriesMap.put("m3u8", series);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class).setup().get();
-        PlayFragment fragment = PlayFragment.newInstance(info);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.videoView.setPlayerFactory(engine);
-        fragment.playEpisode(false);
+        sites.parses = "{\"name\":\"Multi\",\"type\":4,\"url\":\"http://127.0.0.1/m?url=\"}";
+        PlayFragment fragment = Sites.openDetail(sites.startHome(sites.movieSite("s1", 1, "第1集$http://127.0.0.1/e1.m3u8"))).playFragment;
+        Sites.await(() -> Sites.playing(fragment) != null);
+        fragment.vodInfo.playNote = "Note";
         int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 30);
         try {
@@ -96,7 +84,8 @@ public class PlayerEventsTest {
         assertEquals("视频播放出错", fragment.tipView.getText().toString());
 
         // At the end of the video its progress is dropped and playback stops.
-        fragment.playEpisode(false);
+        PlayScreenTest.press(fragment, R.id.play_retry);
+        Sites.await(() -> Sites.playing(fragment) != null);
         String progress = ClickFeedback.getCachePath(fragment.cacheKey);
         Cache.put(progress, 5000);
         fragment.videoView.onCompletion();

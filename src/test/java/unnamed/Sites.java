@@ -4,12 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.tvbox.osc.R;
+import com.github.tvbox.osc.ui.activity.DetailActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -37,6 +44,8 @@ public class Sites extends ExternalResource {
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** Each path's answer to its query parameters; null answers 404. */
     public final Map<String, Function<Map<String, String>, String>> routes = new ConcurrentHashMap<>();
+    /** The config's parse addresses (JSON objects, comma-separated). */
+    public String parses = "";
 
     @Override
     protected void before() throws Exception {
@@ -68,7 +77,7 @@ public class Sites extends ExternalResource {
 
     /** Serves a config of these sites, sets it as the user's API address and loads it. */
     public void loadConfig(String... sites) throws Exception {
-        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"sites\":[" + String.join(",", sites) + "]}";
+        String config = "{\"spider\":\"\",\"flags\":[\"qq\",\"youku\"],\"parses\":[" + parses + "],\"sites\":[" + String.join(",", sites) + "]}";
         routes.put("/config", q -> config);
         ClickFeedback.setCurrentApi(base + "/config");
         ApiConfig.get().loadConfig();
@@ -115,6 +124,35 @@ public class Sites extends ExternalResource {
         if (!"videolist".equals(q.get("ac"))) return null;
         return head + "<video><id>" + q.get("ids") + "</id><name><![CDATA[Hero]]></name><pic>http://127.0.0.1/p.jpg</pic>"
                 + "<dl><dd flag=\"mp4\"><![CDATA[E1$http://127.0.0.1/x/1.mp4#E2$http://127.0.0.1/x/2.mp4]]></dd><dd flag=\"m3u8\"><![CDATA[Full$http://127.0.0.1/x/a.m3u8]]></dd></dl></video></list></rss>";
+    }
+
+    /** A JSON site whose home has one category listing "Movie"; its detail has these episodes (name$id#...) and a cover served
+     * here at /v1.jpg, a play id
+     * plays at /v/id.m3u8, parsed first if it starts with "parse". */
+    public String movieSite(String key, int type, String urls) {
+        routes.put("/" + key, q -> q.containsKey("ids") ? list(vod(q.get("ids"), "Movie", "m3u8", urls).replace("pic\":\"http://127.0.0.1", "pic\":\"" + base))
+                : q.containsKey("t") ? list(vod("v1", "Movie", null, null))
+                : q.containsKey("play") ? "{\"parse\":" + (q.get("play").startsWith("parse") ? 1 : 0) + ",\"url\":\"http://127.0.0.1/v/" + q.get("play") + ".m3u8\"}"
+                : "{\"class\":[{\"type_id\":\"1\",\"type_name\":\"Films\"}]}");
+        return site(key, type, base + "/" + key, null);
+    }
+
+    /** Clicks the video in the home's first category and opens the detail screen it starts, once its player is in. */
+    public static DetailActivity openDetail(HomeActivity home) throws InterruptedException {
+        SortFragment tab = (SortFragment) home.fragments.get(1);
+        await(() -> tab.adapter != null && tab.adapter.getData().size() == 1);
+        RecyclerView grid = tab.getView().findViewById(R.id.list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 800, 2000);
+        grid.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> detail.playFragment != null);
+        return detail;
+    }
+
+    /** The address the app's engine (IJK) was last given. */
+    public static String playing(PlayFragment fragment) {
+        return fragment.videoView.getMediaPlayer() == null ? null : ((IjkVideoPlayer) fragment.videoView.getMediaPlayer()).mediaPlayer.getDataSource();
     }
 
     /** Serves these bytes at path (routes answer text only). */

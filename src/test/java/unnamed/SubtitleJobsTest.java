@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.github.ralmelia.utils.Cache;
@@ -12,14 +11,12 @@ import com.github.ralmelia.utils.Path;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Subtitle;
 import com.github.tvbox.osc.subtitle.widget.SimpleSubtitleView;
-import com.github.tvbox.osc.ui.activity.DetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -42,15 +39,6 @@ public class SubtitleJobsTest {
 
     static final String SRT = "1\n00:00:01,000 --> 00:00:02,500\nHello\n\n2\n00:00:03,000 --> 00:00:04,000\nWorld\n";
 
-    PlayFragment openDetail() throws Exception {
-        sites.routes.put("/api", q -> Sites.list(Sites.vod(q.get("ids"), "Movie", "m3u8", "E1$http://127.0.0.1/e1.m3u8")));
-        sites.loadConfig(sites.site("s1", 1, sites.base + "/api", null));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("sourceKey", "s1").putExtra("id", "v1");
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        Sites.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null);
-        return (PlayFragment) activity.getSupportFragmentManager().findFragmentById(R.id.play_fragment);
-    }
-
     @Test
     public void theSubtitleButtonSearchesPagesAndTheChosenSubtitleIsLoadedAndCached() throws Exception {
         sites.routes.put("/subs", q -> "1".equals(q.get("pg"))
@@ -58,7 +46,8 @@ public class SubtitleJobsTest {
                 : "{\"pagecount\":2,\"list\":[{\"name\":\"c\",\"url\":\"" + sites.base + "/c.srt\"}]}");
         sites.routes.put("/sub/a.srt", q -> SRT);
         Cache.put("subtitle_search_url", sites.base + "/subs");
-        PlayFragment fragment = openDetail();
+        PlayFragment fragment = Sites.openDetail(sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8#E2$http://127.0.0.1/e2.m3u8"))).playFragment;
+        Sites.await(() -> Sites.playing(fragment) != null);
 
         fragment.vodController.findViewById(R.id.play_subtitle).performClick();
         SubtitlePanel panel = (SubtitlePanel) ShadowDialog.getLatestDialog();
@@ -82,9 +71,11 @@ public class SubtitleJobsTest {
         assertEquals(cached.getAbsolutePath(), Cache.get(key, ""));
         assertEquals(SRT, new String(Files.readAllBytes(cached.toPath()), StandardCharsets.UTF_8));
 
-        // Played again, the episode gets its subtitle back from the cache.
-        engine.captions.clear();
-        fragment.playEpisode(false);
+        // The next episode has its own subtitle key, without the last one's captions.
+        PlayScreenTest.press(fragment, R.id.play_next);
+        Sites.await(() -> engine.captions.isEmpty() && "subtitle#s1-v1-m3u8-1".equals(SubtitleController.url));
+        // Played again, an episode gets its subtitle back from the cache.
+        PlayScreenTest.press(fragment, R.id.play_pre);
         Sites.await(() -> engine.captions.size() == 2);
     }
 

@@ -21,8 +21,9 @@ public class DanmakuView extends View {
         super(context, attrs);
     }
 
-    /** Prepares the view: creates its draw handler. */
+    /** Prepares the view: creates its draw handler, which is then ready. */
     public void 宝勿完完全免购切购() {
         if (免免 == null) 免免 = new DanmakuHandler();
+        免免.切购免切买免全勿 = true;
     }
 }

@@ -14,6 +14,11 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class MyVideoView extends VideoView {
 
     public DanmakuView danmakuView = new DanmakuView(getContext());
+    {
+        // shown over the video, ready to follow it
+        addView(danmakuView);
+        danmakuView.宝勿完完全免购切购();
+    }
     /** The next play starts at 0, not at the saved position. */
     public boolean playFromZeroOnce;
 

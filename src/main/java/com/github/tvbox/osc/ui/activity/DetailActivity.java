@@ -4,6 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.Movie;
@@ -18,7 +23,7 @@ import unnamed.SiteRequestHelper;
 
 /**
  * A video's detail screen: the title it was opened with, then the detail loaded from its site
- * (extras sourceKey and id) played in a PlayFragment.
+ * (extras sourceKey and id) played in a PlayFragment, with the play flag's episodes to choose from.
  */
 public class DetailActivity extends BaseActivity {
 
@@ -34,12 +39,27 @@ public class DetailActivity extends BaseActivity {
      * The floating player left the app for the launcher.
      */
     public boolean launchedHome;
+    public PlayFragment playFragment;
+    public final BaseQuickAdapter<VodInfo.VodSeries, BaseViewHolder> seriesAdapter = new BaseQuickAdapter<VodInfo.VodSeries, BaseViewHolder>(R.layout.item_live_text, new ArrayList<>()) {
+        @Override
+        protected void convert(BaseViewHolder helper, VodInfo.VodSeries item) {
+            ((TextView) helper.itemView).setText(item.name);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+        RecyclerView episodes = findViewById(R.id.episodes);
+        episodes.setLayoutManager(new GridLayoutManager(this, 6));
+        episodes.setAdapter(seriesAdapter);
+        // a clicked episode plays
+        seriesAdapter.setOnItemClickListener((adapter, view, position) -> {
+            handleItemClick(this, view, position);
+            playFragment.vodController.actions.selectEpisode(position);
+        });
         String sourceKey = getIntent().getStringExtra("sourceKey");
         String id = getIntent().getStringExtra("id");
         if (sourceKey == null || id == null) return;
@@ -69,7 +89,8 @@ public class DetailActivity extends BaseActivity {
             }
         }
         ((TextView) findViewById(R.id.title)).setText(vodInfo.name);
-        getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, PlayFragment.newInstance(vodInfo)).commitNow();
+        seriesAdapter.setNewData(vodInfo.playFlag == null ? new ArrayList<>() : vodInfo.seriesMap.get(vodInfo.playFlag));
+        getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, playFragment = PlayFragment.newInstance(vodInfo)).commitNow();
     }
 
     /**
