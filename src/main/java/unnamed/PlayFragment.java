@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.Result;
+import com.github.tvbox.osc.bean.SiteBean;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.player.MyVideoView;
 import com.github.tvbox.osc.player.controller.VodController;
@@ -190,6 +191,9 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         SubtitleController.url = "subtitle#" + this.cacheKey;
         String subtitle = Cache.get(ClickFeedback.cacheKey(SubtitleController.url), "");
         if (!subtitle.isEmpty()) SubtitleLoader.load(subtitle, subtitles);
+        // The video goes into the watch history at this episode.
+        SiteBean site = ApiConfig.get().getSite(this.vodInfo.sourceKey);
+        BooleanUtils.saveRecord(this.vodInfo.sourceKey, site == null ? "" : site.getName(), this.vodInfo);
         // The playback notification shows the video's title and cover.
         this.context.startService(new Intent(this.context, NotificationService.class)
                 .putExtra("title", this.vodInfo.name + " " + this.vodInfo.seriesMap.get(this.vodInfo.playFlag).get(this.vodInfo.playIndex).name)

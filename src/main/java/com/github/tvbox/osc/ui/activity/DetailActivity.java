@@ -18,12 +18,13 @@ import com.github.tvbox.osc.bean.VodInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BooleanUtils;
 import unnamed.PlayFragment;
 import unnamed.SiteRequestHelper;
 
 /**
  * A video's detail screen: the title it was opened with, then the detail loaded from its site
- * (extras sourceKey and id) played in a PlayFragment, with the play flag's episodes to choose from.
+ * (extras sourceKey and id) played in a PlayFragment, from the watch history's episode, with the play flag's episodes to choose from.
  */
 public class DetailActivity extends BaseActivity {
 
@@ -87,6 +88,13 @@ public class DetailActivity extends BaseActivity {
                 vodInfo.seriesMap.put(info.flag, series);
                 if (vodInfo.playFlag == null) vodInfo.playFlag = info.flag;
             }
+        }
+        // A video watched before goes on at its episode, with its player settings.
+        VodInfo record = BooleanUtils.getVodInfo(vodInfo.sourceKey, vodInfo.id, vodInfo.name);
+        if (record != null && vodInfo.seriesMap.containsKey(record.playFlag)) {
+            vodInfo.playFlag = record.playFlag;
+            vodInfo.playIndex = record.playIndex;
+            vodInfo.playerCfg = record.playerCfg;
         }
         ((TextView) findViewById(R.id.title)).setText(vodInfo.name);
         seriesAdapter.setNewData(vodInfo.playFlag == null ? new ArrayList<>() : vodInfo.seriesMap.get(vodInfo.playFlag));

@@ -1,5 +1,6 @@
 package com.github.tvbox.osc.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ import unnamed.ObjectWrapper;
 import unnamed.VodRecordDao;
 
 /**
- * Watch history: the watched videos as a grid, a tab row and a clear button.
+ * Watch history: the watched videos as a grid (a row opens its detail), a tab row and a clear button.
  */
 public class HistoryActivity extends BaseActivity {
 
@@ -46,6 +47,11 @@ public class HistoryActivity extends BaseActivity {
         historyAdapter = new HistoryAdapter();
         gridView.setAdapter(historyAdapter);
         historyAdapter.setNewData(BooleanUtils.getRecentRecords(100, true));
+        // a row opens its video's detail screen
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            VodInfo info = historyAdapter.getItem(position);
+            startActivity(new Intent(this, DetailActivity.class).putExtra("sourceKey", info.sourceKey).putExtra("id", info.id).putExtra("title", info.name));
+        });
         gridView.setOnInBorderKeyEventListener(new MultiHandler(this, 7));
         clearButton.setOnClickListener(v -> showClearDialog());
     }

@@ -3,6 +3,7 @@ package com.github.tvbox.osc.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.VodInfo;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,30 +25,39 @@ import java.util.List;
 import unnamed.AppDatabase;
 import unnamed.BooleanUtils;
 import unnamed.ClickFeedback;
+import unnamed.PlayFragment;
+import unnamed.Sites;
 
 /**
- * The history screen lists the watch history, newest first; D-pad up at its top row goes to the
+ * The history screen lists the videos played, a row opens one; D-pad up at its top row goes to the
  * tab bar; its clear dialog empties the list and the store. The favourites grid keeps the focus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
 
-    @Test
-    public void listsTheWatchHistoryMovesUpToTheTabsAndClearsIt() throws Exception {
-        AppDatabase.getDatabase().clearAllTables();
-        for (String name : new String[]{"Old", "New"}) {
-            VodInfo info = new VodInfo();
-            info.id = name.toLowerCase();
-            info.name = name;
-            BooleanUtils.saveRecord("site", name, info);
-            Thread.sleep(3);
-        }
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, history.historyAdapter.getItemCount());
-        assertEquals("New", history.historyAdapter.getData().get(0).name);
+    @Rule
+    public final Sites sites = new Sites();
 
-        assertTrue(history.gridView.getChildAt(1).requestFocus());
+    @Test
+    public void aPlayedVideoIsListedItsRowOpensItAtItsEpisodeAndTheListClears() throws Exception {
+        AppDatabase.getDatabase().clearAllTables();
+        HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8#E2$http://127.0.0.1/e2.m3u8"));
+        PlayFragment fragment = Sites.openDetail(home).playFragment;
+        Sites.await(() -> Sites.playing(fragment) != null);
+        fragment.vodController.findViewById(R.id.play_next).performClick();
+        Sites.await(() -> "http://127.0.0.1/e2.m3u8".equals(Sites.playing(fragment)));
+
+        // The history screen lists the video played; its row opens it at the episode last played.
+        home.findViewById(R.id.historyButton).performClick();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, history.historyAdapter.getItemCount());
+        assertEquals("Movie", history.historyAdapter.getData().get(0).name);
+        history.gridView.getChildAt(0).performClick();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        Sites.await(() -> detail.playFragment != null && "http://127.0.0.1/e2.m3u8".equals(Sites.playing(detail.playFragment)));
+
+        assertTrue(history.gridView.getChildAt(0).requestFocus());
         history.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(history.tabView.isFocused());
 
