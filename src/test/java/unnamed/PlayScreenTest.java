@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -173,7 +174,7 @@ public class PlayScreenTest {
     }
 
     @Test
-    public void theDanmakuFollowsThePlayingVideo() throws Exception {
+    public void keysPauseAndSeekAndTheDanmakuFollowsThePlayingVideo() throws Exception {
         PlayFragment fragment = open("E1$e1");
         master.flame.danmaku.ui.widget.DanmakuView danmaku = fragment.videoView.danmakuView;
         // A replay starts at 0 once the engine is prepared.
@@ -181,13 +182,20 @@ public class PlayScreenTest {
         assertTrue(fragment.videoView.playFromZeroOnce);
         Sites.await(() -> !fragment.videoView.playFromZeroOnce && fragment.videoView.isPlaying());
 
-        // The danmaku in the video's view seeks with the playing video; paused, a seek has nothing to sync.
+        // D-pad right seeks on by the time step, and the danmaku in the video's view follows.
         assertEquals(fragment.videoView, danmaku.getParent());
-        fragment.videoView.seekTo(5000);
+        DetailActivity activity = (DetailActivity) fragment.activity;
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertEquals(10000, fragment.videoView.getCurrentPosition());
         assertTrue(danmaku.免免.hasMessages(1));
         danmaku.免免.removeMessages(1);
-        fragment.videoView.pause();
-        fragment.videoView.seekTo(6000);
+        // Centre pauses; paused, a seek back has nothing to sync; the play/pause key plays again.
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertFalse(fragment.videoView.isPlaying());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(0, fragment.videoView.getCurrentPosition());
         assertFalse(danmaku.免免.hasMessages(1));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertTrue(fragment.videoView.isPlaying());
     }
 }

@@ -49,6 +49,8 @@ public class Sites extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
+        // No watch history from an earlier test (the database outlives it).
+        AppDatabase.getDatabase().clearAllTables();
         EventBus.getDefault().register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -2,6 +2,7 @@ package com.github.tvbox.osc.player.controller;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -162,6 +163,23 @@ public class VodController extends BaseController {
     protected void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         if (playState == VideoView.STATE_ERROR && actions != null) actions.onPlayError();
+    }
+
+    /**
+     * A key while none of the buttons has focus: D-pad centre and the play/pause key pause or play,
+     * left and right seek back or on by the time step.
+     */
+    public boolean onKeyEvent(KeyEvent event) {
+        int code = event.getKeyCode();
+        boolean toggle = code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER || code == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE;
+        if (controlWrapper == null || findFocus() != null || !toggle && code != KeyEvent.KEYCODE_DPAD_LEFT && code != KeyEvent.KEYCODE_DPAD_RIGHT) return false;
+        if (event.getAction() == KeyEvent.ACTION_DOWN && toggle) {
+            controlWrapper.togglePlay();
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            long step = Cache.get("play_time_step", PlayTimeHolder.defaultStep) * (code == KeyEvent.KEYCODE_DPAD_LEFT ? -1000L : 1000L);
+            controlWrapper.seekTo(Math.max(0, controlWrapper.getCurrentPosition() + step));
+        }
+        return true;
     }
 
     public void hideControls() {

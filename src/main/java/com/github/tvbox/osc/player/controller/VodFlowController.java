@@ -58,6 +58,21 @@ public class VodFlowController extends BaseController {
         this.playPauseButton.setOnClickListener(new FlowControllerClickListener(this, 0));
         this.lockView.setOnClickListener(new FlowControllerClickListener(this, 1));
         findViewById(R.id.flow_unlock).setOnClickListener(new FlowControllerClickListener(this, 2));
+        // a drag on the bar seeks to that share of the video
+        this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                if (fromUser) controlWrapper.seekTo(controlWrapper.getDuration() * progress / bar.getMax());
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
     }
 
     @Override

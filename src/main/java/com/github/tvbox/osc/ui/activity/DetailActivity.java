@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -99,6 +100,15 @@ public class DetailActivity extends BaseActivity {
         ((TextView) findViewById(R.id.title)).setText(vodInfo.name);
         seriesAdapter.setNewData(vodInfo.playFlag == null ? new ArrayList<>() : vodInfo.seriesMap.get(vodInfo.playFlag));
         getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, playFragment = PlayFragment.newInstance(vodInfo)).commitNow();
+    }
+
+    /**
+     * Keys outside the episode list go to the player's controller first (pause, seek).
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (playFragment != null && !findViewById(R.id.episodes).hasFocus() && playFragment.vodController.onKeyEvent(event)) return true;
+        return super.dispatchKeyEvent(event);
     }
 
     /**

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppDatabase;
 import unnamed.BooleanUtils;
 import unnamed.ClickFeedback;
 import unnamed.PlayFragment;
@@ -40,7 +39,6 @@ public class HistoryActivityTest {
 
     @Test
     public void aPlayedVideoIsListedItsRowOpensItAtItsEpisodeAndTheListClears() throws Exception {
-        AppDatabase.getDatabase().clearAllTables();
         HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8#E2$http://127.0.0.1/e2.m3u8"));
         PlayFragment fragment = Sites.openDetail(home).playFragment;
         Sites.await(() -> Sites.playing(fragment) != null);
