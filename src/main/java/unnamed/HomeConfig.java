@@ -2,15 +2,30 @@ package unnamed;
 
 import com.github.ralmelia.utils.Cache;
 
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.PlayerFactory;
+
 /**
  * Home-screen settings.
  */
 public class HomeConfig {
 
     /**
-     * The player chosen in the settings ("play_type"): 1 is IJK, 2 Exo.
+     * The player chosen in the settings ("play_type"): 0 is the system player, 1 IJK, 2 Exo.
      */
     public static int getPlayerType() {
         return Cache.get("play_type", 1);
+    }
+
+    public static String getPlayerName(int type) {
+        return type == 0 ? "系统" : type == 1 ? "IJK" : "Exo";
+    }
+
+    /**
+     * The engine of a player type: the system player for 0, else IJK (the served player library
+     * has no Exo engine that runs on the media3 served here).
+     */
+    public static PlayerFactory getPlayerFactory(int type) {
+        return type == 0 ? AndroidMediaPlayerFactory.create() : new IjkPlayerFactory();
     }
 }

@@ -75,13 +75,13 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         this.playerContainer = root.findViewById(R.id.play_container);
         this.videoView = root.findViewById(R.id.mVideoView);
         this.helper = this.videoView;
-        this.videoView.setPlayerFactory(new IjkPlayerFactory());
+        this.videoView.setScreenScaleType(Cache.get("play_scale", 0));
         this.controlBar = root.findViewById(R.id.play_loading);
         this.titleBar = root.findViewById(R.id.play_load_error);
         this.tipView = root.findViewById(R.id.play_load_tip);
         this.vodInfo = (VodInfo) requireArguments().getSerializable("vodInfo");
         try {
-            this.playerConfig = new JSONObject(TextUtils.isEmpty(this.vodInfo.playerCfg) ? Cache.get("player_config", "{\"pl\":1}") : this.vodInfo.playerCfg);
+            this.playerConfig = new JSONObject(TextUtils.isEmpty(this.vodInfo.playerCfg) ? Cache.get("player_config", "{\"pl\":" + HomeConfig.getPlayerType() + "}") : this.vodInfo.playerCfg);
         } catch (JSONException e) {
             this.playerConfig = new JSONObject();
         }
@@ -182,6 +182,8 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         this.titleBar.setVisibility(View.GONE);
         this.tipView.setVisibility(View.GONE);
         this.videoView.release();
+        // the engine of the player type chosen for this video (pl)
+        this.videoView.setPlayerFactory(HomeConfig.getPlayerFactory(this.playerConfig.optInt("pl", HomeConfig.getPlayerType())));
         this.videoView.setUrl(url, headers);
         this.videoView.start();
         // The subtitle chosen for this episode before is loaded again, in place of the last one's.

@@ -274,9 +274,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
             case 16:
                 return ((SiteBean) value).getName();
             default:
-                // Type 1 is IJK and every other value shows as Exo, which matches
-                // onSettingChanged.
-                return ((Integer) value).intValue() == 1 ? "IJK" : "Exo";
+                return HomeConfig.getPlayerName(((Integer) value).intValue());
         }
     }
 
@@ -1209,7 +1207,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                 Cache.put("play_type", playerType);
                 // The IJK libraries are loaded whatever type is chosen.
                 IjkMediaPlayer.loadLibrariesOnce(null);
-                String decodeText = playerType == 1 ? "IJK" : "Exo";
+                String decodeText = HomeConfig.getPlayerName(playerType);
                 ((DriveDialog) ((PlayerTypeListener) ((SettingsDialog) target).playerRef).target).panel.decodeText.setText(decodeText);
                 // The decode row is shown for types 1 and 2, the IJK cache row only for 1, and the
                 // Exo tunnel row only for 2.

@@ -59,7 +59,7 @@ public class SettingsFragment extends Fragment {
         historyText.setText(String.valueOf(Cache.get("history_size", 20)));
         searchThreadsText.setText(String.valueOf(Cache.get("search_threads", 16)));
         languageText.setText(Cache.get("language", 0) == 0 ? "\u4e2d\u6587" : "\u82f1\u6587");
-        decodeText.setText(HomeConfig.getPlayerType() == 1 ? "IJK" : "Exo");
+        decodeText.setText(HomeConfig.getPlayerName(HomeConfig.getPlayerType()));
         preloadText.setText(Cache.get("auto_preload", false) ? "开启" : "关闭");
         themeText.setText(ThemeNames.names.get(Cache.get("theme_select", 0)));
         DriveDialog drive = new DriveDialog(this);

@@ -13,15 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.DetailActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
+import com.github.tvbox.osc.ui.activity.SettingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 import java.util.function.Function;
+
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Jobs of the play screen, from home: a video's episodes played in a PlayFragment on DetailActivity at
@@ -71,9 +78,11 @@ public class PlayScreenTest {
         assertEquals("http://127.0.0.1/", fragment.parser.headers.get("Referer"));
         assertTrue(fragment.skipParse);
 
-        // After a parsed episode the controls still move through the episodes.
+        // After a parsed episode the controls still move through the episodes, at the speed chosen.
+        fragment.vodController.findViewById(R.id.play_speed).performLongClick();
         press(fragment, R.id.play_next);
-        Sites.await(() -> "http://127.0.0.1/v/j3.m3u8".equals(Sites.playing(fragment)));
+        Sites.await(() -> "http://127.0.0.1/v/j3.m3u8".equals(Sites.playing(fragment)) && fragment.videoView.getSpeed() == 5.0f);
+        assertEquals("x5.0", fragment.vodController.speedView.getText().toString());
         assertEquals(2, fragment.vodInfo.playIndex);
         assertEquals("s1-v1-m3u8-2", fragment.cacheKey);
         press(fragment, R.id.play_pre);
@@ -124,6 +133,28 @@ public class PlayScreenTest {
         fragment.playEpisode(false);
         Sites.await(() -> "解析失败".contentEquals(fragment.tipView.getText()));
         assertEquals("解析失败", fragment.tipView.getText().toString());
+    }
+
+    @Test
+    public void theSettingsPlayerAndScaleApply() throws Exception {
+        HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8"));
+        home.findViewById(R.id.settingButton).performClick();
+        SettingsFragment settings = (SettingsFragment) Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get().getSupportFragmentManager().findFragmentById(R.id.container);
+        for (View row : new View[]{settings.decodeText, settings.scaleText}) {
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 800, 2000);
+            list.getChildAt(row == settings.decodeText ? 0 : 2).performClick();
+        }
+        assertEquals("系统", settings.decodeText.getText().toString());
+        // The video plays on the system player, at 4:3.
+        PlayFragment fragment = Sites.openDetail(home).playFragment;
+        Sites.await(() -> fragment.videoView.getMediaPlayer() != null);
+        assertTrue(fragment.videoView.getMediaPlayer() instanceof AndroidMediaPlayer);
+        assertEquals(VideoView.SCREEN_SCALE_4_3, (int) ReflectionHelpers.getField(fragment.videoView, "mCurrentScreenScaleType"));
     }
 
     @Test

@@ -84,7 +84,7 @@ public class SettingsPickersTest {
         assertEquals("深色", fragment.themeText.getText().toString());
         pick(fragment.decodeText, 1, "IJK", 0);
         assertEquals(0, (int) Cache.get("play_type", 1));
-        assertEquals("Exo", fragment.decodeText.getText().toString());
+        assertEquals("系统", fragment.decodeText.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -49,8 +50,10 @@ public class Sites extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        // No watch history from an earlier test (the database outlives it).
+        // No watch history from an earlier test (the database outlives it)
         AppDatabase.getDatabase().clearAllTables();
+        // nor its screens, which would still hear the bus's events
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         EventBus.getDefault().register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());

@@ -157,12 +157,14 @@ public class VodController extends BaseController {
     }
 
     /**
-     * A play error goes to the actions, which check for a short ad clip and parse again.
+     * A play error goes to the actions, which check for a short ad clip and parse again; a
+     * prepared video plays at the chosen speed.
      */
     @Override
     protected void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
         if (playState == VideoView.STATE_ERROR && actions != null) actions.onPlayError();
+        if (playState == VideoView.STATE_PREPARED) controlWrapper.setSpeed((float) playerConfig.optDouble("sp", 1.0));
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.ClickFeedback;
 import unnamed.ConfigHolder;
 import unnamed.FloatBuilder;
 import unnamed.FloatShowPattern;
-import unnamed.IjkPlayerFactory;
+import unnamed.HomeConfig;
 import unnamed.ParseCallbackHolder;
 import unnamed.ParseTask;
 import unnamed.PlayPresenter;
@@ -72,7 +72,8 @@ public class PlayActivity extends AppCompatActivity implements VodController.Vod
         loadingView = findViewById(R.id.play_loading);
         errorView = findViewById(R.id.play_load_error);
         progressView = findViewById(R.id.play_load_tip);
-        videoView.setPlayerFactory(new IjkPlayerFactory());
+        videoView.setPlayerFactory(HomeConfig.getPlayerFactory(playerConfig.optInt("pl", HomeConfig.getPlayerType())));
+        videoView.setScreenScaleType(Cache.get("play_scale", 0));
         controller = new VodController(this);
         controller.playerConfig = playerConfig;
         controller.controlListener = this;
