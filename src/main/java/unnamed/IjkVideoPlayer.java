@@ -7,13 +7,15 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
- * The IJK player that IjkPlayerFactory builds: sets the engine's options and its data source.
+ * The IJK player that IjkPlayerFactory builds: sets the engine's options and its data source, and
+ * lists and selects its tracks.
  */
-public class IjkVideoPlayer extends AbstractIjkVideoPlayer {
+public class IjkVideoPlayer extends AbstractIjkVideoPlayer implements TrackSource {
 
     public IjkVideoPlayer(Context context) {
         super(context);
@@ -40,5 +42,24 @@ public class IjkVideoPlayer extends AbstractIjkVideoPlayer {
     public void setDataSource(AssetFileDescriptor fd) {
         // Asset sources are not played by this engine.
         ((BaseVideoView) this.mPlayerEventListener).onError();
+    }
+
+    @Override
+    public TrackInfo getTrackInfo() {
+        IjkTrackInfo[] tracks = this.mediaPlayer.getTrackInfo();
+        if (tracks == null) return null;
+        TrackInfo info = new TrackInfo();
+        for (int i = 0; i < tracks.length; i++) {
+            int type = tracks[i].getTrackType();
+            TrackInfo.Track track = new TrackInfo.Track(i, tracks[i].getInfoInline(), tracks[i].getLanguage(), this.mediaPlayer.getSelectedTrack(type) == i);
+            if (type == IjkTrackInfo.MEDIA_TRACK_TYPE_AUDIO) info.audioTracks.add(track);
+            else if (type == IjkTrackInfo.MEDIA_TRACK_TYPE_VIDEO) info.videoTracks.add(track);
+        }
+        return info;
+    }
+
+    @Override
+    public void setTrack(int index) {
+        this.mediaPlayer.selectTrack(index);
     }
 }

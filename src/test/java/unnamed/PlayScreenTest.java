@@ -158,6 +158,31 @@ public class PlayScreenTest {
     }
 
     @Test
+    public void theTrackButtonsListTheEnginesTracksAndSelectTheOneChosen() throws Exception {
+        sites.routes.put("/master.m3u8", q -> "#EXTM3U\n#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"Stereo\",LANGUAGE=\"zh\",DEFAULT=YES,URI=\"zh.m3u8\"\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"a\",NAME=\"Surround\",LANGUAGE=\"en\",URI=\"en.m3u8\"\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=1280x720,AUDIO=\"a\"\n720.m3u8\n");
+        PlayFragment fragment = Sites.openDetail(sites.startHome(sites.movieSite("s1", 1, "E1$" + sites.base + "/master.m3u8"))).playFragment;
+        Sites.await(() -> fragment.videoView.isPlaying());
+        for (int button : new int[]{R.id.play_audio, R.id.play_video}) {
+            press(fragment, button);
+            shadowOf(Looper.getMainLooper()).idle();
+            TrackChooserDialog dialog = (TrackChooserDialog) ShadowDialog.getLatestDialog();
+            RecyclerView list = dialog.findViewById(R.id.list);
+            list.measure(0, 0);
+            list.layout(0, 0, 800, 600);
+            TextView last = (TextView) list.getChildAt(list.getAdapter().getItemCount() - 1);
+            assertEquals(button == R.id.play_audio ? "1 : Surround [en]" : "2 : 1280x720", last.getText().toString());
+            last.performClick();
+            assertFalse(dialog.isShowing());
+        }
+        // The audio track chosen is the engine's selected one now.
+        TrackInfo tracks = ((TrackSource) fragment.videoView.getMediaPlayer()).getTrackInfo();
+        assertEquals(2, tracks.audioTracks.size());
+        assertTrue(tracks.audioTracks.get(1).selected);
+        assertFalse(tracks.audioTracks.get(0).selected);
+    }
+
+    @Test
     public void theFloatingWindowOpensResizesGoesFullscreenAndCloses() throws Exception {
         PlayFragment fragment = open("E1$e1");
         android.app.Activity activity = fragment.activity;

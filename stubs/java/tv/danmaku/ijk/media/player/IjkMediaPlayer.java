@@ -1,6 +1,7 @@
 // Stand-in for the app's build of ijkplayer's IjkMediaPlayer (native, not served): it keeps the
-// state it is given (data source, headers, options, position, speed) and plays nothing. A
-// prepareAsync reports prepared on the main thread, started unless "start-on-prepared" is 0.
+// state it is given (data source, headers, options, position, speed, selected tracks) and plays
+// nothing. A prepareAsync reports prepared on the main thread, started unless "start-on-prepared"
+// is 0. Its tracks are those an HLS master playlist at the data source lists.
 package tv.danmaku.ijk.media.player;
 
 import android.os.Bundle;
@@ -9,8 +10,18 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 
@@ -34,6 +45,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private boolean playing;
     private boolean released;
     private OnPreparedListener preparedListener;
+    private IjkTrackInfo[] tracks;
+    /** The selected track's index by track type. */
+    private final Map<Integer, Integer> selectedTracks = new HashMap<>();
 
     public interface OnNativeInvokeListener {
         boolean onNativeInvoke(int what, Bundle args);
@@ -110,6 +124,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
         headers = null;
         position = 0;
         options.clear();
+        tracks = null;
+        selectedTracks.clear();
     }
 
     public void release() {
@@ -146,8 +162,44 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return 0;
     }
 
+    /**
+     * The renditions (audio) and variants (video) of an HLS master playlist at the data source,
+     * the default or first of each type selected; null when it can't be read.
+     */
     public IjkTrackInfo[] getTrackInfo() {
-        return null;
+        if (tracks != null || dataSource == null || !dataSource.startsWith("http")) return tracks;
+        List<IjkTrackInfo> list = new ArrayList<>();
+        try {
+            URLConnection connection = new URL(dataSource).openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(2000);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                for (String line; (line = reader.readLine()) != null; ) {
+                    boolean audio = line.startsWith("#EXT-X-MEDIA:") && line.contains("TYPE=AUDIO");
+                    if (!audio && !line.startsWith("#EXT-X-STREAM-INF:")) continue;
+                    int type = audio ? IjkTrackInfo.MEDIA_TRACK_TYPE_AUDIO : IjkTrackInfo.MEDIA_TRACK_TYPE_VIDEO;
+                    if (!selectedTracks.containsKey(type) || line.contains("DEFAULT=YES")) selectedTracks.put(type, list.size());
+                    list.add(new IjkTrackInfo(type, attribute(line, audio ? "NAME" : "RESOLUTION"), attribute(line, "LANGUAGE")));
+                }
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        return tracks = list.toArray(new IjkTrackInfo[0]);
+    }
+
+    private static String attribute(String line, String name) {
+        Matcher matcher = Pattern.compile("[:,]" + name + "=\"?([^\",]*)").matcher(line);
+        return matcher.find() ? matcher.group(1) : null;
+    }
+
+    public int getSelectedTrack(int trackType) {
+        Integer index = selectedTracks.get(trackType);
+        return index == null ? -1 : index;
+    }
+
+    public void selectTrack(int index) {
+        if (tracks != null && index >= 0 && index < tracks.length) selectedTracks.put(tracks[index].getTrackType(), index);
     }
 
     @Override
