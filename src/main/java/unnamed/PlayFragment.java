@@ -164,7 +164,7 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
     public void onEvent(OptionCode event) {
         Result result = (Result) (event.code == 31 || event.code == 45 ? event.payload : null);
         if (result == null || !isAdded()) return;
-        if (event.code == 45) {
+        if (event.code == 45 && result.movie != null) {
             ((DetailActivity) this.activity).showDetail(result);
         } else if (result.play == null) {
             showErrorMessage(TextUtils.isEmpty(result.msg) ? "获取播放信息错误" : result.msg);

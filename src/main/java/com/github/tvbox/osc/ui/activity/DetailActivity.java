@@ -25,7 +25,8 @@ import unnamed.SiteRequestHelper;
 
 /**
  * A video's detail screen: the title it was opened with, then the detail loaded from its site
- * (extras sourceKey and id) played in a PlayFragment, from the watch history's episode, with the play flag's episodes to choose from.
+ * (extras sourceKey and id) played in a PlayFragment, from the watch history's episode, with the
+ * play flag's episodes to choose from.
  */
 public class DetailActivity extends BaseActivity {
 
