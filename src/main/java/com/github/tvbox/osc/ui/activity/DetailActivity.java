@@ -1,9 +1,15 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.Movie;
@@ -13,12 +19,14 @@ import com.github.tvbox.osc.bean.VodInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BooleanUtils;
 import unnamed.PlayFragment;
 import unnamed.SiteRequestHelper;
 
 /**
  * A video's detail screen: the title it was opened with, then the detail loaded from its site
- * (extras sourceKey and id) played in a PlayFragment.
+ * (extras sourceKey and id) played in a PlayFragment, from the watch history's episode, with the
+ * play flag's episodes to choose from.
  */
 public class DetailActivity extends BaseActivity {
 
@@ -34,12 +42,27 @@ public class DetailActivity extends BaseActivity {
      * The floating player left the app for the launcher.
      */
     public boolean launchedHome;
+    public PlayFragment playFragment;
+    public final BaseQuickAdapter<VodInfo.VodSeries, BaseViewHolder> seriesAdapter = new BaseQuickAdapter<VodInfo.VodSeries, BaseViewHolder>(R.layout.item_live_text, new ArrayList<>()) {
+        @Override
+        protected void convert(BaseViewHolder helper, VodInfo.VodSeries item) {
+            ((TextView) helper.itemView).setText(item.name);
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detail);
         ((TextView) findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+        RecyclerView episodes = findViewById(R.id.episodes);
+        episodes.setLayoutManager(new GridLayoutManager(this, 6));
+        episodes.setAdapter(seriesAdapter);
+        // a clicked episode plays
+        seriesAdapter.setOnItemClickListener((adapter, view, position) -> {
+            handleItemClick(this, view, position);
+            playFragment.vodController.actions.selectEpisode(position);
+        });
         String sourceKey = getIntent().getStringExtra("sourceKey");
         String id = getIntent().getStringExtra("id");
         if (sourceKey == null || id == null) return;
@@ -68,8 +91,25 @@ public class DetailActivity extends BaseActivity {
                 if (vodInfo.playFlag == null) vodInfo.playFlag = info.flag;
             }
         }
+        // A video watched before goes on at its episode, with its player settings.
+        VodInfo record = BooleanUtils.getVodInfo(vodInfo.sourceKey, vodInfo.id, vodInfo.name);
+        if (record != null && vodInfo.seriesMap.containsKey(record.playFlag)) {
+            vodInfo.playFlag = record.playFlag;
+            vodInfo.playIndex = record.playIndex;
+            vodInfo.playerCfg = record.playerCfg;
+        }
         ((TextView) findViewById(R.id.title)).setText(vodInfo.name);
-        getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, PlayFragment.newInstance(vodInfo)).commitNow();
+        seriesAdapter.setNewData(vodInfo.playFlag == null ? new ArrayList<>() : vodInfo.seriesMap.get(vodInfo.playFlag));
+        getSupportFragmentManager().beginTransaction().replace(R.id.play_fragment, playFragment = PlayFragment.newInstance(vodInfo)).commitNow();
+    }
+
+    /**
+     * Keys outside the episode list go to the player's controller first (pause, seek).
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (playFragment != null && !findViewById(R.id.episodes).hasFocus() && playFragment.vodController.onKeyEvent(event)) return true;
+        return super.dispatchKeyEvent(event);
     }
 
     /**
