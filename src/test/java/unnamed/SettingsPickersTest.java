@@ -14,13 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
+import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.SettingActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,12 +36,18 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPickersTest {
 
+    @Rule
+    public final Sites sites = new Sites();
+
+    private HomeActivity home;
     private SettingActivity activity;
     private SettingsFragment fragment;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void setUp() throws Exception {
+        home = sites.startHome(sites.site("a", 1, sites.base + "/a", null));
+        home.findViewById(R.id.settingButton).performClick();
+        activity = Robolectric.buildActivity(SettingActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
@@ -139,7 +148,8 @@ public class SettingsPickersTest {
         assertFalse(chooser.isShowing());
         assertTrue(activity.isFinishing());
 
-        DriveActivity drive = Robolectric.buildActivity(DriveActivity.class).setup().get();
+        home.findViewById(R.id.driveButton).performClick();
+        DriveActivity drive = Robolectric.buildActivity(DriveActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView list = open(drive.findViewById(R.id.sortText));
         assertEquals(Color.YELLOW, item(list, 0).getCurrentTextColor());
         Dialog dialog = ShadowDialog.getLatestDialog();
