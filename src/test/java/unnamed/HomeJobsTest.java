@@ -43,7 +43,7 @@ public class HomeJobsTest {
             if (q.containsKey("t")) return "{\"page\":" + q.get("pg") + ",\"pagecount\":3,\"list\":[" + Sites.vod(q.get("t") + "-" + q.get("pg"), "V" + q.get("pg"), null, null) + "]}";
             StringBuilder classes = new StringBuilder();
             for (String sort : sorts) classes.append(classes.length() == 0 ? "" : ",").append("{\"type_id\":\"").append(sort).append("\",\"type_name\":\"S").append(sort).append("\"}");
-            return "{\"class\":[" + classes + "],\"list\":[" + Sites.vod("r1", "R1", null, null) + "]}";
+            return "{\"class\":[" + classes + "],\"list\":[" + Sites.vod("r1", "R1", null, null).replace("}", ",\"vod_tag\":\"folder\"}") + "]}";
         });
     }
 
@@ -97,8 +97,12 @@ public class HomeJobsTest {
 
     @Test
     public void gridLoadsPageByPageUntilThePageCount() throws Exception {
-        startHome();
-        Intent intent = new Intent().putExtra("sourceKey", "a").putExtra("id", "f");
+        HomeActivity home = startHome();
+        Sites.await(() -> home.dataLoaded && home.fragments != null);
+        // the home's recommended folder opens the grid screen
+        item((RecyclerView) home.fragments.get(0).getView(), 0).performClick();
+        Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(GridActivity.class.getName(), intent.getComponent().getClassName());
         GridActivity grid = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
         // the grid does not fill the screen, so each page asks for the next until the page count
         Sites.await(() -> grid.gridAdapter.getData().size() == 3 && !grid.gridAdapter.isLoadMoreEnable());
@@ -106,8 +110,8 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals("V1", grid.gridAdapter.getData().get(0).name);
         assertEquals("V3", grid.gridAdapter.getData().get(2).name);
-        assertTrue(sites.requests.contains("/a?ac=detail&t=f&pg=3"));
-        assertFalse(sites.requests.contains("/a?ac=detail&t=f&pg=4"));
+        assertTrue(sites.requests.contains("/a?ac=detail&t=r1&pg=3"));
+        assertFalse(sites.requests.contains("/a?ac=detail&t=r1&pg=4"));
         assertEquals(3, grid.gridAdapter.getData().size());
         assertEquals(4, grid.page);
     }
