@@ -2,6 +2,7 @@ package unnamed;
 
 import com.github.ralmelia.utils.Cache;
 
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 
@@ -22,10 +23,9 @@ public class HomeConfig {
     }
 
     /**
-     * The engine of a player type: the system player for 0, else IJK (the served player library
-     * has no Exo engine that runs on the media3 served here).
+     * The engine of a player type: the system player for 0, IJK for 1, Exo (media3) for 2.
      */
     public static PlayerFactory getPlayerFactory(int type) {
-        return type == 0 ? AndroidMediaPlayerFactory.create() : new IjkPlayerFactory();
+        return type == 0 ? AndroidMediaPlayerFactory.create() : type == 2 ? ExoMediaPlayerFactory.create() : new IjkPlayerFactory();
     }
 }

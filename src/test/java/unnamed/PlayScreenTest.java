@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 import java.util.function.Function;
 
+import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
 import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -135,26 +136,37 @@ public class PlayScreenTest {
         assertEquals("解析失败", fragment.tipView.getText().toString());
     }
 
+    /** Picks the row's choice at this index in the settings' list dialog. */
+    static void choose(View row, int index) {
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 800, 2000);
+        list.getChildAt(index).performClick();
+    }
+
     @Test
     public void theSettingsPlayerAndScaleApply() throws Exception {
-        HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$http://127.0.0.1/e1.m3u8"));
+        HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$" + sites.base + "/e1.mp4"));
         home.findViewById(R.id.settingButton).performClick();
         SettingsFragment settings = (SettingsFragment) Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get().getSupportFragmentManager().findFragmentById(R.id.container);
-        for (View row : new View[]{settings.decodeText, settings.scaleText}) {
-            row.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-            list.measure(0, 0);
-            list.layout(0, 0, 800, 2000);
-            list.getChildAt(row == settings.decodeText ? 0 : 2).performClick();
-        }
+        choose(settings.decodeText, 0);
+        choose(settings.scaleText, 2);
         assertEquals("系统", settings.decodeText.getText().toString());
         // The video plays on the system player, at 4:3.
         PlayFragment fragment = Sites.openDetail(home).playFragment;
         Sites.await(() -> fragment.videoView.getMediaPlayer() != null);
         assertTrue(fragment.videoView.getMediaPlayer() instanceof AndroidMediaPlayer);
         assertEquals(VideoView.SCREEN_SCALE_4_3, (int) ReflectionHelpers.getField(fragment.videoView, "mCurrentScreenScaleType"));
+        // With Exo chosen, the video opened again plays on media3, which fetches its address from the site.
+        sites.routes.put("/e1.mp4", q -> "not a video");
+        choose(settings.decodeText, 2);
+        assertEquals("Exo", settings.decodeText.getText().toString());
+        PlayFragment exo = Sites.openDetail(home).playFragment;
+        Sites.await(() -> sites.requests.contains("/e1.mp4?"));
+        assertTrue(exo.videoView.getMediaPlayer() instanceof ExoMediaPlayer);
     }
 
     @Test
