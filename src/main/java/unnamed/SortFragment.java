@@ -25,6 +25,8 @@ import java.util.ArrayList;
  */
 public class SortFragment extends ListHolder {
     public MovieSort.SortData sortData;
+    // the home site whose category this page shows
+    public final String siteKey = ApiConfig.get().getHomeSite() == null ? "" : ApiConfig.get().getHomeSite().getKey();
     public final MutableLiveData<Result> listResult = new MutableLiveData<>();
 
     @Override
@@ -58,10 +60,9 @@ public class SortFragment extends ListHolder {
      * Fetches the category's next page from the home site off the UI thread.
      */
     public void load() {
-        // while a new API loads there is no home site yet
-        if (ApiConfig.get().getHomeSite() == null) return;
+        // while a new API loads there is no home site yet, and a page of an earlier home site asks nothing
+        if (ApiConfig.get().getHomeSite() == null || !ApiConfig.get().getHomeSite().getKey().equals(siteKey)) return;
         adapter.setEnableLoadMore(false);
-        String siteKey = ApiConfig.get().getHomeSite().getKey();
         int pageToLoad = page;
         new Thread(() -> listResult.postValue(SiteRequestHelper.getList(siteKey, sortData.id, pageToLoad))).start();
     }

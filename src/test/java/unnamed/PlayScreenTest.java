@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayer;
@@ -165,7 +167,11 @@ public class PlayScreenTest {
         choose(settings.decodeText, 2);
         assertEquals("Exo", settings.decodeText.getText().toString());
         PlayFragment exo = Sites.openDetail(home).playFragment;
-        Sites.await(() -> sites.requests.contains("/e1.mp4?"));
+        // media3's playback thread works on the clock: it moves on as the clock does
+        Sites.await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return sites.requests.contains("/e1.mp4?");
+        });
         assertTrue(exo.videoView.getMediaPlayer() instanceof ExoMediaPlayer);
     }
 

@@ -26,21 +26,21 @@ import xyz.doikki.videoplayer.player.AbstractPlayer;
  */
 public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
 
-    protected Context mAppContext;
-    protected ExoPlayer mInternalPlayer;
-    protected MediaSource mMediaSource;
-    private PlaybackParameters mSpeedPlaybackParameters;
-    private boolean mIsPreparing;
+    private final Context context;
+    private ExoPlayer player;
+    private MediaSource source;
+    private float speed = 1f;
+    private boolean preparing;
 
     public ExoMediaPlayer(Context context) {
-        mAppContext = context.getApplicationContext();
+        this.context = context.getApplicationContext();
     }
 
     @Override
     public void initPlayer() {
-        mInternalPlayer = new ExoPlayer.Builder(mAppContext).build();
+        player = new ExoPlayer.Builder(context).build();
         setOptions();
-        mInternalPlayer.addListener(this);
+        player.addListener(this);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
         DefaultHttpDataSource.Factory http = new DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true);
         if (headers != null) http.setDefaultRequestProperties(headers);
         // media3's HLS and DASH modules aren't served here: every address is read as one stream
-        mMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(mAppContext, http)).createMediaSource(MediaItem.fromUri(path));
+        source = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(context, http)).createMediaSource(MediaItem.fromUri(path));
     }
 
     @Override
@@ -59,102 +59,102 @@ public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
 
     @Override
     public void start() {
-        mInternalPlayer.setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void pause() {
-        mInternalPlayer.setPlayWhenReady(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void stop() {
-        mInternalPlayer.stop();
+        player.stop();
     }
 
     @Override
     public void prepareAsync() {
-        if (mSpeedPlaybackParameters != null) mInternalPlayer.setPlaybackParameters(mSpeedPlaybackParameters);
-        mIsPreparing = true;
-        mInternalPlayer.setMediaSource(mMediaSource);
-        mInternalPlayer.prepare();
+        player.setPlaybackParameters(new PlaybackParameters(speed));
+        preparing = true;
+        player.setMediaSource(source);
+        player.prepare();
     }
 
     @Override
     public void reset() {
-        mInternalPlayer.stop();
-        mInternalPlayer.clearMediaItems();
-        mInternalPlayer.setVideoSurface(null);
-        mIsPreparing = false;
+        player.stop();
+        player.clearMediaItems();
+        player.setVideoSurface(null);
+        preparing = false;
     }
 
     @Override
     public boolean isPlaying() {
-        int state = mInternalPlayer.getPlaybackState();
-        return (state == Player.STATE_BUFFERING || state == Player.STATE_READY) && mInternalPlayer.getPlayWhenReady();
+        int state = player.getPlaybackState();
+        return (state == Player.STATE_BUFFERING || state == Player.STATE_READY) && player.getPlayWhenReady();
     }
 
     @Override
     public void seekTo(long time) {
-        mInternalPlayer.seekTo(time);
+        player.seekTo(time);
     }
 
     @Override
     public void release() {
-        mInternalPlayer.removeListener(this);
-        mInternalPlayer.release();
+        player.removeListener(this);
+        player.release();
     }
 
     @Override
     public long getCurrentPosition() {
-        return mInternalPlayer.getCurrentPosition();
+        return player.getCurrentPosition();
     }
 
     @Override
     public long getDuration() {
-        return mInternalPlayer.getDuration();
+        return player.getDuration();
     }
 
     @Override
     public int getBufferedPercentage() {
-        return mInternalPlayer.getBufferedPercentage();
+        return player.getBufferedPercentage();
     }
 
     @Override
     public void setSurface(Surface surface) {
-        mInternalPlayer.setVideoSurface(surface);
+        player.setVideoSurface(surface);
     }
 
     @Override
     public void setDisplay(SurfaceHolder holder) {
-        mInternalPlayer.setVideoSurfaceHolder(holder);
+        player.setVideoSurfaceHolder(holder);
     }
 
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
-        mInternalPlayer.setVolume((leftVolume + rightVolume) / 2);
+        player.setVolume((leftVolume + rightVolume) / 2);
     }
 
     @Override
     public void setLooping(boolean isLooping) {
-        mInternalPlayer.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
+        player.setRepeatMode(isLooping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
     }
 
     @Override
     public void setOptions() {
         // Plays once prepared, as the other engines start on prepared.
-        mInternalPlayer.setPlayWhenReady(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void setSpeed(float speed) {
-        mSpeedPlaybackParameters = new PlaybackParameters(speed);
-        mInternalPlayer.setPlaybackParameters(mSpeedPlaybackParameters);
+        this.speed = speed;
+        player.setPlaybackParameters(new PlaybackParameters(speed));
     }
 
     @Override
     public float getSpeed() {
-        return mSpeedPlaybackParameters == null ? 1f : mSpeedPlaybackParameters.speed;
+        return speed;
     }
 
     @Override
@@ -164,10 +164,10 @@ public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        if (mIsPreparing) {
+        if (preparing) {
             // Ready for the first time is prepared, and the first frame counts as shown.
             if (state == Player.STATE_READY) {
-                mIsPreparing = false;
+                preparing = false;
                 mPlayerEventListener.onPrepared();
                 mPlayerEventListener.onInfo(MEDIA_INFO_RENDERING_START, 0);
             }
