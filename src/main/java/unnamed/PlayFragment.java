@@ -24,7 +24,9 @@ import com.github.tvbox.osc.ui.activity.DetailActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -173,7 +175,14 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
             showParseTip(true, false, "正在解析播放地址");
             this.parser.parseDefault();
         } else {
-            playUrl(result.play.optString("url"), new HashMap<>());
+            // the site's headers go with its address
+            HashMap<String, String> headers = new HashMap<>();
+            JSONObject header = result.play.optJSONObject("header");
+            for (Iterator<String> keys = header == null ? Collections.emptyIterator() : header.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                headers.put(key, header.optString(key));
+            }
+            playUrl(result.play.optString("url"), headers);
         }
     }
 

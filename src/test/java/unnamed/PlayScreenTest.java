@@ -66,6 +66,7 @@ public class PlayScreenTest {
         PlayFragment fragment = open("E1$j1#E2$parse2#E3$j3#E4$push4");
         // The site is asked for the episode's address, which plays.
         assertEquals("http://127.0.0.1/v/j1.m3u8", Sites.playing(fragment));
+        assertEquals(sites.base, ((IjkVideoPlayer) fragment.videoView.getMediaPlayer()).mediaPlayer.getHeaders().get("Referer"));
         assertTrue(sites.requests.contains("/s1?play=j1&flag=m3u8&extend="));
 
         // The detail screen lists the flag's episodes; a click plays that one, parsed as the site asks.

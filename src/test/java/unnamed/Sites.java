@@ -169,11 +169,11 @@ public class Sites extends ExternalResource {
 
     /** A JSON site whose home has one category listing "Movie"; its detail has these episodes (name$id#...) and a cover served
      * here at /v1.jpg, a play id
-     * plays at /v/id.m3u8, parsed first if it starts with "parse". */
+     * plays at /v/id.m3u8 with this server as its Referer, parsed first if it starts with "parse". */
     public String movieSite(String key, int type, String urls) {
         routes.put("/" + key, q -> q.containsKey("ids") ? list(vod(q.get("ids"), "Movie", "m3u8", urls).replace("pic\":\"http://127.0.0.1", "pic\":\"" + base))
                 : q.containsKey("t") ? list(vod("v1", "Movie", null, null))
-                : q.containsKey("play") ? "{\"parse\":" + (q.get("play").startsWith("parse") ? 1 : 0) + ",\"url\":\"http://127.0.0.1/v/" + q.get("play") + ".m3u8\"}"
+                : q.containsKey("play") ? "{\"parse\":" + (q.get("play").startsWith("parse") ? 1 : 0) + ",\"url\":\"http://127.0.0.1/v/" + q.get("play") + ".m3u8\",\"header\":{\"Referer\":\"" + base + "\"}}"
                 : "{\"class\":[{\"type_id\":\"1\",\"type_name\":\"Films\"}]}");
         return site(key, type, base + "/" + key, null);
     }
