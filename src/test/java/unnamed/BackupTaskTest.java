@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.github.tvbox.osc.ui.activity.SettingActivity;
 
@@ -74,13 +73,10 @@ public class BackupTaskTest {
             }
         });
         server.start();
-        HomeActivity home = sites.startHome(sites.site("a", 1, sites.base + "/a", null));
-        for (String name : new String[] {"Movie", "Show"}) {
-            VodInfo info = new VodInfo();
-            info.id = name;
-            info.name = name;
-            BooleanUtils.saveRecord("a", name, info);
-        }
+        // a video watched from home is in the watch history
+        HomeActivity home = sites.startHome(sites.movieSite("s1", 1, "E1$" + sites.base + "/e1.mp4"));
+        PlayFragment played = Sites.openDetail(home).playFragment;
+        Sites.await(() -> Sites.playing(played) != null);
         home.findViewById(R.id.settingButton).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         View root = settings.getSupportFragmentManager().findFragmentById(R.id.container).getView();
@@ -90,7 +86,7 @@ public class BackupTaskTest {
         File upload = File.createTempFile("backup", ".db");
         Files.write(upload.toPath(), files.get("/dav/TVBox/sqlite"));
         try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(upload.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
-            assertEquals(2, DatabaseUtils.queryNumEntries(backup, "vodRecord"));
+            assertEquals(1, DatabaseUtils.queryNumEntries(backup, "vodRecord"));
         }
         server.shutdown();
 
