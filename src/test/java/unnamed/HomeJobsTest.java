@@ -47,12 +47,6 @@ public class HomeJobsTest {
         });
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 800, 2000);
-        return list.getChildAt(position);
-    }
-
     private HomeActivity startHome() throws Exception {
         serveSite("/a", "1", "my0", "2");
         return sites.startHome(sites.site("a", 1, sites.base + "/a", null), sites.site("b", 1, sites.base + "/b", null));
@@ -72,7 +66,7 @@ public class HomeJobsTest {
         assertEquals("V1", ((com.github.tvbox.osc.bean.Movie.Video) tab.adapter.getData().get(0)).name);
         assertTrue(sites.requests.contains("/a?ac=detail&t=1&pg=1"));
         // a video of the grid opens its detail screen
-        item(tab.getView().findViewById(R.id.list), 0).performClick();
+        Sites.item(tab.getView().findViewById(R.id.list), 0).performClick();
         Intent detail = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1-1", detail.getStringExtra("id"));
@@ -100,7 +94,7 @@ public class HomeJobsTest {
         HomeActivity home = startHome();
         Sites.await(() -> home.dataLoaded && home.fragments != null);
         // the home's recommended folder opens the grid screen
-        item((RecyclerView) home.fragments.get(0).getView(), 0).performClick();
+        Sites.item((RecyclerView) home.fragments.get(0).getView(), 0).performClick();
         Intent intent = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(GridActivity.class.getName(), intent.getComponent().getClassName());
         GridActivity grid = Robolectric.buildActivity(GridActivity.class, intent).setup().get();
@@ -137,10 +131,10 @@ public class HomeJobsTest {
         ApiHistoryDialog dialog = (ApiHistoryDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList(other, api), dialog.historyAdapter.getData());
         RecyclerView list = dialog.findViewById(R.id.list);
-        assertTrue(item(list, 0).performLongClick());
+        assertTrue(Sites.item(list, 0).performLongClick());
         assertEquals(Collections.singletonList(api), ClickFeedback.getApiHistory());
         assertEquals(1, dialog.historyAdapter.getData().size());
-        item(list, 0).performClick();
+        Sites.item(list, 0).performClick();
         assertEquals(api, ClickFeedback.getCurrentApi());
         assertFalse(dialog.isShowing());
         Sites.await(() -> "A".contentEquals(home.title.getText()) && home.dataLoaded);
@@ -154,7 +148,7 @@ public class HomeJobsTest {
         serveSite("/b", "5");
         home.title.performClick();
         TrackChooserDialog chooser = (TrackChooserDialog) ShadowDialog.getLatestDialog();
-        item(chooser.findViewById(R.id.list), 1).performClick();
+        Sites.item(chooser.findViewById(R.id.list), 1).performClick();
         assertEquals("b", ApiConfig.get().getHomeSite().getKey());
         assertEquals("b", Cache.get("home_api", ""));
         chooser.dismiss();

@@ -72,10 +72,8 @@ public class PlayScreenTest {
         // The detail screen lists the flag's episodes; a click plays that one, parsed as the site asks.
         DetailActivity detail = (DetailActivity) fragment.activity;
         RecyclerView episodes = detail.findViewById(R.id.episodes);
-        episodes.measure(0, 0);
-        episodes.layout(0, 0, 800, 100);
         assertEquals(4, episodes.getAdapter().getItemCount());
-        episodes.getChildAt(1).performClick();
+        Sites.item(episodes, 1).performClick();
         Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(Sites.playing(fragment)));
         assertTrue(sites.requests.contains("/bad?url=http://127.0.0.1/v/parse2.m3u8"));
         assertTrue(sites.requests.contains("/jx?url=http://127.0.0.1/v/parse2.m3u8"));
@@ -112,10 +110,8 @@ public class PlayScreenTest {
 
         // The parse list marks the default parser when it has focus.
         RecyclerView parses = fragment.vodController.parseList;
-        parses.measure(0, 0);
-        parses.layout(0, 0, 800, 100);
+        View first = Sites.item(parses, 0);
         assertEquals(3, parses.getChildCount());
-        View first = parses.getChildAt(0);
         first.getOnFocusChangeListener().onFocusChange(first, true);
         assertEquals(activity.getHighlightColor(), ((TextView) first.findViewById(R.id.tvParse)).getCurrentTextColor());
         View third = parses.getChildAt(2);
@@ -143,10 +139,7 @@ public class PlayScreenTest {
     static void choose(View row, int index) {
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 2000);
-        list.getChildAt(index).performClick();
+        Sites.item(ShadowDialog.getLatestDialog().findViewById(R.id.list), index).performClick();
     }
 
     @Test
@@ -187,9 +180,7 @@ public class PlayScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             TrackChooserDialog dialog = (TrackChooserDialog) ShadowDialog.getLatestDialog();
             RecyclerView list = dialog.findViewById(R.id.list);
-            list.measure(0, 0);
-            list.layout(0, 0, 800, 600);
-            TextView last = (TextView) list.getChildAt(list.getAdapter().getItemCount() - 1);
+            TextView last = (TextView) Sites.item(list, list.getAdapter().getItemCount() - 1);
             assertEquals(button == R.id.play_audio ? "1 : Surround [en]" : "2 : 1280x720", last.getText().toString());
             last.performClick();
             assertFalse(dialog.isShowing());

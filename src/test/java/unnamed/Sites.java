@@ -178,14 +178,18 @@ public class Sites extends ExternalResource {
         return site(key, type, base + "/" + key, null);
     }
 
+    /** Lays the list out on a 800-wide screen and returns its row at this position. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 800, 2000);
+        return list.getChildAt(position);
+    }
+
     /** Clicks the video in the home's first category and opens the detail screen it starts, once its player is in. */
     public static DetailActivity openDetail(HomeActivity home) throws InterruptedException {
         SortFragment tab = (SortFragment) home.fragments.get(1);
         await(() -> tab.adapter != null && tab.adapter.getData().size() == 1);
-        RecyclerView grid = tab.getView().findViewById(R.id.list);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 800, 2000);
-        grid.getChildAt(0).performClick();
+        item(tab.getView().findViewById(R.id.list), 0).performClick();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         await(() -> detail.playFragment != null);
         return detail;
