@@ -29,15 +29,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * The detail screen's player: plays the chosen episode of its VodInfo at the address its site
- * gives (PushRunnable, events 31 and 45), parsing it first when the site asks for that; its
+ * gives (PushRunnable, through its own runner's slots), parsing it first when the site asks for that; its
  * controls act through PlayerActionsImpl.
  */
 public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder, VodController.VodControlListener {
@@ -95,20 +92,21 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
         this.vodController.parseListener = new MultiTypeHolder(0, this.vodController.parseAdapter, this.vodController);
         this.videoView.setVideoController(this.vodController);
         this.runner = new ViewModelProvider(this).get(SearchRunner.class);
-        EventBus.getDefault().register(this);
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // only the answers to this player's own requests: an address, or a pushed video's detail
+        this.runner.finishSlot.observe(getViewLifecycleOwner(), result -> onResult((Result) result, false));
+        this.runner.retrySlot.observe(getViewLifecycleOwner(), result -> onResult((Result) result, true));
         playEpisode(false);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(this);
         releasePlayer();
     }
 
@@ -159,14 +157,12 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
     }
 
     /**
-     * The site's answer: a play address (31), parsed first when it asks for that, or a pushed
-     * video's detail (45), which the detail screen shows in place of this one.
+     * The site's answer: a play address, parsed first when it asks for that, or a pushed video's
+     * detail, which the detail screen shows in place of this one.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(OptionCode event) {
-        Result result = (Result) (event.code == 31 || event.code == 45 ? event.payload : null);
+    public void onResult(Result result, boolean pushed) {
         if (result == null || !isAdded()) return;
-        if (event.code == 45 && result.movie != null) {
+        if (pushed && result.movie != null) {
             ((DetailActivity) this.activity).showDetail(result);
         } else if (result.play == null) {
             showErrorMessage(TextUtils.isEmpty(result.msg) ? "获取播放信息错误" : result.msg);

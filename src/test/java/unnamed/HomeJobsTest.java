@@ -60,6 +60,10 @@ public class HomeJobsTest {
         assertEquals(3, home.sortAdapter.getData().size());
         assertEquals("my0", home.sortAdapter.getData().get(0).id);
         assertEquals("S2", home.sortAdapter.getData().get(2).name);
+        // the three tabs sit side by side in the row
+        Sites.item(home.sortList, 0);
+        assertEquals(3, home.sortList.getChildCount());
+        assertTrue(home.sortList.getChildAt(2).getRight() <= 800);
         assertTrue(home.fragments.get(0) instanceof VideoListFragment);
         SortFragment tab = (SortFragment) home.fragments.get(1);
         Sites.await(() -> tab.adapter != null && tab.adapter.getData().size() >= 1);
@@ -139,6 +143,10 @@ public class HomeJobsTest {
         assertFalse(dialog.isShowing());
         Sites.await(() -> "A".contentEquals(home.title.getText()) && home.dataLoaded);
         assertEquals("S2", home.sortAdapter.getData().get(2).name);
+        // the three tabs sit side by side in the row
+        Sites.item(home.sortList, 0);
+        assertEquals(3, home.sortList.getChildCount());
+        assertTrue(home.sortList.getChildAt(2).getRight() <= 800);
         assertEquals(2, ApiConfig.get().getSiteList().size());
     }
 

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -151,6 +152,8 @@ public class PlayScreenTest {
         choose(settings.decodeText, 0);
         choose(settings.scaleText, 2);
         assertEquals("系统", settings.decodeText.getText().toString());
+        // Robolectric's system player prepares only addresses it knows
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // The video plays on the system player, at 4:3.
         PlayFragment fragment = Sites.openDetail(home).playFragment;
         Sites.await(() -> fragment.videoView.getMediaPlayer() != null);

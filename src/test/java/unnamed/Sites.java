@@ -54,7 +54,7 @@ public class Sites extends ExternalResource {
     /** The config's parse addresses (JSON objects, comma-separated). */
     public String parses = "";
     // the home opened here, closed after the test (an open one would still hear the bus)
-    private ActivityController<HomeActivity> homeController;
+    public ActivityController<HomeActivity> homeController;
 
     @Override
     protected void before() throws Exception {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.App;
@@ -47,7 +49,6 @@ import okhttp3.WebSocketListener;
 import unnamed.ApiConfig;
 import unnamed.LocalServer;
 import unnamed.MultiTypeHolder;
-import unnamed.PlayFragment;
 import unnamed.Sites;
 import unnamed.SocketServer;
 
@@ -120,9 +121,13 @@ public class WebTaskTest {
 
     @Test
     public void pushedAddressesOpenTheirDetail() throws Exception {
-        sites.routes.put("/push", q -> Sites.list(Sites.vod(q.get("ids"), "Shared", "push", "E1$http://127.0.0.1/s/1.mp4")));
-        HomeActivity home = sites.startHome(sites.site("push_agent", 1, sites.base + "/push", null));
         String address = "http://127.0.0.1/share?id=";
+        // the third address's video is gone
+        sites.routes.put("/push", q -> q.get("ids").equals(address + 3) ? Sites.list() : Sites.list(Sites.vod(q.get("ids"), "Shared", "push", "E1$http://127.0.0.1/s/1.mp4")));
+        HomeActivity home = sites.startHome(sites.movieSite("m", 4, "E1$e1"), sites.site("push_agent", 1, sites.base + "/push", null));
+        // a video from home plays meanwhile
+        DetailActivity playing = Sites.openDetail(home);
+        Sites.await(() -> "http://127.0.0.1/v/e1.m3u8".equals(Sites.playing(playing.playFragment)));
         // a plain and a push:// address through the socket, a push://b64: one from the page
         WebSocket socket = client.newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + SocketServer.port + "/").build(), new WebSocketListener() {
         });
@@ -146,11 +151,18 @@ public class WebTaskTest {
             ids.add(intent.getStringExtra("id"));
         }
         assertEquals(new HashSet<>(Arrays.asList(address + 1, address + 2, address + 3)), ids);
-        // the detail loads through the push_agent site and plays
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, opened.get(0)).setup().get();
-        Sites.await(() -> detail.getSupportFragmentManager().findFragmentById(R.id.play_fragment) != null
-                && "http://127.0.0.1/s/1.mp4".equals(((PlayFragment) detail.getSupportFragmentManager().findFragmentById(R.id.play_fragment)).currentUrl));
-        assertTrue(sites.requests.contains("/push?ac=detail&ids=" + opened.get(0).getStringExtra("id")));
+        // the detail loads through the push_agent site and plays; the video from home plays on
+        Intent shared = opened.stream().filter(intent -> !intent.getStringExtra("id").equals(address + 3)).findFirst().get();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, shared).setup().get();
+        Sites.await(() -> detail.playFragment != null && Sites.playing(detail.playFragment) != null);
+        assertEquals("http://127.0.0.1/s/1.mp4", detail.playFragment.currentUrl);
+        assertTrue(sites.requests.contains("/push?ac=detail&ids=" + shared.getStringExtra("id")));
+        assertEquals("http://127.0.0.1/v/e1.m3u8", Sites.playing(playing.playFragment));
+        // the gone video's detail says so
+        Intent gone = opened.stream().filter(intent -> intent.getStringExtra("id").equals(address + 3)).findFirst().get();
+        DetailActivity empty = Robolectric.buildActivity(DetailActivity.class, gone).setup().get();
+        Sites.await(() -> empty.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertNull(empty.playFragment);
     }
 
     @Test

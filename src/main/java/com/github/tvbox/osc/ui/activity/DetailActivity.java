@@ -1,6 +1,7 @@
 package com.github.tvbox.osc.ui.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -73,10 +74,17 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * The detail's first video becomes a VodInfo (its play flags and episodes) played from the first flag.
+     * The detail's first video becomes a VodInfo (its play flags and episodes) played from the first
+     * flag; with no video the screen says so.
      */
     public void showDetail(Result result) {
-        if (isFinishing() || result.movie == null || result.movie.videoList == null || result.movie.videoList.isEmpty()) return;
+        if (isFinishing()) return;
+        if (result.movie == null || result.movie.videoList == null || result.movie.videoList.isEmpty()) {
+            TextView empty = findViewById(R.id.empty);
+            if (!TextUtils.isEmpty(result.msg)) empty.setText(result.msg);
+            empty.setVisibility(View.VISIBLE);
+            return;
+        }
         Movie.Video video = result.movie.videoList.get(0);
         VodInfo vodInfo = new VodInfo();
         vodInfo.id = video.id;

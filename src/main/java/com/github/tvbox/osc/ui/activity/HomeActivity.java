@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,6 +71,8 @@ public class HomeActivity extends BaseActivity {
         sortAdapter = new BaseQuickAdapter<MovieSort.SortData, BaseViewHolder>(R.layout.item_live_text, new ArrayList<>()) {
             @Override
             protected void convert(BaseViewHolder helper, MovieSort.SortData item) {
+                // a tab is as wide as its name, so the tabs sit side by side
+                helper.itemView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 ((TextView) helper.itemView).setText(item.name);
             }
         };

@@ -54,6 +54,8 @@ import unnamed.InputDialog;
 import unnamed.LivePlayClickListener;
 import unnamed.LivePlayListener;
 import unnamed.MessageListener;
+import unnamed.TaggedHolder;
+import unnamed.TextSource;
 import unnamed.ToastHelper;
 
 /**
@@ -91,7 +93,7 @@ public class LivePlayActivity extends AppCompatActivity {
     public LiveChannelItem currentChannel;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Set<Integer> unlockedGroups = new HashSet<>();
-    private List<LiveChannelGroup> groups;
+    private List<LiveChannelGroup> groups = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,16 +120,17 @@ public class LivePlayActivity extends AppCompatActivity {
         LivePlayListener dateListener = new LivePlayListener(this, 1);
         bindItems(epgDateList, dateListener::onItemClick, dateListener::refreshList, dateListener::onItemPlay);
         bindItems(settingGroupList, (i, v) -> {}, (i, v) -> selectSettingGroup(i), (i, v) -> selectSettingGroup(i));
-        groups = ApiConfig.get().getChannelGroupList();
         // The live list loads once; a new config or live address clears the groups
         executor.execute(() -> {
             try {
-                if (groups.isEmpty()) ApiConfig.get().loadChannelGroupList();
+                if (ApiConfig.get().getChannelGroupList().isEmpty()) ApiConfig.get().loadChannelGroupList();
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            // the screen keeps its own copy, which a live address changed meanwhile leaves in place
+            List<LiveChannelGroup> loaded = new ArrayList<>(ApiConfig.get().getChannelGroupList());
             runOnUiThread(() -> {
-                channelGroupAdapter.setNewData(groups);
+                channelGroupAdapter.setNewData(groups = loaded);
                 showPanel(channelPanel, groupList, 0);
             });
         });
@@ -358,7 +361,14 @@ public class LivePlayActivity extends AppCompatActivity {
      */
     public static void clickSettingItem(LivePlayActivity activity, int position) {
         if (activity.settingGroupAdapter.selectedIndex == 1) {
-            new InputDialog(activity).show();
+            InputDialog dialog = new InputDialog(activity);
+            // a source saved in the dialog is the live list from the screen's next opening
+            String current = Cache.get("live_url", "");
+            TextSource source = new TaggedHolder(dialog, 0);
+            dialog.setOnDismissListener(d -> {
+                if (!current.equals(Cache.get("live_url", ""))) source.onUrlChanged(Cache.get("live_url", ""));
+            });
+            dialog.show();
             return;
         }
         activity.videoView.setScreenScaleType(position);

@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.locks.LockSupport;
 
+import unnamed.InputDialog;
 import unnamed.Sites;
 import unnamed.LivePlayListener;
 
@@ -157,6 +158,31 @@ public class LivePlayActivityTest {
         press(KeyEvent.KEYCODE_DPAD_CENTER);
         assertEquals(2, (int) Cache.get("live_scale", 0));
         assertEquals(2, activity.settingItemAdapter.selectedIndex);
+    }
+
+    @Test
+    public void aSourceAddedInTheSettingsIsTheListOfTheNextOpening() throws Exception {
+        sites.routes.put("/b.txt", q -> "电影,#genre#\nM1,http://127.0.0.1/m1.m3u8\n");
+        // a long press opens the settings; the live sources' item opens the dialog
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER, 1000);
+        press(KeyEvent.KEYCODE_DPAD_DOWN);
+        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals("添加直播源", focused());
+        press(KeyEvent.KEYCODE_DPAD_CENTER);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.urlText.setText(sites.base + "/b.txt");
+        dialog.titleText.setText("B");
+        dialog.findViewById(R.id.inputSubmit).performClick();
+        ShadowLooper.idleMainLooper();
+        // this screen keeps its groups; the live button opens the new source's
+        assertEquals("新闻", activity.channelGroupAdapter.getItem(0).groupName);
+        HomeActivity home = sites.homeController.get();
+        home.findViewById(R.id.liveButton).performClick();
+        LivePlayActivity next = Robolectric.buildActivity(LivePlayActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        Sites.await(() -> next.channelGroupAdapter.getItemCount() == 1);
+        assertEquals("电影", next.channelGroupAdapter.getItem(0).groupName);
+        assertEquals("M1", next.channelItemAdapter.getItem(0).channelName);
     }
 
     @Test
