@@ -8,8 +8,6 @@ import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.bean.StorageDrive;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
@@ -57,10 +55,7 @@ public class DriveEditDialogTest {
     }
 
     private View row(int position) {
-        RecyclerView list = drives.findViewById(R.id.list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 800, 1200);
-        return list.getChildAt(position);
+        return Sites.item(drives.findViewById(R.id.list), position);
     }
 
     private static String[] onlyDrive() {

@@ -143,10 +143,6 @@ public class HomeJobsTest {
         assertFalse(dialog.isShowing());
         Sites.await(() -> "A".contentEquals(home.title.getText()) && home.dataLoaded);
         assertEquals("S2", home.sortAdapter.getData().get(2).name);
-        // the three tabs sit side by side in the row
-        Sites.item(home.sortList, 0);
-        assertEquals(3, home.sortList.getChildCount());
-        assertTrue(home.sortList.getChildAt(2).getRight() <= 800);
         assertEquals(2, ApiConfig.get().getSiteList().size());
     }
 

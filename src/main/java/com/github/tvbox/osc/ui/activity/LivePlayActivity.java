@@ -366,7 +366,8 @@ public class LivePlayActivity extends AppCompatActivity {
             String current = Cache.get("live_url", "");
             TextSource source = new TaggedHolder(dialog, 0);
             dialog.setOnDismissListener(d -> {
-                if (!current.equals(Cache.get("live_url", ""))) source.onUrlChanged(Cache.get("live_url", ""));
+                String saved = Cache.get("live_url", "");
+                if (!current.equals(saved)) source.onUrlChanged(saved);
             });
             dialog.show();
             return;
