@@ -164,6 +164,8 @@ public final class BackupTask implements Runnable {
                         if (sardine.exists(davPath+"hawk")){
                             sardine.delete(davPath+"hawk");
                         }
+                        // The settings go up beside the database, from the file that Cache keeps.
+                        sardine.put(davPath+"hawk", new File(App.instance.getFilesDir().getParent(), "shared_prefs/cache.xml"), "UTF-8");
 
                         ToastHelper.show( "WebDav备份完成！");
                     }catch (Exception e){

@@ -38,8 +38,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The WebDAV backup uploads the app's database, with its watch records, to the address in
- * "webdav_sync" and reports success; an unreachable server reports the failure. Both run from the
+ * The WebDAV backup uploads the app's database, with its watch records, and its settings to the
+ * address in "webdav_sync" and reports success; an unreachable server reports the failure. Both run from the
  * settings screen's rows, opened from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +88,8 @@ public class BackupTaskTest {
         try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(upload.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
             assertEquals(1, DatabaseUtils.queryNumEntries(backup, "vodRecord"));
         }
+        // the settings go up beside it
+        assertTrue(new String(files.get("/dav/TVBox/hawk"), "UTF-8").contains("webdav_sync"));
         server.shutdown();
 
         int port;
