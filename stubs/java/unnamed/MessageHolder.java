@@ -6,6 +6,7 @@ public class MessageHolder {
     public int type;
     public Object payload;
     public boolean processed;
+    public boolean canceled;
 
     public synchronized void markAsProcessed(boolean isDelivered) {
         this.processed = true;

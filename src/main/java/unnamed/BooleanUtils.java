@@ -1402,7 +1402,7 @@ public abstract class BooleanUtils {
                     return arrayOfByte2;
                 }
 
-                k = paramFixedRegionInputStream.read(arrayOfByte1);
+                k = paramFixedRegionInputStream.read(arrayOfByte1, 0, Math.min(arrayOfByte1.length, paramInt1 - i));
                 if (k < 0)
                     break;
 
@@ -1412,8 +1412,8 @@ public abstract class BooleanUtils {
                 try
                 {
                     j += inflater.inflate(arrayOfByte2, j, m);
-                    // i counts every byte read from the stream and handed to the inflater, so it
-                    // equals paramInt1 only when the chunks end exactly there.
+                    // i counts every byte read from the stream and handed to the inflater; reads
+                    // stop at paramInt1, so the stream is left just past the entry.
                     i += k;
                 }
                 catch (DataFormatException dataFormatException)

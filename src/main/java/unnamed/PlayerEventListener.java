@@ -141,18 +141,18 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
         BooleanUtils.requireNonNullParam(migrations, "migrations");
         for (Migration migration : migrations) {
             LinkedHashMap<Integer, Object> targetMap = (LinkedHashMap<Integer, Object>) target;
-            Object existing = targetMap.get(4);
+            Object existing = targetMap.get(migration.startVersion);
             if (existing == null) {
                 existing = new TreeMap<Integer, Migration>();
-                targetMap.put(4, existing);
+                targetMap.put(migration.startVersion, existing);
             }
             TreeMap<Integer, Migration> sortedMap = (TreeMap<Integer, Migration>) existing;
-            // A second migration under the same key replaces the first, and the replacement is
-            // only logged.
-            if (sortedMap.containsKey(5)) {
-                Log.w("ROOM", "Overriding migration " + sortedMap.get(5) + " with " + migration);
+            // A second migration between the same versions replaces the first, and the
+            // replacement is only logged.
+            if (sortedMap.containsKey(migration.endVersion)) {
+                Log.w("ROOM", "Overriding migration " + sortedMap.get(migration.endVersion) + " with " + migration);
             }
-            sortedMap.put(5, migration);
+            sortedMap.put(migration.endVersion, migration);
         }
     }
 

@@ -25,8 +25,9 @@ public final class RangeSpec {
     public static RangeSpec parse(ExtractorInput holder, ParsableByteArray byteReader) throws EOFException, InterruptedIOException, IOException {
         holder.readFully(byteReader.getData(), 0, 8, false);
         byteReader.setPosition(0);
+        // The 8 bytes hold the type and a 32-bit little-endian length.
         int readInt = byteReader.readInt();
-        long readLong = byteReader.readLong();
+        long readLong = byteReader.readLittleEndianUnsignedInt();
         return new RangeSpec(readInt, readLong, false);
     }
     /**

@@ -236,8 +236,11 @@ public final class TaskRunnable implements Runnable {
                     if (false) {
                         throw (PlayerError) null;
                     }
-                    // empty block: only acquires and releases the message's lock
+                    // A message cancelled after it was posted is not delivered.
                     synchronized (message) {
+                        if (message.canceled) {
+                            return;
+                        }
                     }
                     // markAsProcessed runs in finally, so the message is marked done even when
                     // handleMessage throws.

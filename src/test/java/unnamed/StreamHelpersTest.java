@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,9 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.zip.Deflater;
 
 @RunWith(RobolectricTestRunner.class)
 public class StreamHelpersTest {
@@ -61,16 +68,50 @@ public class StreamHelpersTest {
 
     @Test
     public void rangeSpecParsesTypeAndChecksLength() throws Exception {
-        DefaultExtractorInput holder = input(new byte[] {0, 0, 0, 1, 0, 0, 0, 0, 5});
+        DefaultExtractorInput holder = input(new byte[] {0, 0, 0, 1, 16, 1, 0, 0, 5});
         RangeSpec spec = RangeSpec.parse(holder, new ParsableByteArray(16));
         assertEquals(1, spec.type);
-        assertEquals(0L, spec.length);
+        assertEquals(272L, spec.length);
         assertEquals(8, holder.getPosition());
         assertTrue(spec.isValid());
         assertFalse(new RangeSpec(2, 10).isValid());
         assertTrue(RangeSpec.RETRY.isValid());
         assertFalse(RangeSpec.DONT_RETRY.isValid());
         assertThrows(IllegalArgumentException.class, () -> new RangeSpec(0, -1));
+    }
+
+    @Test
+    public void inflateFullyStopsAtTheEndOfItsEntry() throws Exception {
+        byte[] text = "hello hello hello".getBytes("UTF-8");
+        Deflater deflater = new Deflater();
+        deflater.setInput(text);
+        deflater.finish();
+        byte[] packed = new byte[64];
+        int size = deflater.deflate(packed);
+        File file = File.createTempFile("entry", ".bin");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(packed, 0, size);
+            out.write(7);
+        }
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertArrayEquals(text, BooleanUtils.inflateFully(in, size, text.length));
+            assertEquals(7, in.read());
+        }
+    }
+
+    @Test
+    public void aPlayerMessageCancelledAfterItsPostIsNotDelivered() {
+        List<Integer> delivered = new ArrayList<>();
+        MessageHolder message = new MessageHolder();
+        message.type = 3;
+        message.target = (type, payload) -> delivered.add(type);
+        message.canceled = true;
+        new TaskRunnable(8, null, message).run();
+        assertTrue(delivered.isEmpty());
+        message.canceled = false;
+        new TaskRunnable(8, null, message).run();
+        assertEquals(Collections.singletonList(3), delivered);
+        assertTrue(message.processed);
     }
 
     @Test

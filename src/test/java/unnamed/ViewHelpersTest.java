@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -61,6 +62,15 @@ public class ViewHelpersTest {
 
         controller.setFullscreen(false);
         assertEquals(0, decorView.getSystemUiVisibility() & 16);
+    }
+
+    @Test
+    public void clearAppearanceTurnsOffBothLightBars() {
+        WindowInsetsController controller = Robolectric.buildActivity(Activity.class).setup().get().getWindow().getInsetsController();
+        WindowInsetsHelper.setLightStatusBars(controller);
+        WindowInsetsHelper.setLightNavigationBars(controller);
+        WindowInsetsHelper.clearAppearance(controller);
+        assertEquals(0, controller.getSystemBarsAppearance());
     }
 
     @Test

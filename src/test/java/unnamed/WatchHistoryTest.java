@@ -7,12 +7,16 @@ import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.bean.VodInfo;
 import com.github.tvbox.osc.bean.VodRecord;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * Watch history on the vodRecord table of the database that DatabaseTask opens at start.
@@ -108,5 +112,24 @@ public class WatchHistoryTest {
         AppDatabase.getDatabase().recordDao().insertAdapter.insert(bad);
         assertEquals(1, count());
         assertNull(BooleanUtils.getVodInfo("site", "2", "Bad"));
+    }
+
+    @Test
+    public void migrationsAreKeptUnderTheirOwnVersions() {
+        Migration first = new Migration(1, 2) {
+            @Override
+            public void migrate(SupportSQLiteDatabase db) {
+            }
+        };
+        Migration second = new Migration(2, 3) {
+            @Override
+            public void migrate(SupportSQLiteDatabase db) {
+            }
+        };
+        PlayerEventListener migrations = new PlayerEventListener(26);
+        migrations.addMigrations(first, second);
+        Map<Integer, Map<Integer, Migration>> byStart = (Map<Integer, Map<Integer, Migration>>) migrations.target;
+        assertEquals(first, byStart.get(1).get(2));
+        assertEquals(second, byStart.get(2).get(3));
     }
 }
