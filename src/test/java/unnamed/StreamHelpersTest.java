@@ -27,6 +27,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.Deflater;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +116,25 @@ public class StreamHelpersTest {
         new TaskRunnable(8, null, message).run();
         assertEquals(Collections.singletonList(3), delivered);
         assertTrue(message.processed);
+    }
+
+    @Test
+    public void programTableRegistersTheProgramPids() {
+        Table table = new Table();
+        // table id 0, section header, then program 1 on pid 0x100
+        byte[] section = {0, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, 0, 1, (byte) 0xE1, 0};
+        new AssetMediaDataSource(table).parseBits(new ParsableByteArray(section));
+        assertEquals(1, table.size);
+        assertTrue(table.map.get(0x100) != null);
+    }
+
+    @Test
+    public void aRejectedTaskStillRuns() throws Exception {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 1, 1, TimeUnit.SECONDS, new SynchronousQueue<>(), ThreadPoolRejectHandler.INSTANCE);
+        pool.shutdown();
+        CountDownLatch ran = new CountDownLatch(1);
+        pool.execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.preference.ListPreference;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
 
@@ -71,6 +72,15 @@ public class ViewHelpersTest {
         WindowInsetsHelper.setLightNavigationBars(controller);
         WindowInsetsHelper.clearAppearance(controller);
         assertEquals(0, controller.getSystemBarsAppearance());
+    }
+
+    @Test
+    public void listSummaryIsTheChosenEntry() {
+        ListPreference list = new ListPreference(Robolectric.buildActivity(Activity.class).get());
+        list.setEntries(new CharSequence[] {"IJK"});
+        list.setEntryValues(new CharSequence[] {"1"});
+        list.setValue("1");
+        assertEquals("IJK", new CodecHelper(0).provideSummary(list));
     }
 
     @Test
