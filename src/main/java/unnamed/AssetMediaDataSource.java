@@ -218,12 +218,13 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         // secondaryData; readAt reads only that cache, so getSize must run before any readAt.
         long size = ((AssetFileDescriptor)this.primaryData).getLength();
         if (this.secondaryData == null) {
-            InputStream stream = ((AssetFileDescriptor)this.primaryData).createInputStream();
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            byte[] chunk = new byte[1024];
-            int read;
-            while ((read = stream.read(chunk)) != -1) {
-                buffer.write(chunk, 0, read);
+            try (InputStream stream = ((AssetFileDescriptor)this.primaryData).createInputStream()) {
+                byte[] chunk = new byte[1024];
+                int read;
+                while ((read = stream.read(chunk)) != -1) {
+                    buffer.write(chunk, 0, read);
+                }
             }
             this.secondaryData = buffer.toByteArray();
         }
@@ -626,7 +627,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
                 case "iframe":
                 case "noembed":
                 case "noframes":
-                case "xml":
+                case "xmp":
                 case "style":
                     parser.stack.push(ContentModel.Rawtext);
                     break;

@@ -340,7 +340,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
         PlaybackSettings.getConfig().getPrefs().setPosition(0);
         Cache.deleteStartWithKey(ClickFeedback.cacheKey("subtitle") + "#");
         Cache.deleteStartWithKey(ClickFeedback.cacheKey("progress") + "#");
-        ((HistoryActivity) dialogHolder.activity).clearButton.setVisibility(View.VISIBLE);
+        ((HistoryActivity) dialogHolder.activity).clearButton.setVisibility(View.GONE);
         ParseController.getInstance().submit(new OptionCode(1));
         ((DismissibleDialog) dialogHolder.dialog).hide();
     }

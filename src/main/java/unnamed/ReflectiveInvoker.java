@@ -9,8 +9,7 @@ import kotlin.reflect.KProperty0;
  */
 public abstract class ReflectiveInvoker extends PropertyReference implements KProperty0 {
   public KProperty0.Getter getGetterHolder() {
-    ((ReflectiveInvoker) getReflected()).getGetterHolder();
-    return null;
+    return ((ReflectiveInvoker) getReflected()).getGetterHolder();
   }
   public Object getDelegate() {
     return ((ReflectiveInvoker) getReflected()).getDelegate();
@@ -22,8 +21,7 @@ public abstract class ReflectiveInvoker extends PropertyReference implements KPr
   }
   @Override
   public KProperty0.Getter getGetter() {
-    getGetterHolder();
-    return null;
+    return getGetterHolder();
   }
   public abstract Object get();
   @Override

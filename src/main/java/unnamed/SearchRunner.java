@@ -146,6 +146,7 @@ public final class SearchRunner extends ViewModel {
                         resultToDispatch = pickVideo(siteKey, absXml, text);
                     }
                 }
+                response.close();
             }
         } catch (Throwable th) {}
         // Success and failure both leave through errorSlot; callers read the result to tell them
@@ -215,6 +216,7 @@ public final class SearchRunner extends ViewModel {
                         resultToDispatch = Result.movie(siteKey, absXml.movie);
                     }
                 }
+                response.close();
             } catch (Throwable e) {
                 e.printStackTrace();
             }

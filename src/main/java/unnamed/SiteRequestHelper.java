@@ -49,6 +49,7 @@ public abstract class SiteRequestHelper {
                // type 0 sites answer in XML, the others in JSON
                xml = type == 0 ? AbsXml.fromXml(body, sourceKey) : AbsXml.fromJson(body, sourceKey);
             }
+            response.close();
          }
       } catch (Throwable e) {
       }
@@ -203,6 +204,7 @@ public abstract class SiteRequestHelper {
                   object.put("flag", flag);
                }
             }
+            response.close();
          } catch (Throwable e) {
          }
       }
