@@ -171,6 +171,8 @@ public class PlayFragment extends DetailPlayHost implements ParseCallbackHolder,
             showParseTip(true, false, "正在解析播放地址");
             this.parser.parseDefault();
         } else {
+            // the address is kept for a parse again when it turns out to be an ad
+            this.parser.url = result.play.optString("url");
             // the site's headers go with its address
             HashMap<String, String> headers = new HashMap<>();
             JSONObject header = result.play.optJSONObject("header");

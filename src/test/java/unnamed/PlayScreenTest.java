@@ -105,7 +105,7 @@ public class PlayScreenTest {
 
     @Test
     public void theParseListMarksTheDefaultAShortClipIsParsedAgainAndAFailedParseSaysSo() throws Exception {
-        PlayFragment fragment = open("E1$parse1");
+        PlayFragment fragment = open("E1$parse1#E2$j2");
         Sites.await(() -> "http://127.0.0.1/v/real.m3u8".equals(Sites.playing(fragment)));
         DetailActivity activity = (DetailActivity) fragment.activity;
 
@@ -134,6 +134,12 @@ public class PlayScreenTest {
         fragment.playEpisode(false);
         Sites.await(() -> "解析失败".contentEquals(fragment.tipView.getText()));
         assertEquals("解析失败", fragment.tipView.getText().toString());
+
+        // A short clip that the site gives directly is parsed again at its own address.
+        press(fragment, R.id.play_next);
+        Sites.await(() -> "http://127.0.0.1/v/j2.m3u8".equals(Sites.playing(fragment)));
+        fragment.videoView.onError();
+        Sites.await(() -> sites.requests.contains("/jx?url=http://127.0.0.1/v/j2.m3u8"));
     }
 
     /** Picks the row's choice at this index in the settings' list dialog. */
