@@ -39,8 +39,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The WebDAV backup uploads the app's database, with its watch records, and its settings to the
- * address in "webdav_sync" and reports success; an unreachable server reports the failure. Both run from the
- * settings screen's rows, opened from the home screen.
+ * address in "webdav_sync" and reports success; an unreachable server reports the failure. Both
+ * run from the settings screen's rows, opened from the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackupTaskTest {
