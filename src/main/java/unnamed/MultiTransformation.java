@@ -6,18 +6,19 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 
-/** A {@link PlayerCreator} that applies multiple {@link PlayerCreator}s in order. */
-public final class MultiTransformation implements PlayerCreator {
+/** A {@link Transformation} that applies multiple {@link Transformation}s in order. */
+public final class MultiTransformation implements Transformation {
 
-  public final List<PlayerCreator> transformations;
+  public final List<Transformation> transformations;
 
   /**
-   * @param transformations The {@link PlayerCreator PlayerCreators} to apply (in order) in this
+   * @param transformations The {@link Transformation Transformations} to apply (in order) in this
    *     transformation.
    */
-  public MultiTransformation(PlayerCreator... transformations) {
+  public MultiTransformation(Transformation... transformations) {
     // An empty chain has no output to return, so it is rejected up front.
     if (transformations.length == 0) {
       throw new IllegalArgumentException(
@@ -46,17 +47,17 @@ public final class MultiTransformation implements PlayerCreator {
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Each creator feeds the digest in turn, so a different order gives a different cache key.
-    for (PlayerCreator transformation : transformations) {
+    for (Transformation transformation : transformations) {
       transformation.updateDiskCacheKey(messageDigest);
     }
   }
 
   @Override
-  public Resource createPlayer(
+  public Resource transform(
       Context context, Resource resource, int outputWidth, int outputHeight) {
     Resource previous = resource;
-    for (PlayerCreator transformation : transformations) {
-      Resource transformed = transformation.createPlayer(context, previous, outputWidth, outputHeight);
+    for (Transformation transformation : transformations) {
+      Resource transformed = transformation.transform(context, previous, outputWidth, outputHeight);
       // Release intermediate results that are neither the input nor the new output.
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
         previous.recycle();

@@ -11,6 +11,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bytes.BytesResource;
 
@@ -65,7 +66,7 @@ public class ImageCacheTest {
         TextResource input = new TextResource("in");
         MultiTransformation transformation = new MultiTransformation(new Append("A", calls), new Append("B", calls));
 
-        Resource result = transformation.createPlayer(ApplicationProvider.getApplicationContext(), input, 10, 10);
+        Resource result = transformation.transform(ApplicationProvider.getApplicationContext(), input, 10, 10);
 
         assertEquals("inAB", result.get());
         assertEquals(Arrays.asList("A", "B"), calls);
@@ -126,7 +127,7 @@ public class ImageCacheTest {
         }
     }
 
-    private static final class Append implements PlayerCreator {
+    private static final class Append implements Transformation {
         final String suffix;
         final List<String> calls;
         TextResource made;
@@ -137,7 +138,7 @@ public class ImageCacheTest {
         }
 
         @Override
-        public Resource createPlayer(Context context, Resource options, int width, int height) {
+        public Resource transform(Context context, Resource options, int width, int height) {
             this.calls.add(this.suffix);
             this.made = new TextResource(options.get() + this.suffix);
             return this.made;
