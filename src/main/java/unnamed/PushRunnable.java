@@ -19,31 +19,26 @@ import java.util.List;
 public final class PushRunnable implements Runnable {
     public final SearchRunner runner;
     public final String flag;
+    public final String progressKey;
     public final String id;
-    public final String name;
     public final String sourceKey;
-    public final String vipFlags;
+    public final String subtitleKey;
 
-    public PushRunnable(SearchRunner searchRunner, String str, String str2, String str3, String str4, String str5) {
+    public PushRunnable(SearchRunner searchRunner, String sourceKey, String flag, String progressKey, String id, String subtitleKey) {
         this.runner = searchRunner;
-        this.sourceKey = str;
-        this.flag = str2;
-        this.id = str3;
-        this.name = str4;
-        this.vipFlags = str5;
+        this.sourceKey = sourceKey;
+        this.flag = flag;
+        this.progressKey = progressKey;
+        this.id = id;
+        this.subtitleKey = subtitleKey;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         SearchRunner searchRunner = this.runner;
-        String str = this.sourceKey;
-        String str2 = this.flag;
-        String str3 = this.id;
-        String str4 = this.name;
-        String str5 = this.vipFlags;
         // getClass() serves as a null check on the runner.
         searchRunner.getClass();
-        Result playResult = SiteRequestHelper.getPlayResult(str, str2, str3, str4, str5, true);
+        Result playResult = SiteRequestHelper.getPlayResult(this.sourceKey, this.flag, this.progressKey, this.id, this.subtitleKey, true);
         if (!playResult.isPush()) {
             searchRunner.dispatchResult(searchRunner.finishSlot, playResult);
             return;
@@ -92,8 +87,7 @@ public final class PushRunnable implements Runnable {
             pushUrl = pushUrl.substring(7);
             if (pushUrl.startsWith("b64:")) {
                 try {
-                    // Flags 10 are Base64.URL_SAFE (8) | NO_WRAP (2).
-                    pushUrl = new String(Base64.decode(pushUrl.substring(4), 10), "UTF-8");
+                    pushUrl = new String(Base64.decode(pushUrl.substring(4), Base64.URL_SAFE | Base64.NO_WRAP), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     // If this is ever reached, pushUrl keeps the undecoded "b64:" text.
                     e.printStackTrace();
