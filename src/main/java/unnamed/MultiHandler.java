@@ -188,7 +188,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    @Override
    public boolean perform(View view, AccessibilityViewCommand.CommandArguments event) {
       DrawerLayout layout = (DrawerLayout) this.target;
-      if (layout.isDrawerOpen(view) && layout.getDrawerLockMode(view) != 2) {
+      if (layout.isDrawerOpen(view) && layout.getDrawerLockMode(view) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
          layout.closeDrawer(view, true);
          return true;
       }
@@ -276,16 +276,16 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public boolean onDpadUp(int direction) {
       switch (this.kind) {
          case 8:
-            // Direction 33 is View.FOCUS_UP. Returning false leaves the key event unconsumed in
+            // Returning false leaves the key event unconsumed in
             // both branches.
-            if (direction == 33) {
+            if (direction == View.FOCUS_UP) {
                CollectActivity activity = (CollectActivity) this.target;
                activity.gridView.setFocusable(true);
                activity.gridView.requestFocus();
             }
             return false;
          default:
-            if (direction == 33) {
+            if (direction == View.FOCUS_UP) {
                HistoryActivity activity = (HistoryActivity) this.target;
                activity.gridView.setFocusable(true);
                activity.gridView.requestFocus();
@@ -350,12 +350,12 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public void onStoragePermission(boolean granted) {
       switch (this.kind) {
          // Kinds 2 and 4 and the default differ only in where the storagePermission view lives and
-         // which message is shown. Visibility 8 is View.GONE.
+         // which message is shown.
          case 2:
             if (granted) {
                ToastHelper.show("已获得存储权限");
                ((PermissionHost) this.target).view.findViewById(R.id.storagePermission)
-                       .setVisibility(8);
+                       .setVisibility(View.GONE);
             }
             return;
          case 4:
@@ -366,13 +366,13 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
                adapter.setNewData(DataProvider.getItems());
                ToastHelper.show(App.instance.getResources()
                        .getString(R.string.set_permission_ok));
-               dialog.findViewById(R.id.storagePermission).setVisibility(8);
+               dialog.findViewById(R.id.storagePermission).setVisibility(View.GONE);
             }
             return;
          default:
             if (granted) {
                ToastHelper.show("已获得存储权限");
-               ((FragmentHolder) this.target).root.findViewById(R.id.storagePermission).setVisibility(8);
+               ((FragmentHolder) this.target).root.findViewById(R.id.storagePermission).setVisibility(View.GONE);
             }
             return;
       }
@@ -448,7 +448,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
                      throw new IllegalStateException("DialogFragment can not be attached to a container view");
                   }
                   if (fragment.getDialog() != null) {
-                     if (Log.isLoggable("FragmentManager", 3)) {
+                     if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager",
                                 "DialogFragment " + this + " setting the content view on "
                                 + String.valueOf(fragment.getDialog()));

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.github.ralmelia.utils.Cache;
 import com.github.tvbox.osc.R;
@@ -45,8 +46,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
         ((DetailActivity) fragment.activity).backToHome = true;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.MAIN");
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which the home launcher is started with.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory("android.intent.category.HOME");
         fragment.startActivity(intent);
     }
@@ -221,10 +221,9 @@ public final class PlayerActionsImpl implements PlaybackActions {
     public final void onPlayError() {
         PlayFragment fragment = this.fragment;
         PlayFragment.clearPlayState(fragment);
-        // 8 is View.GONE.
-        fragment.controlBar.setVisibility(8);
-        fragment.titleBar.setVisibility(8);
-        fragment.tipView.setVisibility(8);
+        fragment.controlBar.setVisibility(View.GONE);
+        fragment.titleBar.setVisibility(View.GONE);
+        fragment.tipView.setVisibility(View.GONE);
         BaseController controller = fragment.flowController;
         if (controller != null) {
             // Message 101 is sent only when a floating controller exists.
@@ -293,7 +292,7 @@ public final class PlayerActionsImpl implements PlaybackActions {
             ((DetailActivity) fragment.activity).launchedHome = true;
             Intent intent = new Intent();
             intent.setAction("android.intent.action.MAIN");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.HOME");
             fragment.startActivity(intent);
             return;
