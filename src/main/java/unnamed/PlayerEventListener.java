@@ -96,7 +96,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public void onDataRead(Loadable loadable, long arg1, long arg2) {
+    public void onDataRead(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
         switch (kind) {
             case 27:
                 StreamLoader loader = (StreamLoader) loadable;
@@ -488,8 +488,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                     // Bits 1-2 of the flags byte choose how frame sizes are coded. 0 means one
                     // frame, 1 means runs of 255, 2 means equal sizes, and 3 means a varint
                     // followed by signed differences.
-                    int drainCount = (scratch.getData()[2] & 6) >> 1;
-                    if (drainCount == 0) {
+                    int lacing = (scratch.getData()[2] & 6) >> 1;
+                    if (lacing == 0) {
                         state.frameCount = 1;
                         int[] array = state.lacingSizes;
                         if (array == null) {
@@ -513,14 +513,14 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                             array2 = new int[Math.max(array2.length * 2, frameCount)];
                         }
                         state.lacingSizes = array2;
-                        if (drainCount == 2) {
+                        if (lacing == 2) {
                             int total = dataSize - state.headerSize - 4;
                             int frames = state.frameCount;
                             // The payload is split evenly and any remainder is left out. For
                             // example, dataSize 1000, headerSize 1 and 3 frames give 995 / 3 = 331
                             // bytes each, and 2 bytes are not assigned to any frame.
                             Arrays.fill(array2, 0, frames, total / frames);
-                        } else if (drainCount == 1) {
+                        } else if (lacing == 1) {
                             // Each size is a run of 255 bytes ended by a smaller byte.
                             int index = 0;
                             int accumulatedSize = 0;
@@ -551,8 +551,8 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
                             // give offset 9, so the last frame is 1200 - 1 - 9 - 820 = 370.
                             state.lacingSizes[lastIndex] = dataSize - state.headerSize - offset - accumulatedSize;
                         } else {
-                            if (drainCount != 3) {
-                                throw NonRetryableException.createForMalformedContainer("Unexpected lacing value: " + drainCount, null);
+                            if (lacing != 3) {
+                                throw NonRetryableException.createForMalformedContainer("Unexpected lacing value: " + lacing, null);
                             }
                             // First size is a varint, the following ones are signed differences to the previous size.
                             int index = 0;
@@ -735,7 +735,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public void onBlock(Loadable loadable, long arg1, long arg2, boolean arg3) {
+    public void onBlock(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
         switch (kind) {
             case 27:
                 StreamLoader loader = (StreamLoader) loadable;
@@ -1129,7 +1129,7 @@ public final class PlayerEventListener implements PlaybackCallbacks, ServiceFact
     }
 
     @Override
-    public RangeSpec shouldRetry(Loadable loadable, long arg1, long arg2, IOException error, int attempt) {
+    public RangeSpec shouldRetry(Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int attempt) {
         switch (kind) {
             case 27:
                 StreamLoader loader = (StreamLoader) loadable;
