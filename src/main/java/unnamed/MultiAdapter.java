@@ -153,21 +153,21 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
      * Expects "data:image...;base64,payload"; each check throws IllegalArgumentException with its
      * own message.
      */
-    public static ByteArrayInputStream decodeBase64ImageUrl(String str) {
-        if (!str.startsWith("data:image")) {
+    public static ByteArrayInputStream decodeBase64ImageUrl(String dataUrl) {
+        if (!dataUrl.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
         // 44 is the character code of ','; the first comma separates header from payload.
-        int iIndexOf = str.indexOf(44);
-        if (iIndexOf == -1) {
+        int commaIndex = dataUrl.indexOf(44);
+        if (commaIndex == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
-        if (!str.substring(0, iIndexOf).endsWith(";base64")) {
+        if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT; malformed payload makes Base64.decode throw
+        // A malformed payload makes Base64.decode throw
         // IllegalArgumentException.
-        return new ByteArrayInputStream(Base64.decode(str.substring(iIndexOf + 1), 0));
+        return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT));
     }
 
     /**
@@ -358,13 +358,13 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
     }
 
     @Override
-    public Bitmap createBitmap(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
-    public Bitmap newBitmap(int i, int i2, Bitmap.Config config) {
-        return Bitmap.createBitmap(i, i2, config);
+    public Bitmap newBitmap(int width, int height, Bitmap.Config config) {
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -456,9 +456,9 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
             ByteBufferUtil.toFile((ByteBuffer) obj, file);
             return true;
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG; failure is reported through the false return regardless of
+            // Failure is reported through the false return regardless of
             // logging.
-            if (Log.isLoggable("ByteBufferEncoder", 3)) {
+            if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                 Log.d("ByteBufferEncoder", "Failed to write data", e);
                 return false;
             }
