@@ -47,8 +47,8 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     public final Object target;
 
     @Override // okhttp3.Dns
-    public final List lookup(String str) throws UnknownHostException {
-        return AsyncDns.Companion.toDns((AsyncDns[]) this.target).lookup(str);
+    public final List lookup(String hostname) throws UnknownHostException {
+        return AsyncDns.Companion.toDns((AsyncDns[]) this.target).lookup(hostname);
     }
 
     @Override
@@ -141,12 +141,12 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         }
     }
 
-    public final boolean commitContent(TaggedHolder taggedHolder, int i, Bundle bundle) {
+    public final boolean commitContent(TaggedHolder taggedHolder, int flags, Bundle bundle) {
         ClipHolder clipHolder;
-        int i2 = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // From API 25, when flag bit 1 is set, permission is requested first. If that fails, false
         // is returned and nothing is delivered.
-        if (i2 >= 25 && (i & 1) != 0) {
+        if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
                 ((InputContentInfoCompat) taggedHolder.target).requestPermission();
             } catch (Exception e) {
@@ -166,7 +166,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
         // API 31 and up use MultiHandler, and older levels use BasicClipHolder. Both are built
         // with argument 2.
-        if (i2 >= 31) {
+        if (sdkInt >= 31) {
             clipHolder = new MultiHandler(clipData, 2);
         } else {
             BasicClipHolder legacyHolder = new BasicClipHolder();
@@ -226,18 +226,18 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final int match(Object obj) {
-        boolean z;
+        boolean mimeMatches;
         Track track = (Track) obj;
         track.getClass();
         androidx.media3.common.Format mediaItem = (androidx.media3.common.Format) this.target;
         if (track.mimeType.equals(mediaItem.sampleMimeType) || track.mimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(mediaItem))) {
-            z = true;
+            mimeMatches = true;
         } else {
-            z = false;
+            mimeMatches = false;
         }
         // Returns 1 only when the mime type equals the item's own or its alternative, and the
         // track also matches. Otherwise it returns 0.
-        if (!z || !track.matches(mediaItem, false)) {
+        if (!mimeMatches || !track.matches(mediaItem, false)) {
             return 0;
         }
         return 1;
