@@ -24,7 +24,6 @@ public final class PlayActivityTask implements Runnable {
                 }
                 break;
             case 1:
-                int REQUEST_CODE = PlayActivity.REQUEST_CODE;
                 ((PlayPresenter) activity.presenter).player.prepare();
                 ((PlayPresenter) activity.presenter).player.play(new PlayInfoHolder(activity.playInfo),activity.playerConfig);
                 // Seeking happens only after play has been called.
