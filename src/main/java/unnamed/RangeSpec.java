@@ -17,10 +17,10 @@ public final class RangeSpec {
     /**
      * The length must not be negative; the three-argument constructor skips this check.
      */
-    public RangeSpec(int i, long j) {
-        Assertions.checkArgument(j >= 0);
-        this.type = i;
-        this.length = j;
+    public RangeSpec(int type, long length) {
+        Assertions.checkArgument(length >= 0);
+        this.type = type;
+        this.length = length;
     }
     public static RangeSpec parse(ExtractorInput holder, ParsableByteArray byteReader) throws EOFException, InterruptedIOException, IOException {
         holder.readFully(byteReader.getData(), 0, 8, false);
@@ -37,8 +37,8 @@ public final class RangeSpec {
         int i = this.type;
         return i == 0 || i == 1;
     }
-    public RangeSpec(int i, long j, boolean z) {
-        this.type = i;
-        this.length = j;
+    public RangeSpec(int type, long length, boolean unchecked) {
+        this.type = type;
+        this.length = length;
     }
 }

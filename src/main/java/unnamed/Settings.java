@@ -12,12 +12,12 @@ public final class Settings {
     public final String code;
     public final int width;
 
-    public Settings(int i, int i2, int i3, String str, String str2, boolean z) {
-        this.label = str;
-        this.level = i;
-        this.enabled = z;
-        this.code = str2;
-        this.width = i2;
-        this.height = i3;
+    public Settings(int level, int width, int height, String label, String code, boolean enabled) {
+        this.label = label;
+        this.level = level;
+        this.enabled = enabled;
+        this.code = code;
+        this.width = width;
+        this.height = height;
     }
 }

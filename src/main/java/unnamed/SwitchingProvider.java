@@ -20,8 +20,8 @@ public final class SwitchingProvider implements Supplier {
     public final Context appContext;
     public final int selector;
 
-    public SwitchingProvider(Context context, int i) {
-        this.selector = i;
+    public SwitchingProvider(Context context, int selector) {
+        this.selector = selector;
         this.appContext = context;
     }
 
