@@ -7,8 +7,8 @@ public class ValueHolder extends ReferenceBase {
      */
     public volatile Object value = null;
 
-    public ValueHolder(Object obj, int i) {
-        super(obj, i);
+    public ValueHolder(Object key, int hash) {
+        super(key, hash);
     }
 
     @Override // unnamed.ReferenceBase

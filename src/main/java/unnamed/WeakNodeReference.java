@@ -5,8 +5,8 @@ import java.lang.ref.ReferenceQueue;
 public class WeakNodeReference extends WeakRef implements NodeProvider {
     public volatile ReferenceNode node;
 
-    public WeakNodeReference(ReferenceQueue referenceQueue, Object obj, int i) {
-        super(referenceQueue, obj, i);
+    public WeakNodeReference(ReferenceQueue queue, Object key, int hash) {
+        super(queue, key, hash);
         // Starts on the unset placeholder node until a real value node is assigned.
         this.node = WeakRefFactory.unsetWeakValueReference();
     }
