@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 
 import androidx.media3.common.MediaLibraryInfo;
-import androidx.media3.common.util.Util;
 import androidx.media3.datasource.BaseDataSource;
 import androidx.media3.datasource.DataSpec;
 
@@ -60,16 +59,14 @@ public final class RtmpDataSource extends BaseDataSource {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws ReadException {
+    public final int read(byte[] buffer, int offset, int length) throws ReadException {
         RtmpClient rtmpClient = this.rtmpClient;
-        int i4 = Util.SDK_INT;
-        int bytesRead = rtmpClient.完宝购(bArr, i, i2);
+        int bytesRead = rtmpClient.完宝购(buffer, offset, length);
         // A -1 from the client means end of input and is returned without counting any bytes.
         if (bytesRead == -1) {
             return -1;
         }
-        int i3 = bytesRead;
-        bytesTransferred(i3);
-        return i3;
+        bytesTransferred(bytesRead);
+        return bytesRead;
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.UdpDataSource;
@@ -12,7 +12,6 @@ import androidx.media3.datasource.UdpDataSource.UdpDataSourceException;
 import com.google.common.primitives.Ints;
 
 import java.util.Collections;
-import java.util.Locale;
 import java.util.Map;
 
 public final class RtpDataSource implements DataSource2 {
@@ -60,8 +59,6 @@ public final class RtpDataSource implements DataSource2 {
         // This needs a bound socket. The transport names that port and the next one, so port 5000
         // gives client_port=5000-5001.
         Assertions.checkState(localPort != -1);
-        int sdkLevel = Util.SDK_INT;
-        Locale locale = Locale.US;
         return "RTP/AVP;unicast;client_port=" + localPort + "-" + (1 + localPort);
     }
 
@@ -83,13 +80,13 @@ public final class RtpDataSource implements DataSource2 {
     }
 
     @Override
-    public final int read(byte[] bArr, int i, int i2) throws UdpDataSourceException {
+    public final int read(byte[] buffer, int offset, int length) throws UdpDataSourceException {
         try {
-            return this.packetReader.read(bArr, i, i2);
+            return this.packetReader.read(buffer, offset, length);
         } catch (UdpDataSourceException e) {
             // Reason 2002 is reported as -1 instead of being thrown. Exceptions with any other
             // reason propagate.
-            if (e.reason == 2002) {
+            if (e.reason == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT) {
                 return -1;
             }
             throw e;
