@@ -4,6 +4,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableListMultimap;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
@@ -158,9 +159,9 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 PlayerImpl player = (PlayerImpl) target;
                 final TimelineEntry entry = (TimelineEntry) argument;
-                // Long.MIN_VALUE + 1 serves as the no-position sentinel. j keeps this value unless
+                // C.TIME_UNSET is the no-position sentinel. windowStartPositionUs keeps it unless
                 // a discontinuity below computes a real position.
-                long j = -9223372036854775807L;
+                long windowStartPositionUs = C.TIME_UNSET;
                 boolean positionDiscontinuity = true;
 
                 // Each entry consumes its size from the pending child count, and the timeline is
@@ -216,18 +217,18 @@ public final class TaskRunnable implements Runnable {
 
                             // The position is the start offset plus the period's window offset.
                             // For example, 2000 + 500 gives 2500.
-                            j = startPosition + period.window;
+                            windowStartPositionUs = startPosition + period.window;
                         } else {
-                            j = ((TimelineHolder) entry.timeline).periodCount;
+                            windowStartPositionUs = ((TimelineHolder) entry.timeline).periodCount;
                         }
                     }
                 } else {
-                    j = -9223372036854775807L;
+                    windowStartPositionUs = C.TIME_UNSET;
                     positionDiscontinuity = false;
                 }
                 // changed is cleared before setPlayback, so the next batch starts clean.
                 player.changed = false;
-                player.setPlayback((TimelineHolder) entry.timeline, 1, positionDiscontinuity, player.periodCount, j, -1);
+                player.setPlayback((TimelineHolder) entry.timeline, 1, positionDiscontinuity, player.periodCount, windowStartPositionUs, -1);
                 return;
             }
             case 8: {
@@ -433,7 +434,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 24: {
                 Handler handler;
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = Handler.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
