@@ -11,8 +11,7 @@ public final class ThreadPoolRejectHandler implements RejectedExecutionHandler {
   public static final ThreadPoolRejectHandler INSTANCE;
 
   static {
-    ThreadPoolRejectHandler auView = new ThreadPoolRejectHandler();
-    INSTANCE = auView;
+    INSTANCE = new ThreadPoolRejectHandler();
   }
 
   @Override
