@@ -296,7 +296,6 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     public void onReleaseRequest(Checkpoint checkpoint)
     {
         ParamHolder paramHolder = (ParamHolder) target;
-        int mode = ContentDispatcher.mode;
         ContentDispatcher contentDispatcher = paramHolder.target;
         BackupTask backupTask = new BackupTask(contentDispatcher, checkpoint);
         HttpClientHolder.instance.client.post(backupTask);
@@ -415,7 +414,6 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
                     int payloadLength = boxSize - 8;
                     byte[] payload = byteReader.getData();
                     int payloadOffset = byteReader.getPosition();
-                    int utilOffset = Util.SDK_INT;
                     // The payload is decoded at the current position before it is skipped, so
                     // these two steps must stay in this order.
                     String boxPayload = new String(payload, payloadOffset, payloadLength, Charsets.UTF_8);
@@ -567,7 +565,6 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         for (int index = 0; index < headers.size(); ++index)
         {
             String line = (String) headers.get(index);
-            int utilOffset = Util.SDK_INT;
             String[] parts = line.split(":\\s?", 2);
             if (parts.length == 2)
             {
@@ -598,7 +595,7 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
      * Replaces target with the new dialog. The message is set before the listener is attached and
      * the dialog shown. Touches outside do not cancel it.
      */
-    public void showLoadingDialog(Context context, String s, LoadingListener obj)
+    public void showLoadingDialog(Context context, String message, LoadingListener listener)
     {
         LoadingDialog loadingDialog = new LoadingDialog(context);
         loadingDialog.extra = null;
@@ -606,8 +603,8 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
         loadingDialog.setOnCancelListener(new CancelListener(loadingDialog, 2));
         target = loadingDialog;
         TextView textView = (TextView) loadingDialog.findViewById(R.id.loadingMsg);
-        textView.setText(s);
-        ((LoadingDialog) target).setOnListener(obj);
+        textView.setText(message);
+        ((LoadingDialog) target).setOnListener(listener);
         ((LoadingDialog) target).show();
     }
 
