@@ -17,8 +17,8 @@ import org.json.JSONException;
 public final class VodControllerLongClickListener implements View.OnLongClickListener {
     public final int caseId;
 
-    public VodControllerLongClickListener(VodController vodController, int i) {
-        this.caseId = i;
+    public VodControllerLongClickListener(VodController vodController, int caseId) {
+        this.caseId = caseId;
         this.controller = vodController;
     }
 
@@ -100,17 +100,17 @@ public final class VodControllerLongClickListener implements View.OnLongClickLis
                     miniProgress = 0;
                 }
                 Cache.put("player_mini_progress_text", miniProgress);
-                vodController.miniProgressView.setVisibility(miniProgress != 0 ? 0 : 8);
+                vodController.miniProgressView.setVisibility(miniProgress != 0 ? View.VISIBLE : View.GONE);
                 return true;
             case 6:
                 String string;
                 // 0 is View.VISIBLE and 8 is View.GONE, so this flips subtitle visibility and
                 // toasts the new state.
-                if (vodController.subtitleView.getVisibility() == 0) {
-                    vodController.subtitleView.setVisibility(8);
+                if (vodController.subtitleView.getVisibility() == View.VISIBLE) {
+                    vodController.subtitleView.setVisibility(View.GONE);
                     string = App.instance.getResources().getString(R.string.vod_sub_off);
                 } else {
-                    vodController.subtitleView.setVisibility(0);
+                    vodController.subtitleView.setVisibility(View.VISIBLE);
                     string = "开启字幕";
                 }
                 ToastHelper.show(string);
@@ -136,8 +136,8 @@ public final class VodControllerLongClickListener implements View.OnLongClickLis
                     vodController.playerConfig.put("et", 0);
                     vodController.refreshConfigViews();
                     vodController.controlListener.updatePlayerConfig();
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
                 return true;
             default:

@@ -197,7 +197,7 @@ public final class VodPlaybackCallbacks implements AccessibilityViewCommand, Per
         } catch (IOException e) {
             // Read or write errors are logged only at debug level (3) and the method returns
             // false.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
