@@ -12,12 +12,12 @@ public final class SettingsBinding implements MediaSource.MediaSourceCaller {
   }
 
   @Override
-  public void onSourceInfoRefreshed(MediaSource scope, Timeline cache) {
+  public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
     // Throws ClassCastException unless holder is a SettingsHolder2.
-    SettingsEditor editor2 = ((SettingsHolder2) settings.holder).editor;
+    SettingsEditor editor = ((SettingsHolder2) settings.holder).editor;
 
-    editor2.setMode(2);
-    editor2.setSize(22);
+    editor.setMode(2);
+    editor.setSize(22);
   }
 
 }
