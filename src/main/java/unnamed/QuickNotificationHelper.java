@@ -20,7 +20,7 @@ public class QuickNotificationHelper {
 
     public void sendNotification(Notification notification) {
         NotificationManager manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "播放", NotificationManager.IMPORTANCE_LOW));
         }
         manager.notify(NOTIFICATION_ID, notification);

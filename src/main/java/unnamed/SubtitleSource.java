@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface SubtitleSource {
 
-    void onSubtitles(Object o);
+    void onSubtitles(Object data);
 }
