@@ -1,5 +1,7 @@
 package com.github.ralmelia.utils;
 
+import android.util.Log;
+
 import unnamed.Logger;
 
 public class Shell {
@@ -12,8 +14,7 @@ public class Shell {
             // interpreted.
             Process process = Runtime.getRuntime().exec(command);
             int exitValue = process.waitFor();
-            // priority 3 is the debug level
-            if (exitValue != 0) Logger.forTag(TAG).log(3, "Shell command '%s' failed with exit code '%s'", command, exitValue);
+            if (exitValue != 0) Logger.forTag(TAG).log(Log.DEBUG, "Shell command '%s' failed with exit code '%s'", command, exitValue);
         } catch (Exception e) {
             // Start failures and interrupted waits are only printed, never rethrown.
             e.printStackTrace();
