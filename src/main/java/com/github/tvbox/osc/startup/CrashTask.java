@@ -36,7 +36,7 @@ public class CrashTask extends StartupTask {
         config.setEventListener(null);
         // These override the values copied just above, so backgroundMode is always 0 and the error
         // screen is always CrashActivity.
-        config.setBackgroundMode(0);
+        config.setBackgroundMode(CaocConfig.BACKGROUND_MODE_SILENT);
         config.setErrorActivityClass(CrashActivity.class);
         // The finished config is published in one assignment instead of editing the current object
         // in place.
