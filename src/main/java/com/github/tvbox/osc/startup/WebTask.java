@@ -13,6 +13,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 import unnamed.CoolWallLauncher;
@@ -69,7 +71,7 @@ public class WebTask extends StartupTask {
                 try {
                     // setDotPort and Init.setServer run only after a successful start, using the
                     // port that worked.
-                    server.start(5000, true);
+                    server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
                     if (SettingsStore.getDotMode() > 0) dotEnabled = true;
                     IjkMediaPlayer.setDotPort(dotEnabled, LocalServer.port);
                     Init.setServer(((LocalServer) holder.first).getAddress(), LocalServer.port);
