@@ -344,7 +344,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 20: {
                 NotificationService notificationService = ((ServiceHolder) target).service;
-                notificationService.mode = (Bitmap) argument;
+                notificationService.coverImage = (Bitmap) argument;
                 // 0 is PackageManager.PERMISSION_GRANTED. The bitmap is stored either way, but the
                 // notification is posted only with the permission.
                 if (ContextCompat.checkSelfPermission(notificationService, "android.permission.POST_NOTIFICATIONS") == 0) {

@@ -75,6 +75,6 @@ public class DanmakuNotificationTest {
         assertNull(shown.getLargeIcon());
         Sites.await(() -> shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID).getLargeIcon() != null);
         assertEquals("Movie 第1集", shadowOf(shadowOf(manager).getNotification(QuickNotificationHelper.NOTIFICATION_ID)).getContentTitle());
-        assertNotNull(service.mode);
+        assertNotNull(service.coverImage);
     }
 }

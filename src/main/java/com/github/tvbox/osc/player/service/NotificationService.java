@@ -14,11 +14,11 @@ import unnamed.QuickNotificationHelper;
 import unnamed.ServiceHolder;
 
 /**
- * The playback notification: the video's title, and its cover (mode) once loaded
+ * The playback notification: the video's title, and its cover (coverImage) once loaded
  * (ServiceHolder, then TaskRunnable op 20 posts it again).
  */
 public class NotificationService extends Service {
-    public Bitmap mode;
+    public Bitmap coverImage;
     public String title = "";
 
     @Override
@@ -38,7 +38,7 @@ public class NotificationService extends Service {
         return new NotificationCompat.Builder(this, QuickNotificationHelper.CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentTitle(this.title)
-                .setLargeIcon(this.mode)
+                .setLargeIcon(this.coverImage)
                 .setOnlyAlertOnce(true)
                 .build();
     }
