@@ -1,5 +1,6 @@
 package com.github.ralmelia.utils;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.ralmelia.Init;
@@ -10,7 +11,7 @@ import com.github.ralmelia.Init;
 public class Cache {
 
     private static SharedPreferences prefs() {
-        return Init.context().getSharedPreferences("cache", 0);
+        return Init.context().getSharedPreferences("cache", Context.MODE_PRIVATE);
     }
 
     /**
