@@ -40,7 +40,7 @@ assets=()
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S target/res-web "${args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk "${assets[@]}" --extra-packages "$extra" \
     -J target/generated-sources/r -F target/resources.ap_
-# The first commit holds R$id of these packages: their generated R keeps no second id class
+# src/main/java holds R$id of these packages: their generated R keeps no second id class
 for pkg in androidx.fragment androidx.lifecycle.runtime com.alibaba.android.vlayout; do
     r="target/generated-sources/r/${pkg//.//}/R.java"
     [ -f "$r" ] && perl -0pi -e 's/public static final class id \{.*?\n    \}\n//s' "$r"
