@@ -657,12 +657,12 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
          case 4:
             if (denied) {
                ToastHelper.show(App.instance.getResources()
-                       .getString(R.string.set_permission_fail2));
+                       .getString(R.string.set_permission_denied));
                SubtitleTrack.show(ChooserDialog.create(((AdapterDialog) this.target).dialog
                        .getContext()), permissions);
             } else {
                ToastHelper.show(App.instance.getResources()
-                       .getString(R.string.set_permission_fail1));
+                       .getString(R.string.set_permission_fail));
             }
             return;
          default:
