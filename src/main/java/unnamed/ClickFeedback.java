@@ -130,14 +130,14 @@ public class ClickFeedback {
     }
 
     /**
-     * Takes the site with this key as the home site; getSearchResults gives it back.
+     * Takes the site with this key as the home site; getHomeSite gives it back.
      */
-    public static void setText(String key) {
+    public static void setHomeSite(String key) {
         SiteBean site = ApiConfig.get().getSite(key);
         if (site != null) ApiConfig.get().setHomeSite(site);
     }
 
-    public static SiteBean getSearchResults() {
+    public static SiteBean getHomeSite() {
         return ApiConfig.get().getHomeSite();
     }
 

@@ -245,9 +245,9 @@ public class TaggedHolder implements MediaEventListener, PlaybackCallback, Error
     @Override
     public void onPlayerError(String message)
     {
-        ClickFeedback.setText(message);
+        ClickFeedback.setHomeSite(message);
         SettingsHolder holder = (SettingsHolder) target;
-        holder.fragment.sourceText.setText(ClickFeedback.getSearchResults().getName());
+        holder.fragment.sourceText.setText(ClickFeedback.getHomeSite().getName());
         holder.fragment.getActivity().onBackPressed();
     }
 
