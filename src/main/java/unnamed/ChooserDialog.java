@@ -38,7 +38,7 @@ public abstract class ChooserDialog extends Dialog {
     /**
      * The file chooser's posted step (DispatchRunnable case 3): shows the dialog.
      */
-    public static void 宝勿完完全免购切购(ChooserDialog dialog) {
+    public static void showDialog(ChooserDialog dialog) {
         dialog.show();
     }
 }

@@ -84,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
                 ((CarouselLayoutManager) target).setCarouselAlignment(((CarouselLayoutManager) target).getCarouselAlignment());
                 break;
             case 3:
-                ChooserDialog.宝勿完完全免购切购((ChooserDialog) target);
+                ChooserDialog.showDialog((ChooserDialog) target);
                 break;
             case 4:
                 ClockTimer timer = ((TickHolder) target).timer;
