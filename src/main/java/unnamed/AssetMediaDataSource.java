@@ -350,8 +350,8 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
         switch (this.kind) {
             case 13: {
                 LiveHolder holder = (LiveHolder)this.secondaryData;
-                int maxWidth = ClickFeedback.getMinScreenDimension(holder.secondaryData, 1.0f);
-                LivePlayActivity activity = holder.secondaryData;
+                int maxWidth = ClickFeedback.getMinScreenDimension(holder.activity, 1.0f);
+                LivePlayActivity activity = holder.activity;
                 int minWidth = ClickFeedback.getMinScreenDimension(activity, 0.5f);
                 View view = (View)this.primaryData;
                 int width = view.getLayoutParams().width + (int)delta;

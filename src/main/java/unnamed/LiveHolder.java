@@ -6,9 +6,9 @@ import com.github.tvbox.osc.ui.activity.LivePlayActivity;
  * The live screen as the owner of its floating window (AssetMediaDataSource kind 13 resizes it).
  */
 public class LiveHolder {
-    public final LivePlayActivity secondaryData;
+    public final LivePlayActivity activity;
 
     public LiveHolder(LivePlayActivity activity) {
-        this.secondaryData = activity;
+        this.activity = activity;
     }
 }
