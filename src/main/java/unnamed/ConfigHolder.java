@@ -59,21 +59,21 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
         }
     }
 
-    public ConfigHolder(int head, TimestampAdjuster buffers, int type) {
+    public ConfigHolder(int head, TimestampAdjuster timestampAdjuster, int type) {
         this.kind = 8;
         this.head = head;
-        this.values = buffers;
+        this.values = timestampAdjuster;
         this.size = type;
         this.elements = new ParsableByteArray();
     }
 
 
-    public ConfigHolder(Object arrayList, int capacity, int depth, int[] size, int kind) {
+    public ConfigHolder(Object owner, int width, int height, int[] videoSize, int kind) {
         this.kind = kind;
-        this.elements = arrayList;
-        this.head = capacity;
-        this.size = depth;
-        this.values = size;
+        this.elements = owner;
+        this.head = width;
+        this.size = height;
+        this.values = videoSize;
     }
 
     public ConfigHolder(int length) {
@@ -82,9 +82,9 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
         this.size = 0;
     }
 
-    public ConfigHolder(ObjectPool sizes) {
+    public ConfigHolder(ObjectPool pool) {
         this.kind = 2;
-        this.values = sizes;
+        this.values = pool;
         this.head = 800;
     }
 
