@@ -104,13 +104,13 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) target).invalidateOptionsMenu();
                 break;
             case 6:
-                androidx.activity.u5b9du76d2u5b8cu5168u514du8d39 unRunnable = (androidx.activity.u5b9du76d2u5b8cu5168u514du8d39) target;
-                Runnable pendingRunnable = unRunnable.免全;
+                androidx.activity.u5b9du76d2u5b8cu5168u514du8d39 executor = (androidx.activity.u5b9du76d2u5b8cu5168u514du8d39) target;
+                Runnable pendingRunnable = executor.免全;
                 // The pending action runs at most once because the field is cleared afterwards; if
                 // it throws, the field stays set.
                 if (pendingRunnable != null) {
                     pendingRunnable.run();
-                    unRunnable.免全 = null;
+                    executor.免全 = null;
                 }
                 break;
             case 7:
@@ -130,12 +130,12 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 9:
-                Session interOrientationMethodDirection = (Session) target;
+                Session session = (Session) target;
                 // The session is flushed first so the token dispatched with code 1028 holds
                 // everything pending, and the holder finishes only after that dispatch.
-                Token directionInternal = interOrientationMethodDirection.flush();
-                interOrientationMethodDirection.dispatch(directionInternal, 1028, new TokenCallback(directionInternal));
-                interOrientationMethodDirection.holder.finish();
+                Token token = session.flush();
+                session.dispatch(token, 1028, new TokenCallback(token));
+                session.holder.finish();
                 break;
             case 10:
                 AudioOutput audioOutputCleanupJob = (AudioOutput) target;
@@ -174,9 +174,8 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 16:
                 EditText keyboardEditText = (EditText) target;
-                // "input_method" is the Context.INPUT_METHOD_SERVICE name; with no manager the
-                // keyboard is not shown.
-                InputMethodManager imm = (InputMethodManager) keyboardEditText.getContext().getSystemService("input_method");
+                // With no manager the keyboard is not shown.
+                InputMethodManager imm = (InputMethodManager) keyboardEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null) {
                     imm.showSoftInput(keyboardEditText, 0);
                     break;
@@ -203,13 +202,13 @@ public final class DispatchRunnable implements Runnable {
                 if (((MaterialTimePicker) target).getInputMode() == MaterialTimePicker.INPUT_MODE_KEYBOARD) ((MaterialTimePicker) target).onDoubleTap();
                 break;
             case 20:
-                MyVideoView youtubeVideoView = (MyVideoView) target;
+                MyVideoView videoView = (MyVideoView) target;
                 // Only sync while a danmaku view exists and the video is playing.
-                if (youtubeVideoView.danmakuView != null && youtubeVideoView.isPlaying()) {
-                    DanmakuView danmakuView = youtubeVideoView.danmakuView;
+                if (videoView.danmakuView != null && videoView.isPlaying()) {
+                    DanmakuView danmakuView = videoView.danmakuView;
                     if (danmakuView.免免 != null && danmakuView.免免.切购免切买免全勿) {
-                        DanmakuView seekView = youtubeVideoView.danmakuView;
-                        long currentPosition = youtubeVideoView.getCurrentPosition();
+                        DanmakuView seekView = videoView.danmakuView;
+                        long currentPosition = videoView.getCurrentPosition();
                         Handler handler = seekView.免免;
                         if (handler == null) {
                             seekView.宝勿完完全免购切购();
@@ -269,16 +268,16 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 24:
-                LifecycleHolder snapshotStateObserver = (LifecycleHolder) target;
+                LifecycleHolder lifecycleHolder = (LifecycleHolder) target;
                 // Pause and stop can both fire in one run, pause always first; stop requires both
                 // a zero count and the paused flag.
-                if (snapshotStateObserver.state == 0) {
-                    snapshotStateObserver.paused = true;
-                    snapshotStateObserver.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                if (lifecycleHolder.state == 0) {
+                    lifecycleHolder.paused = true;
+                    lifecycleHolder.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (snapshotStateObserver.count == 0 && snapshotStateObserver.paused) {
-                    snapshotStateObserver.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    snapshotStateObserver.stopped = true;
+                if (lifecycleHolder.count == 0 && lifecycleHolder.paused) {
+                    lifecycleHolder.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleHolder.stopped = true;
                     break;
                 }
                 break;
@@ -289,8 +288,8 @@ public final class DispatchRunnable implements Runnable {
                 ((SearchBar) target).startOnLoadAnimation();
                 break;
             case 27:
-                SphericalGLSurfaceView video2DGlSurfaceView = (SphericalGLSurfaceView) target;
-                Surface surface = video2DGlSurfaceView.getVideoSurface();
+                SphericalGLSurfaceView surfaceView = (SphericalGLSurfaceView) target;
+                Surface surface = surfaceView.getVideoSurface();
                 if (surface != null) {
                     surface.release();
                 }
