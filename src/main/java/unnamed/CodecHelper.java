@@ -27,8 +27,8 @@ public final class CodecHelper implements Advancer,
     public static CodecHelper instance;
     public final int mode;
 
-    public CodecHelper(int i2) {
-        this.mode = i2;
+    public CodecHelper(int mode) {
+        this.mode = mode;
     }
 
     private final void bounceView(int i2, View view) {
@@ -46,8 +46,8 @@ public final class CodecHelper implements Advancer,
     }
 
     @Override
-    public void log(String str) {
-        Logs.record(new LogMessage(str, 2));
+    public void log(String message) {
+        Logs.record(new LogMessage(message, 2));
     }
 
     @Override
@@ -101,16 +101,16 @@ public final class CodecHelper implements Advancer,
      * literal, so a null argument yields false.
      */
     @Override
-    public boolean isSecureAvcCodec(String str, String str2, MediaCodecInfo.CodecCapabilities codecCapabilities) {
-        return "secure-playback".equals(str) && "video/avc".equals(str2);
+    public boolean isSecureAvcCodec(String feature, String mimeType, MediaCodecInfo.CodecCapabilities codecCapabilities) {
+        return "secure-playback".equals(feature) && "video/avc".equals(mimeType);
     }
 
     /**
      * Valid indexes run from 0 to getCodecCount() minus one.
      */
     @Override
-    public MediaCodecInfo getCodecInfo(int i2) {
-        return MediaCodecList.getCodecInfoAt(i2);
+    public MediaCodecInfo getCodecInfo(int index) {
+        return MediaCodecList.getCodecInfoAt(index);
     }
 
     /**
@@ -132,7 +132,6 @@ public final class CodecHelper implements Advancer,
 
     @Override
     public void resetState(int i2, View view) {
-        int i3 = this.mode;
     }
 
     @Override
@@ -206,24 +205,24 @@ public final class CodecHelper implements Advancer,
      * The API is set before the parser option is applied.
      */
     @Override
-    public void configure(String str) {
-        ClickFeedback.setCurrentApi(str);
+    public void configure(String url) {
+        ClickFeedback.setCurrentApi(url);
         ParseController.getInstance().submit(new OptionCode(21, Boolean.TRUE));
     }
 
     @Override
-    public void logWithLevel(Level level, String str) {
-        System.out.println("[" + level + "] " + str);
+    public void logWithLevel(Level level, String message) {
+        System.out.println("[" + level + "] " + message);
     }
 
     /**
      * The message and the stack trace go to the same stream, so they stay together in the output.
      */
     @Override
-    public void logError(Level level, String str, Throwable th) {
+    public void logError(Level level, String message, Throwable error) {
         PrintStream printStream = System.out;
-        printStream.println("[" + level + "] " + str);
-        th.printStackTrace(printStream);
+        printStream.println("[" + level + "] " + message);
+        error.printStackTrace(printStream);
     }
 
     public CodecHelper(AppHost appHost, androidx.fragment.app.u514du514d fragmentHelper) {
