@@ -17,44 +17,44 @@ public final class FrameRenderListener implements MediaCodec.OnFrameRenderedList
     public final MediaCodecAdapter sink;
     public final HandlerHolder handlerHolder;
 
-    public FrameRenderListener(MediaCodecAdapter preparablePlayer, HandlerHolder handlerHolder, int mode) {
+    public FrameRenderListener(MediaCodecAdapter sink, HandlerHolder handlerHolder, int mode) {
         this.mode = mode;
-        this.sink = preparablePlayer;
+        this.sink = sink;
         this.handlerHolder = handlerHolder;
     }
 
     @Override // android.media.MediaCodec.OnFrameRenderedListener
-    public final void onFrameRendered(MediaCodec mediaCodec, long j, long j2) {
+    public final void onFrameRendered(MediaCodec mediaCodec, long presentationTimeUs, long nanoTime) {
         switch (this.mode) {
             case 0:
-                MediaCodecAdapter playbackConfig = this.sink;
+                MediaCodecAdapter adapter = this.sink;
                 HandlerHolder handlerHolder = this.handlerHolder;
                 // These getClass() calls are null checks on the sink and the holder.
-                playbackConfig.getClass();
+                adapter.getClass();
                 handlerHolder.getClass();
                 // Below API 30 the 64-bit timestamp is split across two ints, high half in arg1
-                // and low half in arg2. For example, j = 0x100000002 gives 1 and 2. The message
+                // and low half in arg2. For example, 0x100000002 gives 1 and 2. The message
                 // jumps to the front of the queue.
                 if (Util.SDK_INT < 30) {
                     Handler handler = handlerHolder.handler;
-                    handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (j >> 32), (int) j));
+                    handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;
                 } else {
                     // From API 30 the timestamp is passed as a long without splitting.
-                    handlerHolder.postFrame(j);
+                    handlerHolder.postFrame(presentationTimeUs);
                     return;
                 }
             default:
-                SynchronousMediaCodecAdapter trackInfo = (SynchronousMediaCodecAdapter) this.sink;
+                SynchronousMediaCodecAdapter synchronousAdapter = (SynchronousMediaCodecAdapter) this.sink;
                 HandlerHolder handlerHolder2 = this.handlerHolder;
-                trackInfo.getClass();
+                synchronousAdapter.getClass();
                 handlerHolder2.getClass();
                 if (Util.SDK_INT < 30) {
                     Handler handler2 = handlerHolder2.handler;
-                    handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (j >> 32), (int) j));
+                    handler2.sendMessageAtFrontOfQueue(Message.obtain(handler2, 0, (int) (presentationTimeUs >> 32), (int) presentationTimeUs));
                     return;
                 } else {
-                    handlerHolder2.postFrame(j);
+                    handlerHolder2.postFrame(presentationTimeUs);
                     return;
                 }
         }
