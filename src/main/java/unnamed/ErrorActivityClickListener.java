@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,9 +21,9 @@ public final class ErrorActivityClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ErrorActivityClickListener(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public ErrorActivityClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
@@ -45,9 +46,9 @@ public final class ErrorActivityClickListener implements View.OnClickListener {
                 // result skips the text resize.
                 TextView textView = (TextView) dialog.show().findViewById(android.R.id.message);
                 if (textView != null) {
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching getDimension, which already
+                    // The size is in pixels, matching getDimension, which already
                     // returns pixels.
-                    textView.setTextSize(0, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.customactivityoncrash_error_activity_error_details_text_size));
                 }
 
                 return;
