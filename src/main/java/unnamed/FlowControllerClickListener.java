@@ -13,8 +13,8 @@ public final class FlowControllerClickListener implements View.OnClickListener {
     public final int selector;
     public final VodFlowController controller;
 
-    public FlowControllerClickListener(VodFlowController controller, int i) {
-        this.selector = i;
+    public FlowControllerClickListener(VodFlowController controller, int selector) {
+        this.selector = selector;
         this.controller = controller;
     }
 

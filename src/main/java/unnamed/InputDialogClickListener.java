@@ -17,8 +17,8 @@ public final class InputDialogClickListener implements View.OnClickListener {
     public final int action;
     public final InputDialog inputDialog;
 
-    public InputDialogClickListener(InputDialog inputDialog, int i) {
-        this.action = i;
+    public InputDialogClickListener(InputDialog inputDialog, int action) {
+        this.action = action;
         this.inputDialog = inputDialog;
     }
 

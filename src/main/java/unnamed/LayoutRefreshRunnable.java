@@ -7,9 +7,9 @@ public final class LayoutRefreshRunnable implements Runnable {
     public final int selector;
     public final MotionLayout layout;
 
-    public LayoutRefreshRunnable(int i, MotionLayout constraintLayout) {
-        this.selector = i;
-        this.layout = constraintLayout;
+    public LayoutRefreshRunnable(int selector, MotionLayout layout) {
+        this.selector = selector;
+        this.layout = layout;
     }
 
     @Override
