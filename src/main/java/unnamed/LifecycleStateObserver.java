@@ -12,7 +12,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
-    public final void onStateChanged(LifecycleOwner lifecycleOwnerBase2, Lifecycle.Event lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event lifecycleEvent) {
         SavedStateRegistry savedStateRegistry = this.target;
         BooleanUtils.requireNonNullParam(savedStateRegistry, "this$0");
         // Only ON_START and ON_STOP change the started flag. Every other event leaves it as it is.

@@ -10,10 +10,10 @@ public final class ListenerRegistrationHandler implements ConnectivityMonitor {
     public final Context context;
     public final ConnectivityMonitor.ConnectivityListener listener;
 
-    public ListenerRegistrationHandler(Context context, ConnectivityMonitor.ConnectivityListener registryTarget) {
+    public ListenerRegistrationHandler(Context context, ConnectivityMonitor.ConnectivityListener listener) {
         // Keeps the application context so the handler does not hold a shorter-lived context.
         this.context = context.getApplicationContext();
-        this.listener = registryTarget;
+        this.listener = listener;
     }
 
     @Override
