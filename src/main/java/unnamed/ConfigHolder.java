@@ -130,7 +130,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
         int limit = tsPayloadReader.limit();
         long lastPacketEnd = -1L;
         long lastTimestampOffset = -1L;
-        long targetCount = -9223372036854775807L;
+        long lastTimeUs = -9223372036854775807L;
 
         // Packets are 188 bytes long and start with the sync byte 0x47.
         while (tsPayloadReader.bytesLeft() >= 188) {
@@ -154,7 +154,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
                 // target as lying before this window. Otherwise the result points at the packet
                 // holding the last earlier timestamp.
                 if (timeUs > seekTimeUs) {
-                    if (targetCount == -9223372036854775807L) {
+                    if (lastTimeUs == -9223372036854775807L) {
                         return new SeekResult(-1, timeUs, startPosition);
                     }
 
@@ -167,7 +167,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
                     return new SeekResult(0, -9223372036854775807L, startPosition + syncIndex);
                 }
 
-                targetCount = timeUs;
+                lastTimeUs = timeUs;
                 lastTimestampOffset = (long) syncIndex;
             }
 
@@ -177,7 +177,7 @@ public final class ConfigHolder implements SeekIndex, ViewBinder, Pool, DataSour
 
         // If every timestamp was earlier, -2 gives the last time and the position after the last
         // packet. If no timestamp was found, the result is NONE.
-        return targetCount != -9223372036854775807L ? new SeekResult(-2, targetCount, startPosition + lastPacketEnd) : SeekResult.NONE;
+        return lastTimeUs != -9223372036854775807L ? new SeekResult(-2, lastTimeUs, startPosition + lastPacketEnd) : SeekResult.NONE;
     }
 
     public synchronized void offer(long key, Object value) {
