@@ -16,10 +16,10 @@ public final class DanmuAdjustListener implements View.OnClickListener {
     public final ChooserAdapter settings;
     public final AtomicReference value;
 
-    public DanmuAdjustListener(ChooserAdapter settings, AtomicReference chooser, int action) {
+    public DanmuAdjustListener(ChooserAdapter settings, AtomicReference value, int action) {
         this.action = action;
         this.settings = settings;
-        this.value = chooser;
+        this.value = value;
     }
 
     @Override
