@@ -24,7 +24,7 @@ public abstract class DelegatingSource implements SeekMap {
 	}
 
 	@Override
-	public SeekPoints getSeekPoints(long j) {
-		return this.delegate.getSeekPoints(j);
+	public SeekPoints getSeekPoints(long timeUs) {
+		return this.delegate.getSeekPoints(timeUs);
 	}
 }
