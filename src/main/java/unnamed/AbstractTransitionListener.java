@@ -7,11 +7,11 @@ import androidx.transition.Transition;
  * overrides them.
  */
 public abstract class AbstractTransitionListener implements Transition.TransitionListener {
-    public final void onTransitionEnd(Transition transition, boolean z) {
+    public final void onTransitionEnd(Transition transition, boolean isReverse) {
         onTransitionEnd(transition);
     }
 
-    public final void onTransitionStart(Transition transition, boolean z) {
+    public final void onTransitionStart(Transition transition, boolean isReverse) {
         onTransitionStart(transition);
     }
 
