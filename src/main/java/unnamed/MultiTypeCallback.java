@@ -42,7 +42,7 @@ import okhttp3.Dns;
  * it, and target is the single object each branch acts on. A kind paired with a target of the
  * wrong type fails with ClassCastException.
  */
-public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker, AnimationListener, TrackSelector, Dispatcher, ChunkFactory, ChannelSelectListener, CanvasCompat.CanvasOperation, Matcher, ValueSink, AnimatableView.Listener, Callback {
+public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker, NodeVisitor, TrackSelector, Dispatcher, ChunkFactory, ChannelSelectListener, CanvasCompat.CanvasOperation, Matcher, ValueSink, AnimatableView.Listener, Callback {
     public final int kind;
     public final Object target;
 
@@ -193,7 +193,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final void onChanged(HtmlNode textWriter, int i) {
+    public final void head(HtmlNode textWriter, int i) {
     }
 
     @Override // com.google.android.material.animation.AnimatableView.Listener
@@ -244,7 +244,7 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final void writeTo(HtmlNode textWriter, int i) {
+    public final void tail(HtmlNode textWriter, int i) {
         HtmlUtils.appendHtml(textWriter, (StringBuilder) this.target);
     }
 
