@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.logging.Level;
 
@@ -146,10 +145,10 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     /**
      * The boolean only gives this constructor a distinct signature; primary comes first here.
      */
-    public AssetMediaDataSource(Object a, int kind, Object b, boolean ignored) {
+    public AssetMediaDataSource(Object primary, int kind, Object secondary, boolean ignored) {
         this.kind = kind;
-        this.primaryData = a;
-        this.secondaryData = b;
+        this.primaryData = primary;
+        this.secondaryData = secondary;
     }
 
     /**
@@ -438,7 +437,6 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
             state.actionModeListener.onSupportActionModeFinished(state.actionMode);
         }
         state.actionMode = null;
-        WeakHashMap map = ViewUtils.transitionNames;
         ViewCompat.requestApplyInsets(state.container);
         state.clearActionMode();
     }
@@ -449,21 +447,21 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     }
 
     @Override
-    public void parseBits(ParsableByteArray lock) {
-        if (lock.readUnsignedByte() != 0) {
+    public void parseBits(ParsableByteArray sectionData) {
+        if (sectionData.readUnsignedByte() != 0) {
             return;
         }
-        if ((lock.readUnsignedByte() & 128) == 0) {
+        if ((sectionData.readUnsignedByte() & 128) == 0) {
             return;
         }
-        lock.skipBytes(6);
+        sectionData.skipBytes(6);
         // each entry is four bytes: a 16-bit number, 3 reserved bits and a 13-bit pid
         int pid;
         // A trailing remainder shorter than four bytes is ignored; 13 remaining bytes give 3
         // entries.
-        for (int count = lock.bytesLeft() / 4, i = 0; i < count; ++i) {
+        for (int count = sectionData.bytesLeft() / 4, i = 0; i < count; ++i) {
             BitReader reader = (BitReader)this.primaryData;
-            lock.readBytes(reader.data, 0, 4);
+            sectionData.readBytes(reader.data, 0, 4);
             reader.setPosition(0);
             int programNumber = reader.readBits(16);
             reader.skipBits(3);
@@ -497,7 +495,6 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
 
     @Override
     public boolean onPrepareActionMode(ActionMode handle, Menu menu) {
-        WeakHashMap map = ViewUtils.transitionNames;
         ViewCompat.requestApplyInsets(((ToolbarState)this.secondaryData).container);
         return ((ActionMode.Callback)this.primaryData).onPrepareActionMode(handle, menu);
     }
@@ -508,12 +505,12 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
      * match, its sequence is wrapped as a pair with the uid.
      */
     public Pair findPendingPair(int windowIndex, PeriodKey key) {
-        TimelineState index = (TimelineState)this.primaryData;
+        TimelineState timeline = (TimelineState)this.primaryData;
         if (key != null) {
             PeriodKey matched = null;
-            for (int j = 0; j < index.entries.size(); ++j) {
-                if (((PeriodKey)index.entries.get(j)).windowIndex == key.windowIndex) {
-                    Pair newPair = Pair.create(index.uid, key.sequence);
+            for (int j = 0; j < timeline.entries.size(); ++j) {
+                if (((PeriodKey)timeline.entries.get(j)).windowIndex == key.windowIndex) {
+                    Pair newPair = Pair.create(timeline.uid, key.sequence);
                     matched = key.withSequence(newPair);
                     break;
                 }
@@ -523,7 +520,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
             }
             key = matched;
         }
-        return Pair.create(windowIndex + index.offset, key);
+        return Pair.create(windowIndex + timeline.offset, key);
     }
 
     @Override
@@ -671,9 +668,9 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
                 List workingList = new ArrayList(size);
 
                 for (Object o : childNodes) {
-                    HtmlNode parentNode = (HtmlNode) o;
-                    if (parentNode != contextElement) {
-                        workingList.add(parentNode);
+                    HtmlNode child = (HtmlNode) o;
+                    if (child != contextElement) {
+                        workingList.add(child);
                     }
                 }
                 parentNodes = workingList;
