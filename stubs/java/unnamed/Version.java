@@ -2,7 +2,6 @@ package unnamed;
 
 // Stands in for androidx.window's core Version (major.minor.patch-description), not served here.
 public final class Version {
-    public static final Version placeholder = new Version(0, "", 0, 0);
 
     public final int major;
     public final String description;

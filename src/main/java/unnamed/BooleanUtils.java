@@ -15,6 +15,7 @@ import android.util.Log;
 import android.util.LongSparseArray;
 import android.view.View;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.FlacStreamMetadata;
@@ -119,17 +120,17 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * read may return fewer bytes than asked, so the loop runs until exactly totalBytesRead bytes
+     * read may return fewer bytes than asked, so the loop runs until exactly length bytes
      * are in the array. Reaching end of stream first (a negative count) throws. A length of 0
      * returns an empty array without touching the stream.
      */
-    public static byte[] readFully(InputStream read, int totalBytesRead) throws IOException {
-        byte[] output = new byte[totalBytesRead];
+    public static byte[] readFully(InputStream stream, int length) throws IOException {
+        byte[] output = new byte[length];
         int count;
-        for (int bytesRead = 0; bytesRead < totalBytesRead; bytesRead += count) {
-            count = read.read(output, bytesRead, totalBytesRead - bytesRead);
+        for (int bytesRead = 0; bytesRead < length; bytesRead += count) {
+            count = stream.read(output, bytesRead, length - bytesRead);
             if (count < 0)
-                throw new IllegalStateException(StringConcat.joinValue(totalBytesRead, "Not enough bytes to read: "));
+                throw new IllegalStateException(StringConcat.joinValue(length, "Not enough bytes to read: "));
         }
 
         return output;
@@ -142,12 +143,12 @@ public abstract class BooleanUtils {
     public static byte[] deflate(byte[] data) throws IOException {
         // A Deflater passed into DeflaterOutputStream is not ended by close, so the finally block
         // must call end to free its native memory.
-        final Deflater z = new Deflater(Deflater.BEST_SPEED);
+        final Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream output = new ByteArrayOutputStream();
-        try (DeflaterOutputStream defl = new DeflaterOutputStream(output, z)) {
+        try (DeflaterOutputStream defl = new DeflaterOutputStream(output, deflater)) {
             defl.write(data);
         } finally {
-            z.end();
+            deflater.end();
         }
         return output.toByteArray();
     }
@@ -242,16 +243,16 @@ public abstract class BooleanUtils {
     /**
      * The event type is checked first, so getName is compared only on a start tag.
      */
-    public static boolean isStartTagNamed(XmlPullParser r, String x) throws XmlPullParserException {
-        return isStartTag(r) && r.getName().equals(x);
+    public static boolean isStartTagNamed(XmlPullParser parser, String name) throws XmlPullParserException {
+        return isStartTag(parser) && parser.getName().equals(name);
     }
 
-    public static boolean isEndTagNamed(XmlPullParser r, String x) throws XmlPullParserException {
-        return r.getEventType() == XmlPullParser.END_TAG && r.getName().equals(x);
+    public static boolean isEndTagNamed(XmlPullParser parser, String name) throws XmlPullParserException {
+        return parser.getEventType() == XmlPullParser.END_TAG && parser.getName().equals(name);
     }
 
-    public static boolean isStartTag(XmlPullParser paramXmlPullParser) throws XmlPullParserException {
-        return paramXmlPullParser.getEventType() == XmlPullParser.START_TAG;
+    public static boolean isStartTag(XmlPullParser parser) throws XmlPullParserException {
+        return parser.getEventType() == XmlPullParser.START_TAG;
     }
 
     public static void requireNonNull(Object Obj, String message) {
@@ -419,16 +420,15 @@ public abstract class BooleanUtils {
         else
             description = "";
 
-        Object test = Version.placeholder;
         checkNotNullNpe(description, "description");
 
         // The constructor order is major, description, minor, patch.
         return new Version(versionMajor, description, versionMinor, versionPatch);
     }
 
-    public static boolean containsAll(Collection<?> paramCollection1, Collection<?> paramCollection2) {
-        for (Object next : paramCollection2) {
-            if (!paramCollection1.contains(next))
+    public static boolean containsAll(Collection<?> collection, Collection<?> elements) {
+        for (Object next : elements) {
+            if (!collection.contains(next))
                 return false;
         }
         return true;
@@ -446,29 +446,29 @@ public abstract class BooleanUtils {
      * The drive type is stored as its ordinal, so reordering the DriveType constants changes what
      * existing rows mean. A null config is stored as null.
      */
-    public static void insertDrive(String paramString, DriveType paramDriveType, JsonObject paramJsonObject) {
+    public static void insertDrive(String name, DriveType type, JsonObject config) {
         StorageDrive storageDrive = new StorageDrive();
-        storageDrive.name = paramString;
-        storageDrive.type = paramDriveType.ordinal();
-        storageDrive.configJson = (paramJsonObject == null ? null : paramJsonObject.toString());
+        storageDrive.name = name;
+        storageDrive.type = type.ordinal();
+        storageDrive.configJson = (config == null ? null : config.toString());
         AppDatabase.getDatabase().storageDriveDao().insert(storageDrive);
     }
 
     // Clamps the value to 0..255 without branching.
-    public static int clampColor(int paramInt) {
+    public static int clampColor(int value) {
         // Worked values: 300 gives 255, -5 gives 0, and 100 stays 100. This step zeroes negatives,
         // because x >> 31 is -1 only for them, and then subtracts 255.
-        int shifted = (paramInt & ~(paramInt >> 31)) - 255;
+        int shifted = (value & ~(value >> 31)) - 255;
         // If the shifted value is negative (input under 255), it is kept and adding 255 restores
         // the input. Otherwise it is masked to 0 and the result is 255.
         return (shifted & shifted >> 31) + 255;
     }
 
-    public static void checkArgumentLong(boolean paramBoolean, String paramString, long paramLong) {
-        if (paramBoolean)
+    public static void checkArgumentLong(boolean expression, String template, long p1) {
+        if (expression)
             return;
 
-        throw new IllegalArgumentException(Iterators.format(paramString, paramLong));
+        throw new IllegalArgumentException(Iterators.format(template, p1));
     }
 
     // Sums the element hash codes, null counting as 0.
@@ -575,15 +575,15 @@ public abstract class BooleanUtils {
     /**
      * Formats the map as "{k1=v1, k2=v2}"; an empty map gives "{}".
      */
-    public static String mapToString(Map<?, ?> paramMap) {
-        int newCapacity = paramMap.size();
-        Assertions.checkNonNegative(newCapacity, "size");
+    public static String mapToString(Map<?, ?> map) {
+        int size = map.size();
+        Assertions.checkNonNegative(size, "size");
         // The initial capacity is 8 chars per entry, computed in long so a huge size cannot
         // overflow, and capped at 2^30. For example, 3 entries reserve 24.
-        StringBuilder stringBuilder = new StringBuilder((int) Math.min(newCapacity * 8L, 1073741824L));
+        StringBuilder stringBuilder = new StringBuilder((int) Math.min(size * 8L, 1073741824L));
         stringBuilder.append('{');
         boolean bool = true;
-        for (Map.Entry<?, ?> entry : paramMap.entrySet()) {
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
             if (!bool)
                 stringBuilder.append(", ");
             stringBuilder.append(entry.getKey()).append('=').append(entry.getValue());
@@ -592,8 +592,8 @@ public abstract class BooleanUtils {
         return stringBuilder.append('}').toString();
     }
 
-    public static void checkArgument(boolean paramBoolean) {
-        if (paramBoolean)
+    public static void checkArgument(boolean expression) {
+        if (expression)
             return;
 
         throw new IllegalArgumentException();
@@ -750,10 +750,10 @@ public abstract class BooleanUtils {
      * id match wins; without one, the newest same-title record is kept. Returns null when neither
      * query finds anything.
      */
-    public static VodRecord findRecord(String getRecords, String vodId, String vodName) {
-        VodRecord dataJson = null;
-        if (vodId != null && getRecords != null)
-            dataJson = AppDatabase.getDatabase().recordDao().findFirst(getRecords, vodId);
+    public static VodRecord findRecord(String sourceKey, String vodId, String vodName) {
+        VodRecord kept = null;
+        if (vodId != null && sourceKey != null)
+            kept = AppDatabase.getDatabase().recordDao().findFirst(sourceKey, vodId);
 
         VodRecordDao recordDao = AppDatabase.getDatabase().recordDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord where `vodTitle`=? ORDER BY updateTime desc", 1);
@@ -807,17 +807,17 @@ public abstract class BooleanUtils {
         }
 
         if (getTitleRecords.size() > 0) {
-            if (dataJson == null)
-                dataJson = getTitleRecords.get(0);
+            if (kept == null)
+                kept = getTitleRecords.get(0);
 
             for (int i = 0; i < getTitleRecords.size(); i++) {
                 // Ids are compared rather than objects, because the kept record may come from the
                 // first query.
-                if (dataJson.getId() != getTitleRecords.get(i).getId())
+                if (kept.getId() != getTitleRecords.get(i).getId())
                     AppDatabase.getDatabase().recordDao().delete(getTitleRecords.get(i));
             }
         }
-        return dataJson;
+        return kept;
     }
 
     public static final ExclusionStrategyImpl exclusionStrategy = new ExclusionStrategyImpl();
@@ -826,8 +826,8 @@ public abstract class BooleanUtils {
      * Returns null when no record exists, when the stored JSON is empty or fails to parse, or when
      * the parsed info has no name.
      */
-    public static VodInfo getVodInfo(String getRecords, String vodId, String vodName) {
-        VodRecord vodRecord = BooleanUtils.findRecord(getRecords, vodId, vodName);
+    public static VodInfo getVodInfo(String sourceKey, String vodId, String vodName) {
+        VodRecord vodRecord = BooleanUtils.findRecord(sourceKey, vodId, vodName);
         if (vodRecord == null)
             return null;
 
@@ -844,11 +844,11 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * Returns up to i most recent entries, newest first. When z is true every row is included;
+     * Returns up to limit most recent entries, newest first. includePrivate keeps every row;
      * when false, rows whose i99 is 1 are skipped. Before reading, the table is trimmed to the
      * "history_size" setting (default 20) if it holds more.
      */
-    public static ArrayList<VodInfo> getRecentRecords(int i, boolean z) {
+    public static ArrayList<VodInfo> getRecentRecords(int limit, boolean includePrivate) {
         VodRecordDao recordDao = AppDatabase.getDatabase().recordDao();
         RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("select count(*) from vodRecord", 0);
         RoomDatabase database = (RoomDatabase) recordDao.database;
@@ -864,15 +864,15 @@ public abstract class BooleanUtils {
 
         List historyList = HistoryState.records;
         int historySize = Cache.get("history_size", Integer.valueOf(20)).intValue();
-        // Trimming happens before the select, so the limit i applies to what remains.
+        // Trimming happens before the select, so the limit applies to what remains.
         if (recordCount > historySize)
             AppDatabase.getDatabase().recordDao().trimTo(historySize);
 
         ArrayList<VodRecord> all;
-        if (z) {
+        if (includePrivate) {
             VodRecordDao allDao = AppDatabase.getDatabase().recordDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord order by updateTime desc limit ?", 1);
-            query.bindLong(1, i);
+            query.bindLong(1, limit);
             RoomDatabase allDatabase = (RoomDatabase) allDao.database;
             allDatabase.assertNotSuspendingTransaction();
             Cursor cursor = allDatabase.query(query, null);
@@ -915,7 +915,7 @@ public abstract class BooleanUtils {
         } else {
             VodRecordDao visibleDao = AppDatabase.getDatabase().recordDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from vodRecord where `i99`!=1  order by updateTime desc limit ?", 1);
-            query.bindLong(1, i);
+            query.bindLong(1, limit);
             RoomDatabase visibleDatabase = (RoomDatabase) visibleDao.database;
             visibleDatabase.assertNotSuspendingTransaction();
             Cursor cursor = visibleDatabase.query(query, null);
@@ -1059,7 +1059,7 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * Sends sink the timed segments of buffer, starting at context.startTimeUs. -9223372036854775807
+     * Sends sink the timed segments of buffer, starting at context.startTimeUs. C.TIME_UNSET
      * marks no start time, so sending begins at index 0. When the time falls inside a segment, the
      * part from that time to the next boundary is sent first. If outputAllCues is set, the output
      * wraps around: the segments before the start follow, and the first part of the split segment
@@ -1070,7 +1070,7 @@ public abstract class BooleanUtils {
         int k = 0;
         int i;
 
-        if (l == -9223372036854775807L) {
+        if (l == C.TIME_UNSET) {
             i = 0;
         } else {
             // -1 means no entry lies after the time, so the scan starts at the end.
@@ -1084,7 +1084,7 @@ public abstract class BooleanUtils {
                 i--;
         }
         int j;
-        if (l != -9223372036854775807L && i < buffer.getEventTimeCount()) {
+        if (l != C.TIME_UNSET && i < buffer.getEventTimeCount()) {
             List localList = buffer.getCues(l);
             long m = buffer.getEventTime(i);
             if (!localList.isEmpty()) {
@@ -1370,9 +1370,9 @@ public abstract class BooleanUtils {
         return next2;
     }
 
-    public static void checkArgumentObjects(boolean z, String str, Object obj, Object obj2) {
-        if (!z) {
-            throw new IllegalArgumentException(Iterators.format(str, obj, obj2));
+    public static void checkArgumentObjects(boolean expression, String template, Object p1, Object p2) {
+        if (!expression) {
+            throw new IllegalArgumentException(Iterators.format(template, p1, p2));
         }
     }
 
