@@ -36,9 +36,9 @@ public final class BackupTask implements Runnable {
         this.target = progressMonitor;
     }
 
-    public BackupTask(Object obj, int i) {
-        this.state = i;
-        this.target = obj;
+    public BackupTask(Object target, int state) {
+        this.state = state;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
