@@ -24,8 +24,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import org.json.JSONObject;
-
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -74,12 +72,12 @@ public class ApiConfig {
         homeSite = previousHome;
         if (config.has("sites")) {
             for (JsonElement element : config.getAsJsonArray("sites")) {
-                JsonObject obj = element.getAsJsonObject();
-                JsonElement ext = obj.get("ext");
-                SiteBean site = new SiteBean(text(obj, "key"), text(obj, "name"), text(obj, "api"),
-                        obj.has("type") ? obj.get("type").getAsInt() : 0,
-                        obj.has("searchable") ? obj.get("searchable").getAsInt() : 1,
-                        text(obj, "playerUrl"),
+                JsonObject siteJson = element.getAsJsonObject();
+                JsonElement ext = siteJson.get("ext");
+                SiteBean site = new SiteBean(text(siteJson, "key"), text(siteJson, "name"), text(siteJson, "api"),
+                        siteJson.has("type") ? siteJson.get("type").getAsInt() : 0,
+                        siteJson.has("searchable") ? siteJson.get("searchable").getAsInt() : 1,
+                        text(siteJson, "playerUrl"),
                         ext == null || ext.isJsonNull() ? "" : ext.isJsonPrimitive() ? ext.getAsString() : ext.toString());
                 sites.put(site.getKey(), site);
             }
@@ -89,12 +87,12 @@ public class ApiConfig {
         }
         if (config.has("parses")) {
             for (JsonElement element : config.getAsJsonArray("parses")) {
-                JsonObject obj = element.getAsJsonObject();
+                JsonObject parseJson = element.getAsJsonObject();
                 ParseBean parse = new ParseBean();
-                parse.setName(text(obj, "name"));
-                parse.setUrl(text(obj, "url"));
-                parse.setType(obj.has("type") ? obj.get("type").getAsInt() : 0);
-                JsonElement ext = obj.get("ext");
+                parse.setName(text(parseJson, "name"));
+                parse.setUrl(text(parseJson, "url"));
+                parse.setType(parseJson.has("type") ? parseJson.get("type").getAsInt() : 0);
+                JsonElement ext = parseJson.get("ext");
                 if (ext != null && ext.isJsonObject() && ext.getAsJsonObject().has("header")) {
                     ParseBean.Ext parseExt = new ParseBean.Ext();
                     parseExt.setHeader(ext.getAsJsonObject().get("header").toString());
@@ -111,8 +109,8 @@ public class ApiConfig {
         if (homeSite == null && !sites.isEmpty()) homeSite = sites.values().iterator().next();
     }
 
-    private static String text(JsonObject obj, String key) {
-        JsonElement element = obj.get(key);
+    private static String text(JsonObject json, String key) {
+        JsonElement element = json.get(key);
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
