@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
+
 import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.MemoryCache;
@@ -22,9 +24,9 @@ public final class ByteSizeCache extends LruCache {
     public final void onTrimMemory(int level) {
         // 40 is TRIM_MEMORY_BACKGROUND, 20 TRIM_MEMORY_UI_HIDDEN and 15
         // TRIM_MEMORY_RUNNING_CRITICAL; other levels change nothing.
-        if (level >= 40) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(0);
-        } else if (level >= 20 || (level == 15)) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)) {
             long currentMaxSize;
             synchronized (this) {
                 currentMaxSize = getMaxSize();
