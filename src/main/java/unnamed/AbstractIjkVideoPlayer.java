@@ -30,9 +30,9 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
     public int bufferPercent;
     public final Context appContext;
 	
-    public AbstractIjkVideoPlayer(Context paramContext)
+    public AbstractIjkVideoPlayer(Context context)
     {
-        appContext = paramContext;
+        appContext = context;
     }
     
 	@Override
