@@ -34,7 +34,7 @@ import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.HomeActivity;
 import com.kingja.loadsir.core.LoadService;
 
-import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.u5207u52ffu4ed8u8d39u8d2du4e70;
+import io.github.anilbeesetti.nextlib.media3ext.ffdecoder.FfmpegAudioRenderer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -183,7 +183,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
     public void onDecoderInit(MultiAdapter adapter) {
         // The player callbacks that follow all post onto the holder's handler. Without a handler
         // the event is dropped instead of run on the calling thread.
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new AdapterDispatchTask(holder, adapter, 1));
@@ -193,7 +193,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
     @Override
     public void onSinkError(Exception e) {
         androidx.media3.common.util.Log.e("DecoderAudioRenderer", "Audio sink error", e);
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new ErrorTask(holder, e, 1));
@@ -226,7 +226,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void onSeekTo(long j) {
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new SeekTask(holder, j));
@@ -260,7 +260,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void onBufferUpdate(int i, long j, long j2) {
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new BufferUpdateTask(holder, i, j, j2, 0));
@@ -269,7 +269,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void setRefreshPending() {
-        ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).买全买盒完购 = true;
+        ((FfmpegAudioRenderer) this.value).allowPositionDiscontinuity = true;
     }
 
     public AudioAttributesImpl toAudioAttributesImpl() {
@@ -294,7 +294,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void setBuffering(boolean isBuffering) {
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new BufferingTask(holder, isBuffering, 0));
@@ -361,7 +361,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void enableSkip() {
-        ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).切宝免盒全买勿 = true;
+        ((FfmpegAudioRenderer) this.value).hasPendingReportedSkippedSilence = true;
     }
 
     @Override
@@ -544,7 +544,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
 
     @Override
     public void dispatchEvent(MultiAdapter adapter) {
-        HandlerHolder holder = ((u5207u52ffu4ed8u8d39u8d2du4e70) this.value).勿买宝完买勿全付;
+        HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
             handler.post(new AdapterDispatchTask(holder, adapter, 0));
