@@ -82,9 +82,9 @@ public class ChooserAdapter extends BaseChooserDialog {
         // The on/off switch: MultiHandler kind 0 turns the danmaku on or off and labels the choice.
         MultiHandler toggle = new MultiHandler(this, 0);
         TextView toggleText = findViewById(R.id.danmuToggle);
-        toggleText.setText(toggle.formatSwitchState(((DanmakuView) danmakuView).完付宝勿购盒));
+        toggleText.setText(toggle.formatSwitchState(((DanmakuView) danmakuView).danmakuVisible));
         toggleText.setOnClickListener(v -> {
-            boolean on = !((DanmakuView) danmakuView).完付宝勿购盒;
+            boolean on = !((DanmakuView) danmakuView).danmakuVisible;
             toggle.onDanmakuToggle(on);
             toggleText.setText(toggle.formatSwitchState(on));
         });

@@ -206,13 +206,13 @@ public final class DispatchRunnable implements Runnable {
                 // Only sync while a danmaku view exists and the video is playing.
                 if (videoView.danmakuView != null && videoView.isPlaying()) {
                     DanmakuView danmakuView = videoView.danmakuView;
-                    if (danmakuView.免免 != null && danmakuView.免免.切购免切买免全勿) {
+                    if (danmakuView.handler != null && danmakuView.handler.prepared) {
                         DanmakuView seekView = videoView.danmakuView;
                         long currentPosition = videoView.getCurrentPosition();
-                        Handler handler = seekView.免免;
+                        Handler handler = seekView.handler;
                         if (handler == null) {
-                            seekView.宝勿完完全免购切购();
-                            handler = seekView.免免;
+                            seekView.prepare();
+                            handler = seekView.handler;
                         } else {
                             handler.removeCallbacksAndMessages(null);
                         }

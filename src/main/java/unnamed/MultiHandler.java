@@ -560,14 +560,14 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public void onDanmakuToggle(Object value) {
       if ((Boolean) value) {
          DanmakuView view = (DanmakuView) ((ChooserAdapter) this.target).danmakuView;
-         view.完付宝勿购盒 = true;
-         view.切完切购全 = false;
-         if (view.免免 != null) {
-            DanmakuHandler handler = view.免免;
-            // Pausing happens only if not already paused. Pending messages 8 and 9 are removed
+         view.danmakuVisible = true;
+         view.clearFlag = false;
+         if (view.handler != null) {
+            DanmakuHandler handler = view.handler;
+            // Showing happens only if not already shown. Pending messages 8 and 9 are removed
             // before a single 8 is posted, so repeated toggles do not queue duplicates.
-            if (!handler.paused) {
-               handler.paused = true;
+            if (!handler.danmakusVisible) {
+               handler.danmakusVisible = true;
                handler.removeMessages(8);
                handler.removeMessages(9);
                handler.obtainMessage(8, null).sendToTarget();
@@ -575,9 +575,9 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
          }
       } else {
          DanmakuView view = (DanmakuView) ((ChooserAdapter) this.target).danmakuView;
-         view.完付宝勿购盒 = false;
-         if (view.免免 != null) {
-            view.免免.resume();
+         view.danmakuVisible = false;
+         if (view.handler != null) {
+            view.handler.hideDanmakus();
          }
       }
    }

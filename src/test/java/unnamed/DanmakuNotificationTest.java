@@ -48,13 +48,13 @@ public class DanmakuNotificationTest {
         TextView toggle = ShadowDialog.getLatestDialog().findViewById(R.id.danmuToggle);
 
         toggle.performClick();
-        assertTrue(danmaku.完付宝勿购盒);
-        assertTrue(danmaku.免免.paused);
-        assertTrue(danmaku.免免.hasMessages(8));
+        assertTrue(danmaku.danmakuVisible);
+        assertTrue(danmaku.handler.danmakusVisible);
+        assertTrue(danmaku.handler.hasMessages(8));
 
         toggle.performClick();
-        assertFalse(danmaku.完付宝勿购盒);
-        assertFalse(danmaku.免免.paused);
+        assertFalse(danmaku.danmakuVisible);
+        assertFalse(danmaku.handler.danmakusVisible);
     }
 
     @Test

@@ -262,14 +262,14 @@ public class PlayScreenTest {
         DetailActivity activity = (DetailActivity) fragment.activity;
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         assertEquals(10000, fragment.videoView.getCurrentPosition());
-        assertTrue(danmaku.免免.hasMessages(1));
-        danmaku.免免.removeMessages(1);
+        assertTrue(danmaku.handler.hasMessages(1));
+        danmaku.handler.removeMessages(1);
         // Centre pauses; paused, a seek back has nothing to sync; the play/pause key plays again.
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertFalse(fragment.videoView.isPlaying());
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
         assertEquals(0, fragment.videoView.getCurrentPosition());
-        assertFalse(danmaku.免免.hasMessages(1));
+        assertFalse(danmaku.handler.hasMessages(1));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
         assertTrue(fragment.videoView.isPlaying());
     }

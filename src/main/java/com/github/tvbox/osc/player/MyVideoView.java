@@ -17,7 +17,7 @@ public class MyVideoView extends VideoView {
     {
         // shown over the video, ready to follow it
         addView(danmakuView);
-        danmakuView.宝勿完完全免购切购();
+        danmakuView.prepare();
     }
     /** The next play starts at 0, not at the saved position. */
     public boolean playFromZeroOnce;
