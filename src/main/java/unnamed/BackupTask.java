@@ -131,8 +131,8 @@ public final class BackupTask implements Runnable {
                 return;
             case 14:
                 VirtualLayoutManager virtualLayoutManager = (VirtualLayoutManager) target;
-                if (virtualLayoutManager.免免 != null) {
-                   virtualLayoutManager.免免.requestLayout();
+                if (virtualLayoutManager.recyclerView != null) {
+                   virtualLayoutManager.recyclerView.requestLayout();
                 }
                 return;
             // Every state not listed above, including negative ones, runs the WebDAV backup, and

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class VirtualLayoutManager extends LinearLayoutManager {
 
-    public RecyclerView 免免;
+    public RecyclerView recyclerView;
 
     public VirtualLayoutManager(Context context) {
         super(context);
@@ -20,6 +20,6 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        this.免免 = view;
+        this.recyclerView = view;
     }
 }
