@@ -17,10 +17,10 @@ public final class LayoutRefreshRunnable implements Runnable {
         // Both branches make the same call, so the selector never changes what runs.
         switch (selector) {
             case 0:
-                this.layout.完宝.宝盒完全免费();
+                this.layout.stateCache.apply();
                 break;
             default:
-                this.layout.完宝.宝盒完全免费();
+                this.layout.stateCache.apply();
                 break;
         }
     }

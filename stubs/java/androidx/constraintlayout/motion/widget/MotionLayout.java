@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
  * pending-state cache that LayoutRefreshRunnable applies; this layout has no motion states to apply.
  */
 public class MotionLayout extends FrameLayout {
-    public final StateCache 完宝 = new StateCache();
+    public final StateCache stateCache = new StateCache();
 
     public MotionLayout(Context context) {
         super(context);
     }
 
     public static final class StateCache {
-        public void 宝盒完全免费() {
+        public void apply() {
         }
     }
 }
