@@ -33,7 +33,7 @@ public final class RtmpDataSource extends BaseDataSource {
         }
         RtmpClient rtmpClient = this.rtmpClient;
         if (rtmpClient != null) {
-            rtmpClient.宝盒完全免费();
+            rtmpClient.close();
             this.rtmpClient = null;
         }
     }
@@ -47,9 +47,9 @@ public final class RtmpDataSource extends BaseDataSource {
     public final long open(DataSpec dataSpec) throws ReadException {
         transferInitializing(dataSpec);
         RtmpClient rtmpClient = new RtmpClient();
-        rtmpClient.宝盒完全免费 = 0;
+        rtmpClient.rtmpPointer = 0;
         this.rtmpClient = rtmpClient;
-        rtmpClient.切勿付费购买(dataSpec.uri.toString());
+        rtmpClient.open(dataSpec.uri.toString());
         // The uri is set only after the connect call returns, so a failed open does not lead to
         // transferEnded in close.
         this.uri = dataSpec.uri;
@@ -61,7 +61,7 @@ public final class RtmpDataSource extends BaseDataSource {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws ReadException {
         RtmpClient rtmpClient = this.rtmpClient;
-        int bytesRead = rtmpClient.完宝购(buffer, offset, length);
+        int bytesRead = rtmpClient.read(buffer, offset, length);
         // A -1 from the client means end of input and is returned without counting any bytes.
         if (bytesRead == -1) {
             return -1;

@@ -8,25 +8,24 @@ import unnamed.ReadException;
  */
 public class RtmpClient {
     // the native session handle; 0 while none is open
-    public long 宝盒完全免费;
+    public long rtmpPointer;
     public String url;
 
-    // open(url): only rtmp urls are accepted
-    public void 切勿付费购买(String url) throws ReadException {
+    // only rtmp urls are accepted
+    public void open(String url) throws ReadException {
         if (url == null || !url.startsWith("rtmp")) {
             throw new ReadException("Cannot open " + url);
         }
         this.url = url;
     }
 
-    // read: -1, the end of input, as no stream is received here
-    public int 完宝购(byte[] buffer, int offset, int length) {
+    // -1, the end of input, as no stream is received here
+    public int read(byte[] buffer, int offset, int length) {
         return -1;
     }
 
-    // close
-    public void 宝盒完全免费() {
+    public void close() {
         this.url = null;
-        this.宝盒完全免费 = 0;
+        this.rtmpPointer = 0;
     }
 }
