@@ -225,7 +225,7 @@ public final class CodecHelper implements Advancer,
         error.printStackTrace(printStream);
     }
 
-    public CodecHelper(AppHost appHost, androidx.fragment.app.u514du514d fragmentHelper) {
+    public CodecHelper(AppHost appHost, androidx.fragment.app.FragmentInternal fragmentHelper) {
         this.mode = 13;
     }
 }

@@ -104,13 +104,13 @@ public final class DispatchRunnable implements Runnable {
                 ((ComponentActivity) target).invalidateOptionsMenu();
                 break;
             case 6:
-                androidx.activity.u5b9du76d2u5b8cu5168u514du8d39 executor = (androidx.activity.u5b9du76d2u5b8cu5168u514du8d39) target;
-                Runnable pendingRunnable = executor.免全;
+                androidx.activity.ReportFullyDrawnExecutorImpl executor = (androidx.activity.ReportFullyDrawnExecutorImpl) target;
+                Runnable pendingRunnable = executor.runnable;
                 // The pending action runs at most once because the field is cleared afterwards; if
                 // it throws, the field stays set.
                 if (pendingRunnable != null) {
                     pendingRunnable.run();
-                    executor.免全 = null;
+                    executor.runnable = null;
                 }
                 break;
             case 7:

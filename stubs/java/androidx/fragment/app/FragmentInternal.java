@@ -4,5 +4,5 @@ package androidx.fragment.app;
  * Stand-in for a renamed androidx.fragment internal handed, unused, to CodecHelper's fragment
  * lambda constructor.
  */
-public class u514du514d {
+public class FragmentInternal {
 }
