@@ -304,7 +304,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadError(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener, IOException error, boolean wasCanceled) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             LoadErrorTask lt = new LoadErrorTask(this, pair, mediaData, errorListener, error, wasCanceled, 1);
             ((TaskRunner)queue).post(lt);
         }
@@ -397,7 +397,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadCompleted(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 1);
             ((TaskRunner)queue).post(lt);
         }
@@ -487,7 +487,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadStartedWithState(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 2);
             ((TaskRunner)queue).post(lt);
         }
@@ -532,7 +532,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void startLoad(int windowIndex, PeriodKey periodKey) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             ((TaskRunner)queue).post(new StateTask(this, pair, 0));
         }
     }
@@ -550,7 +550,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadFailed(int windowIndex, PeriodKey periodKey, Exception error) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             FailTask ft = new FailTask(this, 5, pair, error);
             ((TaskRunner)queue).post(ft);
         }
@@ -589,7 +589,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadCancelled(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             SegmentTask rt = new SegmentTask(this, pair, errorListener, 0);
             ((TaskRunner)queue).post(rt);
         }
@@ -689,7 +689,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadStartedAt(int windowIndex, PeriodKey periodKey, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             SegmentTask st = new SegmentTask(this, pair, errorListener, 1);
             ((TaskRunner)queue).post(st);
         }
@@ -706,7 +706,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadRetry(int windowIndex, PeriodKey periodKey) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             StateTask st = new StateTask(this, pair, 3);
             ((TaskRunner)queue).post(st);
         }
@@ -716,7 +716,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadSucceeded(int windowIndex, PeriodKey periodKey) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             StateTask st = new StateTask(this, pair, 2);
             ((TaskRunner)queue).post(st);
         }
@@ -808,7 +808,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadStartedSkipped(int windowIndex, PeriodKey periodKey, MediaData mediaData, androidx.media3.exoplayer.source.MediaLoadData errorListener) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             LoadEventTask lt = new LoadEventTask(this, pair, mediaData, errorListener, 0);
             ((TaskRunner)queue).post(lt);
         }
@@ -818,7 +818,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadRestarted(int windowIndex, PeriodKey periodKey, int position) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             RetryTask rt = new RetryTask(this, pair, position, 3);
             ((TaskRunner)queue).post(rt);
         }
@@ -828,7 +828,7 @@ public final class AssetMediaDataSource implements ActionMode.Callback,
     public void onLoadReset(int windowIndex, PeriodKey periodKey) {
         Pair pair = this.findPendingPair(windowIndex, periodKey);
         if (pair != null) {
-            TaskQueue queue = ((SettingsStore2)this.secondaryData).taskQueue;
+            TaskQueue queue = ((MediaSourceList)this.secondaryData).taskQueue;
             StateTask st = new StateTask(this, pair, 1);
             ((TaskRunner)queue).post(st);
         }

@@ -1,23 +1,24 @@
 package unnamed;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.HandlerWrapper;
 import androidx.media3.exoplayer.source.MediaSource;
 
 public final class SettingsBinding implements MediaSource.MediaSourceCaller {
 
-  public final SettingsStore2 settings;
+  public final MediaSourceList settings;
 
-  public SettingsBinding(SettingsStore2 settings) {
+  public SettingsBinding(MediaSourceList settings) {
     this.settings = settings;
   }
 
   @Override
   public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
-    // Throws ClassCastException unless holder is a SettingsHolder2.
-    SettingsEditor editor = ((SettingsHolder2) settings.holder).editor;
+    // Throws ClassCastException unless refreshListener is a PlaylistRefreshListener.
+    HandlerWrapper editor = ((PlaylistRefreshListener) settings.refreshListener).handler;
 
-    editor.setMode(2);
-    editor.setSize(22);
+    editor.removeMessages(2);
+    editor.sendEmptyMessage(22);
   }
 
 }
