@@ -11,7 +11,7 @@ public class SeekHint {
     }
 
     // No transport is opened here.
-    public DataSource2 createSpec(int trackId) {
+    public RtpDataChannel createSpec(int trackId) {
         throw new IllegalStateException("No RTP data channel for track " + trackId);
     }
 }

@@ -14,7 +14,7 @@ import com.google.common.primitives.Ints;
 import java.util.Collections;
 import java.util.Map;
 
-public final class RtpDataSource implements DataSource2 {
+public final class RtpDataSource implements RtpDataChannel {
 
     public final UdpDataSource packetReader;
 

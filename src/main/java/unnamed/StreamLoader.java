@@ -24,7 +24,7 @@ public final class StreamLoader implements Loadable {
     public volatile long pendingSeekUs;
     public volatile long seekTargetUs;
     public volatile boolean cancelled;
-    public DataSource2 dataSpec;
+    public RtpDataChannel dataSpec;
     public TsExtractor extractor;
     public ExtractorInput positionHolder;
 
@@ -71,7 +71,7 @@ public final class StreamLoader implements Loadable {
             if (dataSpec == null) {
                 dataSpec = factory.createSpec(index);
                 String url = dataSpec.getTransport();
-                DataSource2 spec = dataSpec;
+                RtpDataChannel spec = dataSpec;
                 handler.post(new DataTask(this, 7, url, spec));
 
                 positionHolder = new DefaultExtractorInput(Objects.requireNonNull(dataSpec), 0L, -1L);
@@ -96,7 +96,7 @@ public final class StreamLoader implements Loadable {
             }
             cancelled = false;
         } finally {
-            DataSource2 spec = dataSpec;
+            RtpDataChannel spec = dataSpec;
             // Clearing dataSpec makes the next run build a new spec, holder and extractor.
             if (spec != null && spec.isSeekable()) {
                 ClickFeedback.closeQuietly(dataSpec);

@@ -6,7 +6,7 @@ import androidx.media3.datasource.DataSource;
  * Stand-in for media3's RtpDataChannel (RTSP is not served): a data source of one RTP stream
  * with the transport it asks for and the local port it listens on.
  */
-public interface DataSource2 extends DataSource {
+public interface RtpDataChannel extends DataSource {
     String getTransport();
 
     int getLocalPort();
