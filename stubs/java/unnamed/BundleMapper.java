@@ -9,7 +9,7 @@ public final class BundleMapper {
     }
 
     // Kind 5 maps a cue to its bundle.
-    public Object apply(Object obj) {
-        return obj instanceof androidx.media3.common.text.Cue ? ((androidx.media3.common.text.Cue) obj).toBundle() : obj;
+    public Object apply(Object value) {
+        return value instanceof androidx.media3.common.text.Cue ? ((androidx.media3.common.text.Cue) value).toBundle() : value;
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Consumer {
-    void accept(Object obj);
+    void accept(Object value);
 }

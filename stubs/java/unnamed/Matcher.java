@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Matcher {
-    int match(Object obj);
+    int match(Object codecInfo);
 }

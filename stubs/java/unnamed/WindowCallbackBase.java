@@ -16,7 +16,7 @@ public abstract class WindowCallbackBase {
         this.keyboardController = keyboardController;
     }
 
-    public abstract void setFullscreen(boolean z);
+    public abstract void setFullscreen(boolean fullscreen);
 
     public final void addWindowFlag(int flag) {
         View decorView = this.hostWindow.getDecorView();
