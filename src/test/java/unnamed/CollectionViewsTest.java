@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Job 1: the collection views order, iterate and remove as their code says.
+ * The collection views order, iterate and remove as their code says.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionViewsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the crash screen's error details button shows the details with close and copy buttons.
+ * The crash screen's error details button shows the details with close and copy buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashDetailsTest {

@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 import javax.imageio.ImageIO;
 
 /**
- * Jobs (issue 15): the danmaku toggle shows or hides the danmaku view; the playback notification
+ * The danmaku toggle shows or hides the danmaku view; the playback notification
  * of the episode playing shows the title, then the cover once it loaded.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 3: the danmaku settings dialog, opened by the controller's long-press action.
+ * The danmaku settings dialog, opened by the controller's long-press action.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanmuAdjustListenerTest {

@@ -24,7 +24,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Job 5: the IJK engine behind the play screen's video view.
+ * The IJK engine behind the play screen's video view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IjkPlayerFactoryTest {

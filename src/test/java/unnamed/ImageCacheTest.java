@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 2: the image cache evicts by size and the multi-transformation applies its steps in order.
+ * The image cache evicts by size and the multi-transformation applies its steps in order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageCacheTest {

@@ -15,8 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Job (parsing, its first steps): the config's parse addresses are listed in order, the first one
- * the default, and a JSON parse address served here is asked for a play address.
+ * The config's parse addresses are listed in order, the first one the default, and a JSON parse
+ * address served here is asked for a play address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParseConfigTest {

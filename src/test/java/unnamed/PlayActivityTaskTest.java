@@ -26,7 +26,7 @@ import java.util.List;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Job 4: the play screen's chained steps.
+ * The play screen's chained steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTaskTest {

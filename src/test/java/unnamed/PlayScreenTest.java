@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * Jobs of the play screen, from home: a video's episodes played in a PlayFragment on DetailActivity at
+ * The play screen, from home: a video's episodes played in a PlayFragment on DetailActivity at
  * the address the site gives, chosen from the list or with the controls of PlayerActionsImpl, parsed
  * through the JSON parse addresses served here when the site asks for it.
  */

@@ -30,7 +30,7 @@ import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * PlayerEventListener kinds 20-23 (issue 15): the floating controller's callbacks for the play
+ * PlayerEventListener kinds 20-23: the floating controller's callbacks for the play
  * screen (20) and the detail's play fragment (22), and the settings dialog's row with the video's
  * name (21, 23).
  */

@@ -27,7 +27,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Job (subtitles, issue 15): the play screen's subtitle button searches subtitles for the video
+ * The play screen's subtitle button searches subtitles for the video
  * (pages come in once each), and the one chosen is loaded, cached under the subtitles folder and
  * loaded again when the episode plays again.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 3: the view helpers act on real views.
+ * The view helpers act on real views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewHelpersTest {

@@ -33,7 +33,7 @@ import java.util.List;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * Job 1: long presses on the play controller's buttons.
+ * Long presses on the play controller's buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodControllerLongClickListenerTest {

@@ -22,7 +22,7 @@ import java.time.Duration;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
- * Job 2: the floating controller's messages (VodPlaybackCallbacks) and buttons
+ * The floating controller's messages (VodPlaybackCallbacks) and buttons
  * (FlowControllerClickListener).
  */
 @RunWith(RobolectricTestRunner.class)
