@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for the empty base class BaseComponent extends (an R8 leftover; the library is not identified).
+ * Stand-in for the empty base class BaseComponent extends (the library is not identified).
  */
 public abstract class ComponentBase {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the unidentified reader that AssetMediaDataSource's kind 0 keeps beside its Buffer
-// (the first commit's `new Reader(1)`; Reader is the tree's decoder interface): it holds its mode.
+// Stand-in for the unidentified reader that AssetMediaDataSource's kind 0 keeps beside its Buffer:
+// it holds its mode.
 package unnamed;
 
 public class ModeReader {
