@@ -4,7 +4,6 @@ import android.content.res.AssetFileDescriptor;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
