@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Plain mutable holder. enabled and visible are boxed, so they can be null as well as true or
  * false.
  */
-public final class ViewState2 {
+public final class ViewState {
     public Object key;
     public int height;
     public Object value;
