@@ -97,16 +97,16 @@ public class CollectionViewsTest {
     }
 
     @Test
-    public void keyIteratorsYieldKeysAndKeyIterator2RemovesFromTheMap() {
+    public void keyIteratorsYieldKeysAndTransformedKeyIteratorRemovesFromTheMap() {
         KeyIterator keyIterator = new KeyIterator(ImmutableMap.of("a", 1, "b", 2).entrySet().iterator());
         assertEquals("a", keyIterator.next());
         assertEquals("b", keyIterator.next());
         assertFalse(keyIterator.hasNext());
 
         Map<String, Integer> map = new HashMap<>(ImmutableMap.of("a", 1));
-        KeyIterator2 keyIterator2 = new KeyIterator2(map.entrySet().iterator());
-        assertEquals("a", keyIterator2.next());
-        keyIterator2.remove();
+        TransformedKeyIterator transformedKeyIterator = new TransformedKeyIterator(map.entrySet().iterator());
+        assertEquals("a", transformedKeyIterator.next());
+        transformedKeyIterator.remove();
         assertTrue(map.isEmpty());
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class KeyIterator2 extends BaseIterator {
+public final class TransformedKeyIterator extends BaseIterator {
 
-    public KeyIterator2(Iterator iterator) {
+    public TransformedKeyIterator(Iterator iterator) {
         super(iterator);
     }
 
