@@ -12,17 +12,17 @@ import androidx.core.provider.FontsContractCompat;
  * public FontsContractCompat; -1 when no provider is found, -2 on wrong certificates, -3 when loading fails.
  */
 public final class ResultLoader {
-    public static LoadResult2 load(String name, Context context, FontRequest request, int style) {
+    public static TypefaceResult load(String name, Context context, FontRequest request, int style) {
         FontsContractCompat.FontFamilyResult family;
         try {
             family = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
-            return new LoadResult2(-1);
+            return new TypefaceResult(-1);
         }
         if (family.getStatusCode() != FontsContractCompat.FontFamilyResult.STATUS_OK) {
-            return new LoadResult2(family.getStatusCode() == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES ? -2 : -3);
+            return new TypefaceResult(family.getStatusCode() == FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES ? -2 : -3);
         }
         Typeface typeface = FontsContractCompat.buildTypeface(context, null, family.getFonts());
-        return typeface != null ? new LoadResult2(typeface) : new LoadResult2(-3);
+        return typeface != null ? new TypefaceResult(typeface) : new TypefaceResult(-3);
     }
 }

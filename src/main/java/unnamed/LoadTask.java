@@ -24,18 +24,18 @@ public final class LoadTask implements Callable {
     @Override
     public final Object call() {
         // In mode 0, exceptions from load reach the caller of call(); in any other mode every
-        // Throwable becomes a LoadResult2 with code -3.
+        // Throwable becomes a TypefaceResult with code -3.
         switch (this.mode) {
             case 0:
                 return ResultLoader.load(this.name, this.context, this.config, this.index);
             default:
-                LoadResult2 loadResult2;
+                TypefaceResult typefaceResult;
                 try {
-                    loadResult2 = ResultLoader.load(this.name, this.context, this.config, this.index);
+                    typefaceResult = ResultLoader.load(this.name, this.context, this.config, this.index);
                 } catch (Throwable th) {
-                    loadResult2 = new LoadResult2(-3);
+                    typefaceResult = new TypefaceResult(-3);
                 }
-                return loadResult2;
+                return typefaceResult;
         }
     }
 }
