@@ -280,15 +280,14 @@ public abstract class BooleanUtils {
      */
     public static void trimStackTrace(RuntimeException throwable, String str) {
         int i = -1;
-        StackTraceElement[] arrayOfStackTraceElement1 = throwable.getStackTrace();
-        StackTraceElement[] arrayOfStackTraceElement2 = arrayOfStackTraceElement1;
-        int j = arrayOfStackTraceElement1.length;
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int j = stackTrace.length;
         for (int k = 0; ; k++) {
             if (k >= j) {
-                throwable.setStackTrace(Arrays.copyOfRange(arrayOfStackTraceElement1, i + 1, j));
+                throwable.setStackTrace(Arrays.copyOfRange(stackTrace, i + 1, j));
                 return;
             }
-            if (str.equals(arrayOfStackTraceElement2[k].getClassName()))
+            if (str.equals(stackTrace[k].getClassName()))
                 i = k;
         }
     }
@@ -959,19 +958,19 @@ public abstract class BooleanUtils {
         ArrayList<VodInfo> arrayList = new ArrayList<>();
         // Rows with empty or unparseable JSON are skipped instead of failing the whole list.
         for (VodRecord record : all) {
-            VodInfo r15 = null;
+            VodInfo info = null;
             try {
                 if (!(record.dataJson == null || TextUtils.isEmpty(record.dataJson))) {
                     VodInfo vodInfo = (VodInfo) new GsonBuilder().addSerializationExclusionStrategy(exclusionStrategy).create().fromJson(record.dataJson, new VodInfoTypeToken().getType());
                     // sourceKey is taken from the row column, not from the JSON.
                     vodInfo.sourceKey = record.sourceKey;
-                    r15 = vodInfo;
+                    info = vodInfo;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (r15 != null)
-                arrayList.add(r15);
+            if (info != null)
+                arrayList.add(info);
         }
         return arrayList;
     }
@@ -1227,27 +1226,27 @@ public abstract class BooleanUtils {
      * readLong calls plus 2 skipped bytes, and the capacity is size / 18. A first value of -1 ends
      * the table early and trims both arrays to the entries read.
      */
-    public static FlacStreamMetadata.SeekTable readSeekTable(ParsableByteArray paramFixedRegionInputStream) {
-        paramFixedRegionInputStream.skipBytes(1);
-        int i = paramFixedRegionInputStream.readUnsignedInt24();
+    public static FlacStreamMetadata.SeekTable readSeekTable(ParsableByteArray data) {
+        data.skipBytes(1);
+        int i = data.readUnsignedInt24();
         // The end position is taken before reading, so the final skip lands on the region's end
         // however many entries were read.
-        long l = paramFixedRegionInputStream.getPosition() + i;
-        long[] arrayOfLong1 = new long[i / 18];
-        long[] arrayOfLong2 = new long[i / 18];
-        for (int j = 0; j < arrayOfLong1.length; j++) {
-            long l1 = paramFixedRegionInputStream.readLong();
+        long l = data.getPosition() + i;
+        long[] sampleNumbers = new long[i / 18];
+        long[] offsets = new long[i / 18];
+        for (int j = 0; j < sampleNumbers.length; j++) {
+            long l1 = data.readLong();
             if (l1 == -1L) {
-                arrayOfLong1 = Arrays.copyOf(arrayOfLong1, j);
-                arrayOfLong2 = Arrays.copyOf(arrayOfLong2, j);
+                sampleNumbers = Arrays.copyOf(sampleNumbers, j);
+                offsets = Arrays.copyOf(offsets, j);
                 break;
             }
-            arrayOfLong1[j] = l1;
-            arrayOfLong2[j] = paramFixedRegionInputStream.readLong();
-            paramFixedRegionInputStream.skipBytes(2);
+            sampleNumbers[j] = l1;
+            offsets[j] = data.readLong();
+            data.skipBytes(2);
         }
-        paramFixedRegionInputStream.skipBytes((int) (l - paramFixedRegionInputStream.getPosition()));
-        return new FlacStreamMetadata.SeekTable(arrayOfLong1, arrayOfLong2);
+        data.skipBytes((int) (l - data.getPosition()));
+        return new FlacStreamMetadata.SeekTable(sampleNumbers, offsets);
     }
 
     /**
@@ -1266,15 +1265,15 @@ public abstract class BooleanUtils {
      * Valid when 0 <= start <= end <= size. The message names the start index if it is out of
      * range, otherwise the end index, otherwise the order.
      */
-    public static void checkPositionIndexes(int i, int i2, int i3) {
+    public static void checkPositionIndexes(int start, int end, int size) {
         String badPositionIndex;
-        if (i < 0 || i2 < i || i2 > i3) {
-            if (i < 0 || i > i3) {
-                badPositionIndex = badPositionIndex(i, i3, "start index");
-            } else if (i2 < 0 || i2 > i3) {
-                badPositionIndex = badPositionIndex(i2, i3, "end index");
+        if (start < 0 || end < start || end > size) {
+            if (start < 0 || start > size) {
+                badPositionIndex = badPositionIndex(start, size, "start index");
+            } else if (end < 0 || end > size) {
+                badPositionIndex = badPositionIndex(end, size, "end index");
             } else {
-                badPositionIndex = Iterators.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i));
+                badPositionIndex = Iterators.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end), Integer.valueOf(start));
             }
             throw new IndexOutOfBoundsException(badPositionIndex);
         }
@@ -1377,15 +1376,15 @@ public abstract class BooleanUtils {
     }
 
     /**
-     * Inflates exactly paramInt1 compressed bytes from the stream into a buffer of paramInt2
-     * bytes. It fails when the stream ends early, when the count consumed differs from paramInt1,
+     * Inflates exactly compressedSize bytes from the stream into a buffer of uncompressedSize
+     * bytes. It fails when the stream ends early, when the count consumed differs from compressedSize,
      * or when the inflater has not finished. Malformed data becomes an IllegalStateException, and
      * end in finally frees the inflater's native memory.
      */
-    public static byte[] inflateFully(FileInputStream paramFixedRegionInputStream, int paramInt1, int paramInt2) throws IOException {
+    public static byte[] inflateFully(FileInputStream input, int compressedSize, int uncompressedSize) throws IOException {
         Inflater inflater = new Inflater();
         try {
-            byte[] arrayOfByte2 = new byte[paramInt2];
+            byte[] arrayOfByte2 = new byte[uncompressedSize];
             byte[] arrayOfByte1 = new byte[2048];
             int i = 0;
             int j = 0;
@@ -1393,27 +1392,27 @@ public abstract class BooleanUtils {
             while (true) {
                 // The loop stops when the data ends, a dictionary is needed, or the expected count
                 // has been handed over; the checks that follow decide success.
-                if (inflater.finished() || inflater.needsDictionary() || i >= paramInt1) {
-                    if (i != paramInt1) {
-                        throw new IllegalStateException("Didn't read enough bytes during decompression. expected=" + paramInt1 + " actual=" + i);
+                if (inflater.finished() || inflater.needsDictionary() || i >= compressedSize) {
+                    if (i != compressedSize) {
+                        throw new IllegalStateException("Didn't read enough bytes during decompression. expected=" + compressedSize + " actual=" + i);
                     }
                     if (!inflater.finished())
                         throw new IllegalStateException("Inflater did not finish");
                     return arrayOfByte2;
                 }
 
-                k = paramFixedRegionInputStream.read(arrayOfByte1, 0, Math.min(arrayOfByte1.length, paramInt1 - i));
+                k = input.read(arrayOfByte1, 0, Math.min(arrayOfByte1.length, compressedSize - i));
                 if (k < 0)
                     break;
 
                 inflater.setInput(arrayOfByte1, 0, k);
 
-                int m = paramInt2 - j;
+                int m = uncompressedSize - j;
                 try
                 {
                     j += inflater.inflate(arrayOfByte2, j, m);
                     // i counts every byte read from the stream and handed to the inflater; reads
-                    // stop at paramInt1, so the stream is left just past the entry.
+                    // stop at compressedSize, so the stream is left just past the entry.
                     i += k;
                 }
                 catch (DataFormatException dataFormatException)
@@ -1421,7 +1420,7 @@ public abstract class BooleanUtils {
                     throw new IllegalStateException(dataFormatException.getMessage());
                 }
             }
-            throw new IllegalStateException("Invalid zip data. Stream ended after " + i + " bytes. Expected " + paramInt1 + " bytes");
+            throw new IllegalStateException("Invalid zip data. Stream ended after " + i + " bytes. Expected " + compressedSize + " bytes");
         }
         finally
         {
@@ -1429,24 +1428,24 @@ public abstract class BooleanUtils {
         }
     }
 
-    public static void checkElementIndex(int paramInt1, int paramInt2) {
+    public static void checkElementIndex(int index, int size) {
         String str;
 
         // 检查参数合法性
-        if (paramInt1 < 0 || paramInt1 >= paramInt2) {
-            if (paramInt1 >= 0) {
-                if (paramInt2 < 0) {
+        if (index < 0 || index >= size) {
+            if (index >= 0) {
+                if (size < 0) {
                     // 抛出异常：大小为负数
-                    throw new IllegalArgumentException(StringConcat.joinValue(paramInt2, "negative size: "));
+                    throw new IllegalArgumentException(StringConcat.joinValue(size, "negative size: "));
                 }
                 else {
                     // 格式化字符串，并赋值给变量 str
-                    str = Iterators.format("%s (%s) must be less than size (%s)", "index", paramInt1, paramInt2);
+                    str = Iterators.format("%s (%s) must be less than size (%s)", "index", index, size);
                 }
             }
             else {
                 // 格式化字符串，并赋值给变量 str
-                str = Iterators.format("%s (%s) must not be negative", "index", paramInt1);
+                str = Iterators.format("%s (%s) must not be negative", "index", index);
             }
 
             // 抛出索引越界异常
