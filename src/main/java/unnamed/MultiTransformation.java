@@ -33,7 +33,7 @@ public final class MultiTransformation implements Transformation {
   public boolean equals(Object o) {
     if (o instanceof MultiTransformation) {
       MultiTransformation other = (MultiTransformation) o;
-      // The comparison depends on order, so the same creators in another order are not equal.
+      // The comparison depends on order, so the same transformations in another order are not equal.
       return transformations.equals(other.transformations);
     }
     return false;
@@ -46,7 +46,7 @@ public final class MultiTransformation implements Transformation {
 
   @Override
   public void updateDiskCacheKey(MessageDigest messageDigest) {
-    // Each creator feeds the digest in turn, so a different order gives a different cache key.
+    // Each transformation feeds the digest in turn, so a different order gives a different cache key.
     for (Transformation transformation : transformations) {
       transformation.updateDiskCacheKey(messageDigest);
     }
