@@ -36,22 +36,22 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
     }
     
 	@Override
-	public final void onBufferingUpdate(IMediaPlayer paramIMediaPlayer, int paramInt)
+	public final void onBufferingUpdate(IMediaPlayer mp, int percent)
 	{
 		// Only stored; getBufferPercentage returns the last reported value, 0 before the first
 		// update.
-		this.bufferPercent = paramInt;
+		this.bufferPercent = percent;
 	}
 
 	@Override
-	public final void onCompletion(IMediaPlayer paramIMediaPlayer)
+	public final void onCompletion(IMediaPlayer mp)
 	{
 		((BaseVideoView)this.mPlayerEventListener).onCompletion();
 	}
     
     
 	@Override
-	public final boolean onError(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
+	public final boolean onError(IMediaPlayer mp, int what, int extra)
 	{
 		((BaseVideoView)this.mPlayerEventListener).onError();
 		// Returning true marks the error as handled, so ijk does not also deliver onCompletion.
@@ -59,20 +59,20 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public final boolean onInfo(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2)
+	public final boolean onInfo(IMediaPlayer mp, int what, int extra)
 	{
-		((BaseVideoView)this.mPlayerEventListener).onInfo(paramInt1, paramInt2);
+		((BaseVideoView)this.mPlayerEventListener).onInfo(what, extra);
 		return true;
 	}
 
 	@Override
-	public final boolean onNativeInvoke(int paramInt, Bundle paramBundle)
+	public final boolean onNativeInvoke(int what, Bundle args)
 	{
 		return true;
 	}
 
 	@Override
-	public final void onPrepared(IMediaPlayer paramIMediaPlayer)
+	public final void onPrepared(IMediaPlayer mp)
 	{
 		((BaseVideoView)this.mPlayerEventListener).onPrepared();
 		// Streams without a video track never report rendering start, so one is sent below; a null
@@ -93,10 +93,10 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public final void onVideoSizeChanged(IMediaPlayer paramIMediaPlayer, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+	public final void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen)
 	{
-		int videoWidth = paramIMediaPlayer.getVideoWidth();
-		int videoHeight = paramIMediaPlayer.getVideoHeight();
+		int videoWidth = mp.getVideoWidth();
+		int videoHeight = mp.getVideoHeight();
 		// The player's own size is used, and a zero width or height is skipped.
 		if (videoWidth != 0 && videoHeight != 0)
 			((BaseVideoView)this.mPlayerEventListener).onVideoSizeChanged(videoWidth, videoHeight);
@@ -134,15 +134,15 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public final void setSurface(Surface paramSurface)
+	public final void setSurface(Surface surface)
 	{
-		this.mediaPlayer.setSurface(paramSurface);
+		this.mediaPlayer.setSurface(surface);
 	}
 
 	@Override
-	public final void setLooping(boolean paramBoolean)
+	public final void setLooping(boolean isLooping)
 	{
-		this.mediaPlayer.setLooping(paramBoolean);
+		this.mediaPlayer.setLooping(isLooping);
 	}
 
 	@Override
@@ -160,9 +160,9 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public final void setSpeed(float paramFloat)
+	public final void setSpeed(float speed)
 	{
-		this.mediaPlayer.setSpeed(paramFloat);
+		this.mediaPlayer.setSpeed(speed);
 	}
 
 	@Override
@@ -173,13 +173,13 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
     
     //Implement AbstractPlayer
 	@Override
-	public final void seekTo(long paramLong)
+	public final void seekTo(long time)
 	{
 		try
 		{
-			this.mediaPlayer.seekTo((int) paramLong);
+			this.mediaPlayer.seekTo((int) time);
 		}
-		catch (IllegalStateException localIllegalStateException)
+		catch (IllegalStateException exception)
 		{
 			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
@@ -192,9 +192,9 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 	}
 
 	@Override
-	public final void setDisplay(SurfaceHolder paramSurfaceHolder)
+	public final void setDisplay(SurfaceHolder holder)
 	{
-		this.mediaPlayer.setDisplay(paramSurfaceHolder);
+		this.mediaPlayer.setDisplay(holder);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 		{
 			this.mediaPlayer.start();
 		}
-		catch (IllegalStateException localIllegalStateException)
+		catch (IllegalStateException exception)
 		{
 			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
@@ -235,7 +235,7 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 		{
 			this.mediaPlayer.pause();
 		}
-		catch (IllegalStateException localIllegalStateException)
+		catch (IllegalStateException exception)
 		{
 			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
@@ -248,7 +248,7 @@ public abstract class AbstractIjkVideoPlayer extends AbstractPlayer implements
 		{
 			this.mediaPlayer.prepareAsync();
 		}
-		catch (IllegalStateException localIllegalStateException)
+		catch (IllegalStateException exception)
 		{
 			((BaseVideoView)this.mPlayerEventListener).onError();
 		}
