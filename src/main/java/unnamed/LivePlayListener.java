@@ -17,8 +17,8 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
   public final LivePlayActivity activity;
   public final int mode;
 
-  public LivePlayListener(LivePlayActivity activity, int i) {
-    this.mode = i;
+  public LivePlayListener(LivePlayActivity activity, int mode) {
+    this.mode = mode;
     this.activity = activity;
   }
 
@@ -30,19 +30,19 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
       case 1:
         // Clear the focused EPG date and redraw the previously focused and the selected item
         LiveEpgDateAdapter liveEpgDateAdapter = this.activity.epgDateAdapter;
-        int i2 = liveEpgDateAdapter.focusedIndex;
+        int previousFocus = liveEpgDateAdapter.focusedIndex;
         // Focus is cleared before notifying, so the old row rebinds without the focus highlight.
         liveEpgDateAdapter.focusedIndex = -1;
-        if (i2 != -1) {
-          liveEpgDateAdapter.notifyItemChanged(i2);
+        if (previousFocus != -1) {
+          liveEpgDateAdapter.notifyItemChanged(previousFocus);
         }
         // focusedIndex is now always -1, so this redraws the selected date, or nothing when no
         // date is selected.
-        int i3 = liveEpgDateAdapter.focusedIndex;
-        if (i3 == -1 && (i3 = liveEpgDateAdapter.selectedIndex) == -1) {
+        int redrawIndex = liveEpgDateAdapter.focusedIndex;
+        if (redrawIndex == -1 && (redrawIndex = liveEpgDateAdapter.selectedIndex) == -1) {
           return;
         }
-        liveEpgDateAdapter.notifyItemChanged(i3);
+        liveEpgDateAdapter.notifyItemChanged(redrawIndex);
         return;
       default:
         return;
@@ -69,7 +69,6 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
         livePlayActivity.loadEpgForDate(((LiveEpgDate) livePlayActivity.epgDateAdapter.getData().get(i)).getDateParamVal(), false);
         return;
       default:
-        int i2 = LivePlayActivity.channelIndex;
         livePlayActivity.playChannel(i);
         return;
     }
@@ -95,18 +94,18 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
         handler.removeCallbacks(hideControlsTask);
         livePlayActivity.controlHandler.postDelayed(hideControlsTask, 6000L);
         LiveEpgDateAdapter liveEpgDateAdapter = livePlayActivity.epgDateAdapter;
-        int i2 = liveEpgDateAdapter.focusedIndex;
+        int previousFocus = liveEpgDateAdapter.focusedIndex;
         // The new focus is set before the redraws, so both the old and the new row bind with the
         // current state.
         liveEpgDateAdapter.focusedIndex = i;
-        if (i2 != -1) {
-          liveEpgDateAdapter.notifyItemChanged(i2);
+        if (previousFocus != -1) {
+          liveEpgDateAdapter.notifyItemChanged(previousFocus);
         }
-        int i3 = liveEpgDateAdapter.focusedIndex;
-        if (i3 == -1 && (i3 = liveEpgDateAdapter.selectedIndex) == -1) {
+        int redrawIndex = liveEpgDateAdapter.focusedIndex;
+        if (redrawIndex == -1 && (redrawIndex = liveEpgDateAdapter.selectedIndex) == -1) {
           return;
         }
-        liveEpgDateAdapter.notifyItemChanged(i3);
+        liveEpgDateAdapter.notifyItemChanged(redrawIndex);
         return;
       default:
         // A negative index changes nothing and does not restart the hide timer.
@@ -116,20 +115,20 @@ public final class LivePlayListener implements ItemSelectListener, ItemFocusList
           // Focus leaves the group list; its selected row is redrawn to show the selection without
           // focus.
           liveChannelGroupAdapter.focusedIndex = -1;
-          int i4 = liveChannelGroupAdapter.selectedIndex;
-          if (i4 != -1) {
-            liveChannelGroupAdapter.notifyItemChanged(i4);
+          int selectedGroup = liveChannelGroupAdapter.selectedIndex;
+          if (selectedGroup != -1) {
+            liveChannelGroupAdapter.notifyItemChanged(selectedGroup);
           }
           LiveChannelItemAdapter liveChannelItemAdapter = livePlayActivity2.channelItemAdapter;
-          int i5 = liveChannelItemAdapter.focusedIndex;
+          int previousChannelFocus = liveChannelItemAdapter.focusedIndex;
           liveChannelItemAdapter.focusedIndex = i;
-          if (i5 != -1) {
-            liveChannelItemAdapter.notifyItemChanged(i5);
+          if (previousChannelFocus != -1) {
+            liveChannelItemAdapter.notifyItemChanged(previousChannelFocus);
           }
-          int i6 = liveChannelItemAdapter.focusedIndex;
+          int channelToRedraw = liveChannelItemAdapter.focusedIndex;
           // Redraws the focused row, or the selected row when nothing is focused.
-          if (i6 != -1 || (i6 = liveChannelItemAdapter.selectedIndex) != -1) {
-            liveChannelItemAdapter.notifyItemChanged(i6);
+          if (channelToRedraw != -1 || (channelToRedraw = liveChannelItemAdapter.selectedIndex) != -1) {
+            liveChannelItemAdapter.notifyItemChanged(channelToRedraw);
           }
           Handler handler2 = livePlayActivity2.controlHandler;
           HideControlsTask hideControlsTask2 = livePlayActivity2.hideControlsTask;
