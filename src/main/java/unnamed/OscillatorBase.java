@@ -48,8 +48,8 @@ public abstract class OscillatorBase  {
 		// the offset.
 		this.curve.evaluate(f, this.w);
 		float[] fArr = this.w;
-		float f2 = fArr[1];
-		boolean z = f2 == 0.0f;
+		float rate = fArr[1];
+		boolean z = rate == 0.0f;
 		// A zero rate returns only the offset, leaves the phase and startTime unchanged and clears
 		// exists.
 		if (z) {
@@ -63,13 +63,13 @@ public abstract class OscillatorBase  {
 		}
 		// Nanoseconds times 1e-9 give seconds; for example, 0.5 s at rate 2 adds 1.0 cycle, which
 		// % 1 wraps back to the old phase.
-		double f3 = ((j - this.startTime) * 1.0E-9d * f2) + this.phase;
-		float f4 = (float) (f3 % 1.0d);
-		this.phase = f4;
+		double cycles = ((j - this.startTime) * 1.0E-9d * rate) + this.phase;
+		float newPhase = (float) (cycles % 1.0d);
+		this.phase = newPhase;
 		HashMap hashMap = listStore.viewValues;
 		if (!hashMap.containsKey(view)) {
 			HashMap hashMap2 = new HashMap();
-			hashMap2.put(str, new float[]{f4});
+			hashMap2.put(str, new float[]{newPhase});
 			hashMap.put(view, hashMap2);
 		} else {
 			HashMap hashMap3 = (HashMap) hashMap.get(view);
@@ -84,10 +84,10 @@ public abstract class OscillatorBase  {
 				if (fArr2.length <= 0) {
 					fArr2 = Arrays.copyOf(fArr2, fArr2.length + 1);
 				}
-				fArr2[0] = f4;
+				fArr2[0] = newPhase;
 				hashMap3.put(str, fArr2);
 			} else {
-				hashMap3.put(str, new float[]{f4});
+				hashMap3.put(str, new float[]{newPhase});
 				hashMap.put(view, hashMap3);
 			}
 		}
@@ -95,7 +95,7 @@ public abstract class OscillatorBase  {
 		float[] fArr3 = this.w;
 		float f5 = fArr3[2];
 		// The phase in cycles times 2π gives radians; a phase of 0.25 yields w[0] + w[2].
-		float sin = (((float) Math.sin(f4 * 6.2831855f)) * fArr3[0]) + f5;
+		float sin = (((float) Math.sin(newPhase * 6.2831855f)) * fArr3[0]) + f5;
 		this.exists = (fArr3[0] == 0.0f && z) ? false : true;
 		return sin;
 	}
