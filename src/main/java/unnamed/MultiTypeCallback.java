@@ -58,10 +58,10 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
         // getClass() here only forces a NullPointerException on a null queue or owner before any
         // work is done.
         sampleQueue.getClass();
-        long j = dataBuffer.startTimeUs;
+        long startTimeUs = dataBuffer.startTimeUs;
         sampleQueue.owner.getClass();
         byte[] marshallBundles = MultiAdapter.marshallBundles(dataBuffer.cues, dataBuffer.durationUs);
-        TimedSample timedSample = new TimedSample(j, marshallBundles);
+        TimedSample timedSample = new TimedSample(startTimeUs, marshallBundles);
         // Every sample is kept in samples. It is also enqueued when limit holds this marker value,
         // or when the sample time is at or past limit.
         sampleQueue.samples.add(timedSample);
@@ -212,14 +212,14 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final ImmutableList buildChunk(int i, TrackGroup trackGroup, int[] iArr) {
+    public final ImmutableList buildChunk(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         ImmutableList.Builder builder = ImmutableList.builder();
-        // Builds one TrackEvent per track in the group, so iArr needs at least trackGroup.length
+        // Builds one TrackEvent per track in the group, so formatSupport needs at least trackGroup.length
         // entries.
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            int i3 = iArr[i2];
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            int trackSupport = formatSupport[trackIndex];
             SelectorParameters target = (SelectorParameters) this.target;
-            builder.add(new TrackEvent(i, trackGroup, i2, target, i3));
+            builder.add(new TrackEvent(rendererIndex, trackGroup, trackIndex, target, trackSupport));
         }
         return builder.build();
     }
@@ -250,7 +250,6 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
 
     @Override
     public final void showToast(String str) {
-        int i = LivePlayActivity.channelIndex;
         Activity liveActivity = (LivePlayActivity) this.target;
         liveActivity.getClass();
         // Posted to the UI thread, so this may be called from any thread.
@@ -258,11 +257,11 @@ public final class MultiTypeCallback implements Dns, Consumer, Function, Invoker
     }
 
     @Override
-    public final long scaleTime(long j) {
+    public final long scaleTime(long timeUs) {
         TrackTimescale info = (TrackTimescale) this.target;
-        // For example, j = 2,000,000 with timescale 90,000 gives 180,000. That is then clamped to
+        // For example, timeUs = 2,000,000 with timescale 90,000 gives 180,000. That is then clamped to
         // 0..sampleCount-1, so with sampleCount 100 the result is 99.
-        return Util.constrainValue((j * info.timescale) / 1000000, 0L, info.sampleCount - 1);
+        return Util.constrainValue((timeUs * info.timescale) / 1000000, 0L, info.sampleCount - 1);
     }
 
     /**
