@@ -259,11 +259,11 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
     }
 
     @Override
-    public void onBufferUpdate(int i, long j, long j2) {
+    public void onBufferUpdate(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         HandlerHolder holder = ((FfmpegAudioRenderer) this.value).eventDispatcher;
         Handler handler = (Handler) holder.handler;
         if (handler != null) {
-            handler.post(new BufferUpdateTask(holder, i, j, j2, 0));
+            handler.post(new BufferUpdateTask(holder, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs, 0));
         }
     }
 
@@ -582,8 +582,7 @@ public class ObjectWrapper implements DialogListener, MenuPresenter.Callback,
         for (Segment input : no.segments) {
             input.prepare();
             final int count = input.items.count;
-            final int x2 = count;
-            for (int i = 0; i < x2; i++) {
+            for (int i = 0; i < count; i++) {
                 input.prepare();
                 all[pos++] = input.items.get(i);
             }
