@@ -15,10 +15,10 @@ public final class SettingsBinding implements MediaSource.MediaSourceCaller {
   @Override
   public void onSourceInfoRefreshed(MediaSource source, Timeline timeline) {
     // Throws ClassCastException unless refreshListener is a PlaylistRefreshListener.
-    HandlerWrapper editor = ((PlaylistRefreshListener) settings.refreshListener).handler;
+    HandlerWrapper handler = ((PlaylistRefreshListener) settings.refreshListener).handler;
 
-    editor.removeMessages(2);
-    editor.sendEmptyMessage(22);
+    handler.removeMessages(2);
+    handler.sendEmptyMessage(22);
   }
 
 }
