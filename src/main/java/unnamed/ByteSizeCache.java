@@ -22,8 +22,7 @@ public final class ByteSizeCache extends LruCache {
 
     // Clear the cache on severe memory pressure, halve it on moderate pressure
     public final void onTrimMemory(int level) {
-        // 40 is TRIM_MEMORY_BACKGROUND, 20 TRIM_MEMORY_UI_HIDDEN and 15
-        // TRIM_MEMORY_RUNNING_CRITICAL; other levels change nothing.
+        // Levels not named below change nothing.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             trimToSize(0);
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)) {

@@ -158,7 +158,7 @@ public class MultiAdapter implements AnimationHost, LineSource, Selectable, Cach
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
         // 44 is the character code of ','; the first comma separates header from payload.
-        int commaIndex = dataUrl.indexOf(44);
+        int commaIndex = dataUrl.indexOf(',');
         if (commaIndex == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }

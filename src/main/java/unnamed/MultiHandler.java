@@ -276,8 +276,7 @@ public final class MultiHandler implements ResourceHolder, ByteSource, Callback,
    public boolean onDpadUp(int direction) {
       switch (this.kind) {
          case 8:
-            // Returning false leaves the key event unconsumed in
-            // both branches.
+            // Returning false leaves the key event unconsumed in both branches.
             if (direction == View.FOCUS_UP) {
                CollectActivity activity = (CollectActivity) this.target;
                activity.gridView.setFocusable(true);
